@@ -1,0 +1,161 @@
+package app.calrotra
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import ar.i_2
+import ar.k
+import com.example.inmobi_read_sqlite.db.IkaraContentProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.TimeZone
+import org.json.JSONArray
+import org.json.JSONObject
+import uq.a_2
+
+/** CalroTraPlugin */
+class CalroTraPlugin: a_2, k.c_2 {
+  /// The MethodChannel that will the communication between Flutter and native Android
+  ///
+  /// This local reference serves to register the plugin with the Flutter Engine and unregister it
+  /// when the Flutter Engine is detached from the Activity
+  private lateinit var channel : k
+  private lateinit var context: Context
+
+  private var skipCurrent: Boolean = false
+  /**
+   * Lives as long as the plugin, so a column-11 value seen in an earlier getAllSong call also
+   * drops later rows with it.
+   */
+  private val seenStrings = ArrayList<String>()
+
+  companion object {
+    // Builds one JSON object per row, keyed by column name. Columns 0, 2, 7, 8 and 13 are read as
+    // ints. With a null cursor it returns without replying on result.
+    private fun queryToJson(resolver: ContentResolver, uri: Uri, result: k.d_2, appId: String) {
+      val cursor = resolver.query(uri, null, null, null, "")
+      cursor ?: return
+
+      val json = JSONArray()
+      val columnsCount = cursor.getColumnCount()
+      while (cursor.moveToNext()) {
+        val item = JSONObject()
+        var isPrivate = false
+
+        for (index in 0 until columnsCount) {
+          if (index == 0 || index == 2 || index == 13 || index == 7 || index == 8) {
+            if (index == 2 && cursor.getInt(index) != 0) {
+              isPrivate = true
+            }
+
+            item.put(cursor.getColumnName(index), cursor.getInt(index))
+          } else if (index == 5) {
+            // Column 5 is filled with the current UTC time at query time, not with the cursor's
+            // value.
+            val tz = TimeZone.getTimeZone("UTC")
+            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+            df.timeZone = tz
+            val asUTC = df.format(Date())
+            item.put(cursor.getColumnName(index), asUTC)
+          } else {
+            item.put(cursor.getColumnName(index), cursor.getString(index))
+          }
+        }
+
+        // private recordings are left out for this app
+        if (appId == "com.selvoza.v3" && isPrivate)
+          // This row filter applies only to this app id. Other ids keep private rows.
+          continue
+
+        json.put(item)
+      }
+
+      cursor.close()
+      result.success(json.toString())
+    }
+  }
+
+  override fun onMethodCall(call: i_2, result: k.d_2) {
+    val method = call.a ?: return
+    val arg = call.b
+    when (method) {
+      "getAllSong" -> {
+        val resolver = context.contentResolver
+        // Unknown ids fall back to the selvoza songs uri, whereas getAllRecording replies with ""
+        // for them.
+        val uri = when(arg.toString()) {
+          "co.ikara.v2" -> IkaraContentProvider.ikaraSongsUri
+          "tl.telemor.okara" -> IkaraContentProvider.telemorSongsUri
+          "la.unitel.okara" -> IkaraContentProvider.unitelSongsUri
+          "com.selvoza.dev.v1" -> IkaraContentProvider.selvozaDevSongsUri
+          else -> IkaraContentProvider.selvozaSongsUri
+        }
+        val cursor = resolver.query(uri, null, null, null, "")
+        cursor?: return
+
+        val json = JSONArray()
+        val count = cursor.getColumnCount()
+        while (cursor.moveToNext()) {
+          // Reset for each row. Any column can set it, and it decides only whether the row is
+          // added.
+          skipCurrent = false;
+          val item = JSONObject()
+          for (index in 0 until count) {
+            if (index == 0 || index == 10) {
+              item.put(cursor.getColumnName(index), cursor.getInt(index))
+            } else if (index == 11) {
+              val value = cursor.getString(index)
+              if (value != null) {
+                item.put(cursor.getColumnName(index), value)
+                // A new value keeps the row. A null or repeated value drops it. The continue only
+                // moves on to the next column.
+                if (!seenStrings.contains(value)) {
+                  seenStrings.add(value)
+                  continue
+                }
+              }
+              skipCurrent = true
+            } else if (index == 18 || index == 19) {
+              item.put(cursor.getColumnName(index), cursor.getInt(index))
+            } else {
+              item.put(cursor.getColumnName(index), cursor.getString(index))
+            }
+          }
+
+          if(!skipCurrent) {
+            json.put(item)
+          }
+        }
+
+        cursor.close()
+        result.success(json.toString())
+      }
+      "getAllLyric" -> {
+        context.contentResolver.query(IkaraContentProvider.lyricsUri, null, null, null, "")
+      }
+      "getAllRecording" -> {
+        val resolver = context.contentResolver
+        val appId = arg.toString()
+
+        when(appId) {
+          "co.ikara.v2" -> queryToJson(resolver, IkaraContentProvider.ikaraRecordingsUri, result, appId)
+          "com.selvoza.v3" -> queryToJson(resolver, IkaraContentProvider.selvozaRecordingsUri, result, appId)
+          "tl.telemor.okara" -> queryToJson(resolver, IkaraContentProvider.telemorRecordingsUri, result, appId)
+          "la.unitel.okara" -> queryToJson(resolver, IkaraContentProvider.unitelRecordingsUri, result, appId)
+          "com.selvoza.dev.v1" -> queryToJson(resolver, IkaraContentProvider.selvozaDevRecordingsUri, result, appId)
+          else -> result.success("")
+        }
+      }
+    }
+  }
+
+  override fun onAttachedToEngine(flutterPluginBinding: a_2.b_2) {
+    context = flutterPluginBinding.a
+    channel = k(flutterPluginBinding.c, "inmobi_read_sqlite")
+    channel.b(this)
+  }
+
+  override fun onDetachedFromEngine(binding: a_2.b_2) {
+    channel.b(null)
+  }
+}

@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Empty interface: implementing it adds no methods, only a checkable type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,10 @@
+package app.resolve;
+
+import app.analytics.AnalyticsCallbacks;
+
+public final class ResolutionAnchorTags {
+    /**
+     * Created once when the class loads and shared by every caller.
+     */
+    public static final AnalyticsCallbacks tag = new AnalyticsCallbacks("ResolutionAnchorProvider");
+}

@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.ResourceIds;
+
+public final class ItemTipBinding implements y5.a_2 {
+
+  private final RelativeLayout rootView;
+
+  public final TextView tvTip;
+
+  private ItemTipBinding(RelativeLayout rootView, TextView tvTip) {
+    this.rootView = rootView;
+    this.tvTip = tvTip;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemTipBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflating with attach false still lets the parent supply layout params, and the root is then
+   * added by hand. attachToParent true needs a non-null parent, or addView throws.
+   */
+  public static ItemTipBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.item_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * id keeps the last id tried, so the exception names the missing view. The root must be a
+   * RelativeLayout, or the cast throws.
+   */
+  public static ItemTipBinding bind(View rootView) {
+
+    int id;
+    missingId: {
+      id = ResourceIds.tvTip;
+      TextView tvTip = (TextView) unnamed.b_2.K(id, rootView);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new ItemTipBinding((RelativeLayout) rootView, tvTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

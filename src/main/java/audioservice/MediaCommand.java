@@ -1,0 +1,7 @@
+package audioservice;
+
+public enum MediaCommand {
+    media,
+    next,
+    previous
+}

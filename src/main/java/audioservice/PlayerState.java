@@ -1,0 +1,10 @@
+package audioservice;
+
+public enum PlayerState {
+    idle,
+    loading,
+    buffering,
+    ready,
+    completed,
+    error
+}

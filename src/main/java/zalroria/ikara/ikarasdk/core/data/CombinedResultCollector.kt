@@ -1,0 +1,27 @@
+package zalroria.ikara.ikarasdk.core.data
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+internal class CombinedResultCollector(
+    private val saveCallResult: suspend (Any?, Any?) -> Unit,
+    private val flowCollector: FlowCollector<ApiResult<*>>,
+    private val source: Flow<ApiResult<*>>
+) : FlowCollector<Array<ApiResult<*>>> {
+    override suspend fun emit(value: Array<ApiResult<*>>) {
+        // Needs at least two results, and only the first two are saved: [Success(a), Success(b)]
+        // saves (a, b).
+        if (value.all { it is ApiResult.Success<*> }) {
+            saveCallResult(
+                ApiResult.Success::class.java.cast(value[0])!!.data,
+                ApiResult.Success::class.java.cast(value[1])!!.data
+            )
+            // The save finishes before source is read, and this emit returns only once source
+            // completes.
+            flowCollector.emitAll(source)
+        } else {
+            flowCollector.emit(getFirstResultFailure(*value))
+        }
+    }
+}

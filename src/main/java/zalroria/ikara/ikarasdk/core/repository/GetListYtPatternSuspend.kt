@@ -1,0 +1,46 @@
+package zalroria.ikara.ikarasdk.core.repository
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import request.YtPatternRequest
+import rw.c0_2
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+import zalroria.ikara.ikarasdk.core.data.Resource
+
+class GetListYtPatternSuspend(
+    private val ytPatternRequest: List<YtPatternRequest>,
+    private val videoId: String,
+    private val repository: Repository
+) {
+    suspend operator fun invoke(emit: FlowCollector<Resource.ResourceProgress<Array<ApiResult<c0_2>>>>) {
+        emit.emit(Resource.ResourceProgress(10))
+        val listFlow: MutableList<Flow<ApiResult<c0_2>>> =
+            ArrayList(ytPatternRequest.size)
+        ytPatternRequest.forEach { request ->
+            // put the video id in place of its placeholder in the request params
+            request.params.keys.forEach { k ->
+                if (request.params[k] != null && request.params[k]!!.contains("<YOUTUBEID>")) {
+                    // This rewrites the caller's request params in place, so a request run twice
+                    // finds no placeholder the second time.
+                    request.params[k] = request.params[k]!!.replace("<YOUTUBEID>", videoId)
+                }
+            }
+            listFlow.add(
+                repository.getYtPattern(
+                    request.method!!,
+                    request.url!!,
+                    request.headers,
+                    request.params!!
+                )
+            )
+        }
+        // combine emits only after every flow has emitted once, then on each later change, with
+        // results in request order. Each emission becomes a 100 progress, and an empty request
+        // list gives only the 10.
+        combine(*listFlow.toList().toTypedArray()) { it }
+            .collect { emit.emit(Resource.ResourceProgress(100, it)) }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model.User
+import mt.Function0
+
+class CancelAdminAction(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
+    Function0<Unit> {
+    override fun invoke() {
+        (fragment.requireActivity() as ChatRoomActivity).showProgress()
+
+        // Registered before the call below; CancelAdminResultHandler hides this progress and
+        // resets the user's role to USER.
+        fragment.viewModel.cancelAdminForUserObservable.observe(fragment,
+            FunctionObserver(CancelAdminResultHandler(fragment, userAdmin)))
+        fragment.viewModel.cancelAdminForUser(fragment.liveRoom.id.toString(),
+            userAdmin.facebookId)
+    }
+
+}

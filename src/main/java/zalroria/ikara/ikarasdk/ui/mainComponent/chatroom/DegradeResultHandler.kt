@@ -1,0 +1,22 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model.User
+import app.model2.BaseResponse
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+
+internal class DegradeResultHandler(
+    private val fragment: ChatRoomFragment,
+    private val userAdmin: User
+) : (ApiResult<out BaseResponse>) -> Unit {
+    /**
+     * Passes the result to handleNetworkResult with the degrade success handler and one that
+     * ignores failure.
+     */
+    override fun invoke(result: ApiResult<out BaseResponse>) {
+        fragment.handleNetworkResult(
+            result,
+            successHandler = DegradeSuccessHandler(fragment, userAdmin),
+            failureHandler = NoOpDegradeResultHandler
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model.User
+import mt.Function0
+
+class DegradeUserAction(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
+    Function0<Unit> {
+    override fun invoke() {
+        (fragment.requireActivity() as ChatRoomActivity).showProgress()
+
+        // Registered before the request is sent, and bound to the fragment's lifecycle as owner.
+        fragment.viewModel.degradedRequestObserver.observe(fragment,
+            FunctionObserver(UserAdminResultHandler(fragment, userAdmin)))
+        fragment.viewModel.degraded(userAdmin.facebookId)
+    }
+
+}

@@ -1,0 +1,13 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import mt.Function0
+
+class DismissLuckyDiceDialog(private val fragment: ChatRoomFragment2) : Function0<Unit> {
+    /**
+     * Opens the dice game, then dismisses the lobby dialog only if present.
+     */
+    override fun invoke() {
+        fragment.openGameLuckyDice()
+        fragment.lobbyGameDialog?.onDissmissDialog()
+    }
+}

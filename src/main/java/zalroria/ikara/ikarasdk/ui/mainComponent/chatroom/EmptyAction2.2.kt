@@ -1,0 +1,13 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import mt.Function0
+
+/**
+ * No-op action, usable wherever a Function0 callback is required.
+ */
+object EmptyAction2 : Function0<Unit> {
+    override fun invoke() {
+        // do nothings
+    }
+
+}

@@ -1,0 +1,11 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import androidx.fragment.app.Fragment
+import mt.Function0
+
+class FragmentOwner(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        // Always returns the same captured fragment instance.
+        return fragment
+    }
+}

@@ -1,0 +1,14 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model2.BaseResponse
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+
+/**
+ * Another failure callback for BaseResponse calls; the error is dropped without feedback.
+ */
+object IgnoreResultAction2 : (ApiResult.Failure<BaseResponse>) -> Unit {
+
+    override fun invoke(p1: ApiResult.Failure<BaseResponse>) {
+
+    }
+}

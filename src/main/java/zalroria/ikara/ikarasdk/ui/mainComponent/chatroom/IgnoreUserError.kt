@@ -1,0 +1,13 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model2.BaseResponse
+import mt.Function1
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+
+/**
+ * Failure callback for a BaseResponse result; the error is dropped.
+ */
+object IgnoreUserError : Function1<ApiResult.Failure<out BaseResponse>, Unit> {
+    override fun invoke(it: ApiResult.Failure<out BaseResponse>) {
+    }
+}

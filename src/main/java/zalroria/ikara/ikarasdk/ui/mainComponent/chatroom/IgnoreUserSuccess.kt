@@ -1,0 +1,13 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model2.BaseResponse
+import mt.Function1
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+
+/**
+ * Success callback whose BaseResponse is discarded; no UI is updated.
+ */
+object IgnoreUserSuccess : Function1<ApiResult.Success<out BaseResponse>, Unit> {
+    override fun invoke(it: ApiResult.Success<out BaseResponse>) {
+    }
+}

@@ -1,0 +1,13 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model2.BaseResponse
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+
+/**
+ * A failed promote request changes no role and shows nothing.
+ */
+internal object NoOpPromoteResultHandler : (ApiResult.Failure<out BaseResponse>) -> Unit {
+    override fun invoke(result: ApiResult.Failure<out BaseResponse>) {
+        // No Op
+    }
+}

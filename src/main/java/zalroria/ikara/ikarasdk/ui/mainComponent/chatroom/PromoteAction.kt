@@ -1,0 +1,22 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import androidx.lifecycle.Observer
+import app.model.User
+
+internal class PromoteAction(
+    private val fragment: ChatRoomFragment,
+    private val userAdmin: User
+) : () -> Unit {
+    /**
+     * Shows progress, observes under the fragment's lifecycle, then sends promoted with only the
+     * user's facebookId.
+     */
+    override fun invoke() {
+        (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.promotedRequestObserver.observe(
+            fragment,
+            Observer(PromoteResultHandler(fragment, userAdmin))
+        )
+        fragment.viewModel.promoted(userAdmin.facebookId)
+    }
+}

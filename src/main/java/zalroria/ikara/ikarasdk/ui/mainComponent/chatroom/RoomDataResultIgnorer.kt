@@ -1,0 +1,9 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model2.BaseResponse
+import zalroria.ikara.ikarasdk.core.data.ApiResult
+
+/**
+ * Drops a successful room response without checking its status or data.
+ */
+object RoomDataResultIgnorer : Function1<ApiResult.Success<BaseResponse>, Unit> { override fun invoke(it: ApiResult.Success<BaseResponse>): Unit = Unit }

@@ -1,0 +1,10 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model.User
+
+class SendMessageHandler(val chatRoom: SelvoZaBaseTalkRoomFragment) : (User) -> Unit {
+        override fun invoke(it: User) {
+            // Reads liveRoom and user at call time, not at construction.
+            chatRoom.viewModel.sendMessage(chatRoom.liveRoom, chatRoom.user, it)
+        }
+    }

@@ -1,0 +1,24 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
+import getCallableData
+import response.RoomUserListResponse
+
+internal class AddUserOnlineObservableContinuation<TResult, TContinuationResult>(
+    private val endPoint: String,
+    private val viewModel: BaseRoomViewModel
+) : Continuation<TResult, Any> {
+    override fun then(task: Task<TResult>): Any {
+        return android.support.v4.media.a_2.f(
+            getCallableData(task.result as HttpsCallableResult, task),
+            RoomUserListResponse::class.java
+        ).also {
+            // This runs only after the conversion returns, so a failed call leaves
+            // addUserOnlineObservable untouched. The same RoomUserListResponse becomes the task
+            // result.
+            viewModel.addUserOnlineObservable.value = it
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
+
+import app.model2.BaseResponse
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
+import unnamed.PluginUtils
+
+/**
+ * Used only as the continuation for v3-StartMC; the mapped BaseResponse becomes the result of the
+ * task startMC returns.
+ */
+class StartMcResultMapper(private val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
+
+    override fun then(task: Task<HttpsCallableResult>): BaseResponse {
+        // This continuation runs on either success or failure, but if the task
+        // has failed then getResult() will throw an Exception which will be
+        // propagated down.
+
+        val data = PluginUtils.getCallableData(task.result, task)
+
+        return android.support.v4.media.a_2.f(
+            data, BaseResponse::class.java
+        )
+    }
+}

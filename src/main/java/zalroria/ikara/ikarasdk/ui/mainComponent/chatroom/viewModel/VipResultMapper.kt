@@ -1,0 +1,28 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
+
+import app.model2.BaseResponse
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.HttpsCallableResult
+import unnamed.PluginUtils
+
+class VipResultMapper(private val endPoint: String, private val viewModel: ChatRoomViewModel) : Continuation<HttpsCallableResult, BaseResponse> {
+
+    override fun then(task: Task<HttpsCallableResult>): BaseResponse {
+        // This continuation runs on either success or failure, but if the task
+        // has failed then getResult() will throw an Exception which will be
+        // propagated down.
+
+        val data = PluginUtils.getCallableData(task.result, task)
+
+        val result = android.support.v4.media.a_2.f(
+            data, BaseResponse::class.java
+        )
+
+        // Also publishes the mapped response to setVipForUserObservable before returning it, so
+        // observers get it even if the chained task is never read.
+        viewModel.setVipForUserObservable.value = result
+
+        return result
+    }
+}

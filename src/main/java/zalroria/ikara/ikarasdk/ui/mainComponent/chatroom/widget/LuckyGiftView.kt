@@ -1,0 +1,101 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
+
+import android.content.Context
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieDrawable
+import com.bumptech.glide.Glide
+import app.ui.binding.LuckyGiftViewBinding
+import image.engine.CacheStrategy
+import app.model.UserSummary
+import render.LottieRenderMode
+import request.GlideRequestOptions
+import zalroria.ikara.ikarasdk.DrawableIds
+import zalroria.ikara.ikarasdk.utils.click
+
+class LuckyGiftView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ConstraintLayout(context, attrs) {
+
+    private val binding: LuckyGiftViewBinding
+    private var listener: LuckyGiftListener? = null
+
+    interface LuckyGiftListener {
+        fun onClickLuckyGift()
+        fun onClickUserBoomb()
+    }
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        binding = LuckyGiftViewBinding.inflate(inflater, this)
+        binding.ivLuckyGift.click {
+            listener?.onClickLuckyGift()
+        }
+        binding.rlUserBoomb.click {
+            listener?.onClickUserBoomb()
+        }
+    }
+
+    fun updateLuckyGift(isLuckyGift: Boolean) {
+        if (isLuckyGift) {
+            binding.ivLuckyGift.visibility = View.VISIBLE
+        } else {
+            binding.ivLuckyGift.visibility = View.GONE
+        }
+    }
+
+    fun updateLuckyGiftView(isLuckyGift: Boolean) {
+        if (isLuckyGift) {
+            binding.rlLuckyGiftView.visibility = View.VISIBLE
+        } else {
+            binding.rlLuckyGiftView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The avatar is loaded only when isUnluckyGift is set. The ripple needs both flags.
+     */
+    fun updateUnluckyGift(userUnlucky: UserSummary, isUnluckyGift: Boolean, isUnluckyMic: Boolean) {
+        if (isUnluckyGift) {
+            binding.rlUserBoomb.visibility = View.VISIBLE
+            Glide.with(context).load(userUnlucky.profileImageLink).apply(
+                GlideRequestOptions()
+                    .diskCacheStrategy(CacheStrategy.ALL)
+                    .dontAnimate()
+                    .error(DrawableIds.ic_no_singer)
+            ).into(binding.ivAvatarUserBoomb)
+            if (isUnluckyMic) {
+                binding.lottieRipple.setAnimation("ani_unlucky.json")
+                // The animation repeats forever. Only the delayed hide below, or the other
+                // branches, stop it.
+                binding.lottieRipple.repeatCount = LottieDrawable.INFINITE
+                binding.lottieRipple.setRenderMode(LottieRenderMode.HARDWARE)
+                binding.lottieRipple.setOutlineMasksAndMattes(true)
+                binding.lottieRipple.visibility = View.VISIBLE
+                binding.lottieRipple.playAnimation()
+                // This uses the calling thread's looper. Every call posts its own hide, so a hide
+                // from an earlier call can also end a ripple started by a later call.
+                Handler().postDelayed({
+                    binding.lottieRipple.visibility = View.GONE
+                    binding.lottieRipple.cancelAnimation()
+                }, 3000)
+            } else {
+                binding.lottieRipple.visibility = View.GONE
+                binding.lottieRipple.cancelAnimation()
+            }
+        } else {
+            // Hiding the container also stops the ripple, so it does not keep running unseen.
+            binding.rlUserBoomb.visibility = View.GONE
+            binding.lottieRipple.visibility = View.GONE
+            binding.lottieRipple.cancelAnimation()
+        }
+    }
+
+    fun setListener(listener: LuckyGiftListener) {
+        this.listener = listener
+    }
+}

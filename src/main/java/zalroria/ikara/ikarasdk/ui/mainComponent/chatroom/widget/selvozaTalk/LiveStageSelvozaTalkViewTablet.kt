@@ -1,0 +1,358 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.opensource.svgaplayer.SVGAImageView
+import app.ui.binding.LiveStageTabletBinding
+import m8.i_2
+import app.model.Room
+import model.ShopEquipsModel
+import app.model.Song
+import app.model.User
+import s6.l0_2
+import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.DrawableIds
+import zalroria.ikara.ikarasdk.utils.CommonUtils
+import image.engine.l_2
+
+/**
+ * Stage widget for the tablet layout. It shows an empty stage, or one or two singers with avatar
+ * frames, sing effects and a couple heart. Click and ripple events go to the Listener.
+ */
+class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ConstraintLayout(context, attrs) {
+    private val binding = LiveStageTabletBinding.inflate(LayoutInflater.from(context), this)
+
+    private var listener: Listener? = null
+
+    private var liveRoom: Room? = null
+    private var user: User? = null
+
+
+    /**
+     * All Lottie views are configured here to loop forever, before any setUI method uses them.
+     */
+    init {
+        binding.lottieRipple.setAnimation("heartBeat.json")
+        binding.lottieRipple.setRepeatCount(ValueAnimator.INFINITE)
+        binding.lottieRipple.setRenderMode(l0_2.HARDWARE)
+        binding.lottieRipple.setOutlineMasksAndMattes(true)
+        binding.lottieHeart.setRepeatCount(ValueAnimator.INFINITE)
+        binding.lottieHeart.setRenderMode(l0_2.HARDWARE)
+        binding.lottieHeart.setOutlineMasksAndMattes(true)
+        initLottieShowTime(binding)
+        initLottieLiveStage(binding)
+        // Clicks before setListener are dropped, since listener is read with ?.
+        binding.imgNoSinger.setOnClickListener {
+            listener?.onOpenSelectSong()
+        }
+        binding.btnChoiceSong.setOnClickListener {
+            listener?.onOpenSelectSong()
+        }
+        binding.imgCircleSinger.setOnClickListener {
+            listener?.onClickUser1()
+        }
+        binding.imgCircleSinger2.setOnClickListener {
+            listener?.onClickUser2()
+        }
+    }
+
+    /**
+     * Empty-stage state. Unlike setStopLiveUI, rlUserLive and the showTime ripple are left
+     * untouched.
+     */
+    fun setNoOneUI() {
+        binding.apply {
+            rlStageLiveRoom.visibility = View.VISIBLE
+            rlNoSinger.visibility = View.VISIBLE
+            rlLiveUser1.visibility = View.GONE
+            //double user
+            rlLiveTwoSinger.visibility = View.GONE
+            lottieLiveSinger1.visibility = View.GONE
+            lottieLiveSinger1.f()
+            if (frameAvatarSvga.b) frameAvatarSvga.e()
+            frameAvatarPng.visibility = View.GONE
+            frameAvatarSvga.visibility = View.GONE
+            rlLiveUser2.visibility = View.GONE
+            lottieLiveSinger2.visibility = View.GONE
+            lottieLiveSinger2.f()
+            rlHeart.visibility = View.GONE
+            if (frameAvatar2Svga.b) frameAvatar2Svga.e()
+            rippleSVGA1.e()
+        }
+    }
+
+    /**
+     * Stop state. It also hides rlUserLive, the couple ripple and the showTime ripple, so nothing
+     * from the last song stays visible.
+     */
+    fun setStopLiveUI() {
+        binding.apply {
+            rlStageLiveRoom.visibility = View.VISIBLE
+            rlNoSinger.visibility = View.VISIBLE
+            rlUserLive.visibility = View.GONE
+            rlLiveTwoSinger.visibility = View.GONE
+            rlLiveUser1.visibility = View.GONE
+            lottieLiveSinger1.visibility = View.GONE
+            lottieLiveSinger1.f()
+            if (frameAvatarSvga.b) frameAvatarSvga.e()
+            frameAvatarPng.visibility = View.GONE
+            frameAvatarSvga.visibility = View.GONE
+            rlLiveUser2.visibility = View.GONE
+            lottieLiveSinger2.visibility = View.GONE
+            lottieLiveSinger2.f()
+            rlHeart.visibility = View.GONE
+            lottieRipple.visibility = View.GONE
+            lottieRipple.c()
+            lottieRippleSingle1.visibility = View.GONE
+            lottieRippleSingle1.f()
+
+        }
+    }
+
+    fun setUIStartLiveOtherUser(song: Song) {
+        binding.apply {
+            // Passes song.owner to the host, so the host can decide which sing effect to show.
+            if (listener != null) {
+                listener?.showRippleUser(song.owner)
+            }
+            rlNoSinger.visibility = View.GONE
+            rlUserLive.visibility = View.VISIBLE
+            //owner1
+            rlLiveUser1.visibility = View.VISIBLE
+            lottieLiveSinger1.visibility = View.VISIBLE
+            lottieLiveSinger1.g()
+            Glide.with(context).load(song.owner.profileImageLink)
+                .apply(i_2().e(l_2.a).j(DrawableIds.ic_no_singer))
+                .b()
+                .into(imgCircleSinger)
+            // These views are reused between songs, so a singer without a frame must hide any
+            // frame left from the previous singer.
+            if (song.owner.frameUrl != null) {
+                showFrameAvatar(frameAvatarPng, frameAvatarSvga, song.owner)
+            } else {
+                frameAvatarSvga.e()
+                frameAvatarPng.visibility = View.GONE
+                frameAvatarSvga.visibility = View.GONE
+            }
+            nameSinger.text = song.owner.name
+            CommonUtils.showIcRoleView(
+                context,
+                song.owner.role,
+                icRole,
+                nameSinger,
+                DimenRes.dp_17,
+                DimenRes.dpminus_14,
+                DimenRes.dp_14,
+                false
+            )
+            // This is reassigned at the end so the new size is applied: 76x85 dp with two singers,
+            // 98x115 dp when singing solo.
+            val param = lottieLiveSinger1.layoutParams
+            //owner2
+            if (song.owner2 != null) {
+                param.width = resources.getDimension(DimenRes.dp_76).toInt()
+                param.height = resources.getDimension(DimenRes.dp_85).toInt()
+                Glide.with(context).load(song.owner2.profileImageLink)
+                    .apply(i_2().e(l_2.a).j(DrawableIds.ic_no_singer))
+                    .b()
+                    .into(imgCircleSinger2)
+                if (song.owner2.frameUrl != null) {
+                    showFrameAvatar(frameAvatar2Png, frameAvatar2Svga, song.owner2)
+                } else {
+                    frameAvatar2Svga.e()
+                    frameAvatar2Png.visibility = View.GONE
+                    frameAvatar2Svga.visibility = View.GONE
+                }
+                nameSinger2.text = song.owner2.name
+                rlLiveUser2.visibility = View.VISIBLE
+                //double user
+                rlLiveTwoSinger.visibility = View.VISIBLE
+                lottieLiveSinger2.visibility = View.VISIBLE
+                lottieLiveSinger2.g()
+                // The heart shows only when owner's couple partner is owner2. If the couple does
+                // not match, the heart views keep their previous state.
+                val coupleByMe = song.owner.coupleInfo
+                if (coupleByMe != null) {
+                    // Gets the partner id by removing owner's facebookId and every "#" from _id.
+                    // For example, "A#B" with owner "A" becomes "B". _id must be non-null whenever
+                    // coupleInfo is set.
+                    val coupleId = coupleByMe._id!!
+                        .replace(song.owner.facebookId.toString(), "")
+                        .replace("#", "")
+                    if (song.owner2.facebookId.equals(coupleId)) {
+                        val coupleDecoration = song.owner.coupleInfo.coupleDecoration
+                        if (coupleDecoration != null) {
+                            val heartRainJson = coupleDecoration.sweetHeartJson
+                            // An animated sweetHeartJson takes precedence. Only without it is the
+                            // static sweetHeartUrl image shown, with the ripple.
+                            if (heartRainJson != null) {
+                                lottieHeart.setAnimationFromUrl(heartRainJson)
+                                imvHeart.visibility = View.GONE
+                                lottieRipple.visibility = View.GONE
+                                lottieRipple.c()
+                                lottieHeart.visibility = View.VISIBLE
+                                lottieHeart.g()
+                            } else {
+                                val urlHeartRain =
+                                    song.owner.coupleInfo.coupleDecoration.sweetHeartUrl
+                                Glide.with(context).load(urlHeartRain)
+                                    .apply(
+                                        i_2().e(l_2.a).j(
+                                            DrawableIds.ic_heart
+                                        )
+                                    )
+                                    .into(imvHeart)
+                                imvHeart.visibility = View.VISIBLE
+                                lottieRipple.visibility = View.VISIBLE
+                                lottieRipple.g()
+                                lottieHeart.visibility = View.GONE
+                                lottieHeart.c()
+                            }
+                            rlHeart.visibility = View.VISIBLE
+                        } else {
+                            rlHeart.visibility = View.GONE
+                            lottieRipple.visibility = View.GONE
+                            lottieRipple.c()
+                            lottieHeart.visibility = View.GONE
+                            lottieHeart.c()
+                        }
+                    }
+                }
+            } else {
+                // One singer: the singer-1 animation gets the larger size.
+                param.width = context.resources.getDimension(DimenRes.dp_98).toInt()
+                param.height = context.resources.getDimension(DimenRes.dp_115).toInt()
+            }
+            lottieLiveSinger1.layoutParams = param
+
+        }
+    }
+
+    private fun initLottieLiveStage(binding: LiveStageTabletBinding) {
+        binding.apply {
+            lottieLiveSinger1.setAnimation("liveStageTalk.json")
+            lottieLiveSinger1.setRepeatCount(ValueAnimator.INFINITE)
+            lottieLiveSinger1.setRenderMode(l0_2.HARDWARE)
+            lottieLiveSinger1.setOutlineMasksAndMattes(true)
+
+            lottieLiveSinger2.setAnimation("liveStageTalk.json")
+            lottieLiveSinger2.setRepeatCount(ValueAnimator.INFINITE)
+            lottieLiveSinger2.setRenderMode(l0_2.HARDWARE)
+            lottieLiveSinger2.setOutlineMasksAndMattes(true)
+
+        }
+    }
+
+    private fun initLottieShowTime(binding: LiveStageTabletBinding) {
+        binding.apply {
+            lottieRippleSingle1.setAnimation("showTime.json")
+            lottieRippleSingle1.setRepeatCount(ValueAnimator.INFINITE)
+            lottieRippleSingle1.setRenderMode(l0_2.HARDWARE)
+            lottieRippleSingle1.setOutlineMasksAndMattes(true)
+        }
+
+    }
+
+    /**
+     * Shows owner's frameUrl in either the PNG or the SVGA view. No completion handling is needed.
+     */
+    private fun showFrameAvatar(
+        frameImg: ImageView,
+        frameSVGA: SVGAImageView,
+        owner: User
+    ) {
+        CommonUtils.loadAnimationFile(
+            context,
+            owner.facebookId,
+            owner.frameUrl,
+            frameImg,
+            frameSVGA,
+            false
+        ) {
+
+        }
+    }
+
+    /**
+     * Stores the room and the current user. The visible state does not change here.
+     */
+    fun setData(liveRoom: Room, user: User) {
+        this.liveRoom = liveRoom
+        this.user = user
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    /**
+     * Hiding also hides rlHeart. Showing does not bring the heart back; only
+     * setUIStartLiveOtherUser does that.
+     */
+    fun setOwner2Visible(isShow: Boolean) {
+        if (isShow) {
+            binding.rlLiveUser2.visibility = View.VISIBLE
+            binding.rlLiveTwoSinger.visibility = View.VISIBLE
+            binding.lottieLiveSinger2.visibility = View.VISIBLE
+            binding.lottieLiveSinger2.g()
+        } else {
+            binding.rlLiveUser2.visibility = View.GONE
+            binding.lottieLiveSinger2.visibility = View.GONE
+            binding.rlLiveTwoSinger.visibility = View.GONE
+            binding.lottieLiveSinger2.f()
+            binding.rlHeart.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The first shop equip with type "SingEffect" decides the ripple. A null list, an empty list
+     * or no match falls back to the bundled showTime animation.
+     */
+    fun setRippleUser(userInfoVip: User) {
+        val shopEquips: List<ShopEquipsModel>? = userInfoVip.shopEquips
+        if (shopEquips != null) {
+            val singEffect = shopEquips.find { it.type == "SingEffect" }
+            if (singEffect != null) {
+                CommonUtils.showRipple(
+                    context, singEffect.resourceUrl,
+                    binding.rippleSVGA1, binding.lottieRippleSingle1
+                )
+                // Returns early so the default showTime animation does not replace the shop
+                // effect.
+                return
+            }
+        }
+        binding.lottieRippleSingle1.visibility = View.VISIBLE
+        binding.rippleSVGA1.visibility = View.GONE
+        binding.lottieRippleSingle1.g()
+        binding.rippleSVGA1.e()
+    }
+
+    /**
+     * When the current user is the one singing, the whole stage area is hidden.
+     */
+    fun setUIStartLiveMainUser() {
+        binding.apply {
+            rlStageLiveRoom.visibility = View.GONE
+            rlUserLive.visibility = View.GONE
+            rlNoSinger.visibility = View.GONE
+        }
+
+    }
+
+
+    interface Listener {
+        fun onClickUser1()
+        fun onClickUser2()
+        fun onOpenSelectSong()
+        fun showRippleUser(user: User)
+    }
+
+}

@@ -1,0 +1,28 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.record;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class RecordMembersInjector implements xp.a_2<RecordFragment> {
+
+    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+
+    public RecordMembersInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+        this.factoryProvider = factoryProvider;
+    }
+
+    public static xp.a_2<RecordFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+        return new RecordMembersInjector(factoryProvider);
+    }
+
+    public static void injectFactory(RecordFragment instance, ViewModelProvider.Factory factory) {
+        // Writes the field directly, so factory must stay visible to this package and must not be
+        // final.
+        instance.factory = factory;
+    }
+
+    @Override
+    public void injectMembers(RecordFragment instance) {
+        // Reads factoryProvider on every injection rather than once at construction.
+        injectFactory(instance, factoryProvider.get());
+    }
+}
