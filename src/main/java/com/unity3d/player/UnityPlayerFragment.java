@@ -61,9 +61,9 @@ public class UnityPlayerFragment extends Fragment {
         value = bundle.getString("user");
         float height = bundle.getFloat("height");
         boolean isGameFishHunter = bundle.getBoolean("isGameFishHunter");
-        // Defaults to false when absent. In that case the user string is sent to BetTable before
-        // the game loads.
-        boolean isActiveFishHunter = bundle.getBoolean("isActiveFishHunter", false);
+        // Defaults to false when absent. The lucky dice game gets the user string at BetTable before
+        // it loads; the fish hunter gets it from its own activity once the scene has loaded.
+        boolean isActiveFishHunter = bundle.getBoolean("isGameFishHunter", false);
         if(!isActiveFishHunter)
             callMethod("BetTable", "ReceiveParameter", value);
 
