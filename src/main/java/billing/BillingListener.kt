@@ -3,15 +3,15 @@ package billing
 import android.util.Log
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import app.billing.ProductDetailsListener
-import playbilling.ProductInfo
-import playbilling.PurchaseUpdateListener
+import com.android.billingclient.api.ProductDetailsResponseListener as ProductDetailsListener
+import com.android.billingclient.api.ProductDetails as ProductInfo
+import com.android.billingclient.api.PurchasesResponseListener as PurchaseUpdateListener
 import java.util.HashMap
 
 class BillingListener(val viewModel: InAppBillingPlugin) : PurchaseUpdateListener,
     ProductDetailsListener {
 
-    override fun onPurchasesUpdated(
+    override fun onQueryPurchasesResponse(
         billingResult: BillingResult,
         purchasesList: MutableList<Purchase>
     ) {
@@ -30,7 +30,7 @@ class BillingListener(val viewModel: InAppBillingPlugin) : PurchaseUpdateListene
 
     override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsList: ArrayList<ProductInfo>
+        productDetailsList: List<ProductInfo>
     ) {
         val responseCode = billingResult.responseCode
         val debugMessage = billingResult.debugMessage
@@ -48,7 +48,7 @@ class BillingListener(val viewModel: InAppBillingPlugin) : PurchaseUpdateListene
                 }
 
             viewModel.productDetails.postValue(productsWithProductDetails)
-        } else if (InAppBillingPlugin.ResponseCodes.isError(responseCode)) {
+        } else if (InAppBillingPlugin.ResultCodes.isKnownCode(responseCode)) {
             Log.wtf("ssss ", "onProductDetailsResponse: $responseCode $debugMessage")
         }
     }

@@ -11,15 +11,13 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ConsumeResponseListener
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.SkuDetailsParams
-
-import hw.t0_2
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -40,10 +38,6 @@ class InAppBillingPlugin : MethodCallHandler, FlutterPlugin, ActivityAware {
 
     private var pendingResult: MethodChannel.Result? = null
     private var locale:String = "en.selvoza"
-
-    init {
-        t0_2(emptyList<Any>())
-    }
 
     val productDetails: MutableLiveData<Map<String, ProductDetails?>> =
         MutableLiveData()
@@ -209,7 +203,7 @@ class InAppBillingPlugin : MethodCallHandler, FlutterPlugin, ActivityAware {
         )
     }
 
-    private fun sendPurchaseResult(productId: String, purchase: Purchase) {
+    fun sendPurchaseResult(productId: String, purchase: Purchase) {
         try {
             val paymentResult = JSONObject()
             paymentResult.put("productId", productId)

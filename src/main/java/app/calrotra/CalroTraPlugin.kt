@@ -3,18 +3,18 @@ package app.calrotra
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import ar.i_2
-import ar.k
+import io.flutter.plugin.common.MethodCall as i_2
+import io.flutter.plugin.common.MethodChannel as k
 import com.example.inmobi_read_sqlite.db.IkaraContentProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
-import uq.a_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin as a_2
 
 /** CalroTraPlugin */
-class CalroTraPlugin: a_2, k.c_2 {
+class CalroTraPlugin: a_2, k.MethodCallHandler {
   /// The MethodChannel that will the communication between Flutter and native Android
   ///
   /// This local reference serves to register the plugin with the Flutter Engine and unregister it
@@ -23,16 +23,13 @@ class CalroTraPlugin: a_2, k.c_2 {
   private lateinit var context: Context
 
   private var skipCurrent: Boolean = false
-  /**
-   * Lives as long as the plugin, so a column-11 value seen in an earlier getAllSong call also
-   * drops later rows with it.
-   */
+  /** The column-11 values already returned by the current getAllSong call. */
   private val seenStrings = ArrayList<String>()
 
   companion object {
     // Builds one JSON object per row, keyed by column name. Columns 0, 2, 7, 8 and 13 are read as
     // ints. With a null cursor it returns without replying on result.
-    private fun queryToJson(resolver: ContentResolver, uri: Uri, result: k.d_2, appId: String) {
+    private fun queryToJson(resolver: ContentResolver, uri: Uri, result: k.Result, appId: String) {
       val cursor = resolver.query(uri, null, null, null, "")
       cursor ?: return
 
@@ -50,12 +47,11 @@ class CalroTraPlugin: a_2, k.c_2 {
 
             item.put(cursor.getColumnName(index), cursor.getInt(index))
           } else if (index == 5) {
-            // Column 5 is filled with the current UTC time at query time, not with the cursor's
-            // value.
+            // Column 5 holds epoch milliseconds, sent as a UTC date.
             val tz = TimeZone.getTimeZone("UTC")
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
             df.timeZone = tz
-            val asUTC = df.format(Date())
+            val asUTC = df.format(Date(cursor.getLong(index)))
             item.put(cursor.getColumnName(index), asUTC)
           } else {
             item.put(cursor.getColumnName(index), cursor.getString(index))
@@ -75,23 +71,24 @@ class CalroTraPlugin: a_2, k.c_2 {
     }
   }
 
-  override fun onMethodCall(call: i_2, result: k.d_2) {
-    val method = call.a ?: return
-    val arg = call.b
+  override fun onMethodCall(call: i_2, result: k.Result) {
+    val method = call.method ?: return
+    val arg = call.arguments
     when (method) {
       "getAllSong" -> {
         val resolver = context.contentResolver
         // Unknown ids fall back to the selvoza songs uri, whereas getAllRecording replies with ""
         // for them.
         val uri = when(arg.toString()) {
-          "co.ikara.v2" -> IkaraContentProvider.ikaraSongsUri
-          "tl.telemor.okara" -> IkaraContentProvider.telemorSongsUri
-          "la.unitel.okara" -> IkaraContentProvider.unitelSongsUri
-          "com.selvoza.dev.v1" -> IkaraContentProvider.selvozaDevSongsUri
-          else -> IkaraContentProvider.selvozaSongsUri
+          "co.ikara.v2" -> IkaraContentProvider.v2SongsUri
+          "tl.telemor.okara" -> IkaraContentProvider.timorSongsUri
+          "la.unitel.okara" -> IkaraContentProvider.laosSongsUri
+          "com.selvoza.dev.v1" -> IkaraContentProvider.devSongsUri
+          else -> IkaraContentProvider.v3SongsUri
         }
         val cursor = resolver.query(uri, null, null, null, "")
         cursor?: return
+        seenStrings.clear()
 
         val json = JSONArray()
         val count = cursor.getColumnCount()
@@ -131,31 +128,37 @@ class CalroTraPlugin: a_2, k.c_2 {
         result.success(json.toString())
       }
       "getAllLyric" -> {
-        context.contentResolver.query(IkaraContentProvider.lyricsUri, null, null, null, "")
+        val cursor = context.contentResolver.query(IkaraContentProvider.v2LyricsUri, null, null, null, "")
+        val json = JSONArray()
+        while (cursor != null && cursor.moveToNext()) {
+          json.put(JSONObject().apply { for (i in 0 until cursor.columnCount) put(cursor.getColumnName(i), cursor.getString(i)) })
+        }
+        cursor?.close()
+        result.success(json.toString())
       }
       "getAllRecording" -> {
         val resolver = context.contentResolver
         val appId = arg.toString()
 
         when(appId) {
-          "co.ikara.v2" -> queryToJson(resolver, IkaraContentProvider.ikaraRecordingsUri, result, appId)
-          "com.selvoza.v3" -> queryToJson(resolver, IkaraContentProvider.selvozaRecordingsUri, result, appId)
-          "tl.telemor.okara" -> queryToJson(resolver, IkaraContentProvider.telemorRecordingsUri, result, appId)
-          "la.unitel.okara" -> queryToJson(resolver, IkaraContentProvider.unitelRecordingsUri, result, appId)
-          "com.selvoza.dev.v1" -> queryToJson(resolver, IkaraContentProvider.selvozaDevRecordingsUri, result, appId)
+          "co.ikara.v2" -> queryToJson(resolver, IkaraContentProvider.v2RecordingsUri, result, appId)
+          "com.selvoza.v3" -> queryToJson(resolver, IkaraContentProvider.v3RecordingsUri, result, appId)
+          "tl.telemor.okara" -> queryToJson(resolver, IkaraContentProvider.timorRecordingsUri, result, appId)
+          "la.unitel.okara" -> queryToJson(resolver, IkaraContentProvider.laosRecordingsUri, result, appId)
+          "com.selvoza.dev.v1" -> queryToJson(resolver, IkaraContentProvider.devRecordingsUri, result, appId)
           else -> result.success("")
         }
       }
     }
   }
 
-  override fun onAttachedToEngine(flutterPluginBinding: a_2.b_2) {
-    context = flutterPluginBinding.a
-    channel = k(flutterPluginBinding.c, "inmobi_read_sqlite")
-    channel.b(this)
+  override fun onAttachedToEngine(flutterPluginBinding: a_2.FlutterPluginBinding) {
+    context = flutterPluginBinding.applicationContext
+    channel = k(flutterPluginBinding.binaryMessenger, "inmobi_read_sqlite")
+    channel.setMethodCallHandler(this)
   }
 
-  override fun onDetachedFromEngine(binding: a_2.b_2) {
-    channel.b(null)
+  override fun onDetachedFromEngine(binding: a_2.FlutterPluginBinding) {
+    channel.setMethodCallHandler(null)
   }
 }

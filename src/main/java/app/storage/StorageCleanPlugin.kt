@@ -9,15 +9,15 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 
-import ar.MethodCall
-import ar.MethodChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
 import java.io.File
 
-import uq.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-import vq.ActivityAware
-import vq.ActivityPluginBinding
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 
 class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, ActivityAware {
     lateinit var channel: MethodChannel
@@ -29,7 +29,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
     val handler = Handler(Looper.getMainLooper())
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         // The channel name has to match the one used on the Dart side.
-        channel = MethodChannel(flutterPluginBinding.c, "inmobi_clean")
+        channel = MethodChannel(flutterPluginBinding.binaryMessenger, "inmobi_clean")
         channel.setMethodCallHandler(this)
     }
 
@@ -38,15 +38,14 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
-        val activityBinding = binding as pq.a.b
-        activity = activityBinding.a
+        activity = binding.activity
     }
 
     override fun onDetachedFromActivityForConfigChanges() {}
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
     override fun onDetachedFromActivity() {}
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        when (call.a) {
+        when (call.method) {
             "checkStorage" -> {
                 val cache: File? = activity?.getExternalFilesDir(null)
                 // Free space is in MiB (1048576 = 1024 × 1024) and is compared with a requested
@@ -54,7 +53,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 // true. A missing external dir counts as 0 free. A non-Int argument counts as 0,
                 // which gives false.
                 val free: Long = (cache?.usableSpace ?: 0L) / 1048576
-                val size = call.b as? Int ?: 0
+                val size = call.arguments as? Int ?: 0
                 result.success(free < size)
             }
             "checkMemory" -> {
@@ -72,7 +71,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 handler.removeCallbacks(retryTask)
             }
             "allFileRecordingDraftAndroid" -> {
-                val files: String = call.b.toString()
+                val files: String = call.arguments.toString()
                 // The comma-separated list replaces the previous one. Entries are compared as
                 // exact strings with each file's absolutePath.
                 allowedPaths.clear()
@@ -126,7 +125,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                     }
                 }
                 val recordingPath =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.recordingDir else StoragePaths.musicDirLegacy
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.recordingDir else StoragePaths.recordingDirLegacy
                 val recordingFolder = File(recordingPath)
                 if (recordingFolder.exists() && recordingFolder.listFiles() != null) {
                     val files = recordingFolder.listFiles()
@@ -140,9 +139,8 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 }
             }
             "getSizeBeatFile" -> {
-                // The total is an Int count of bytes. Each length is truncated with toInt, and a
-                // sum over 2,147,483,647 wraps negative.
-                var size = 0
+                // The total is a Long count of bytes.
+                var size = 0L
                 val soloPath =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.beatSoloDir else StoragePaths.beatSoloDirLegacy
                 val soloFolder = File(soloPath)
@@ -151,7 +149,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                     for (file in files) {
                         val url: String = file.absolutePath
                         if (!allowedPaths.contains(url)) {
-                            size += file.length().toInt()
+                            size += file.length()
                         }
                     }
                 }
@@ -163,7 +161,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                     for (file in files) {
                         val url: String = file.absolutePath
                         if (!allowedPaths.contains(url)) {
-                            size += file.length().toInt()
+                            size += file.length()
                         }
                     }
                 }
@@ -178,12 +176,12 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                         if (file.isDirectory) continue
                         val url: String = file.absolutePath
                         if (!allowedPaths.contains(url)) {
-                            size += file.length().toInt()
+                            size += file.length()
                         }
                     }
                 }
                 val recordingPath =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.recordingDir else StoragePaths.musicDirLegacy
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.recordingDir else StoragePaths.recordingDirLegacy
                 val recordingFolder = File(recordingPath)
                 if (recordingFolder.exists() && recordingFolder.listFiles() != null) {
                     val files = recordingFolder.listFiles()
@@ -191,14 +189,14 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                         if (file.isDirectory) continue
                         val url: String = file.absolutePath
                         if (!allowedPaths.contains(url)) {
-                            size += file.length().toInt()
+                            size += file.length()
                         }
                     }
                 }
                 result.success(size)
             }
             "getSizeOtherFile" -> {
-                var size = 0
+                var size = 0L
                 val otherPath =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.otherDir else StoragePaths.otherDirLegacy
                 val otherFolder = File(otherPath)
@@ -206,7 +204,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                     val files = otherFolder.listFiles()
                     for (file in files) {
                         // This pass has no allowedPaths filter, so every entry counts.
-                        size += file.length().toInt()
+                        size += file.length()
                     }
                 }
                 result.success(size)
@@ -224,7 +222,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 result.success(batLevel)
             }
             "removeFile" -> {
-                val path: String = call.b.toString()
+                val path: String = call.arguments.toString()
                 deleteFile(path)
             }
             else -> result.notImplemented()

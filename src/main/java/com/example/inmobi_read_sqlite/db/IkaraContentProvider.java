@@ -190,7 +190,7 @@ public class IkaraContentProvider extends ContentProvider {
 		row = database.replace(table, null, values);
 		getContext().getContentResolver().notifyChange(uri, null);
 
-		return Uri.parse(String.valueOf(row));
+		return Uri.withAppendedPath(uri, String.valueOf(row));
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class IkaraContentProvider extends ContentProvider {
 		songsHelper = new SongsDatabaseHelper(getContext());
 		recordingsHelper = new RecordingsDatabaseHelper(getContext());
 		lyricsHelper = new LyricsDatabaseHelper(getContext());
-		return false;
+		return true;
 	}
 
 	@Override
