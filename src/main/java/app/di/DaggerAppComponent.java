@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.o0_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.Map;
@@ -78,48 +78,53 @@ import zalroria.ikara.ikarasdk.ui.service.MixBeatAudioWithVocalVideoService;
 import zalroria.ikara.ikarasdk.ui.service.MixBeatAudioWithVocalVideoServiceMembersInjector;
 import zalroria.ikara.ikarasdk.utils.SdkPreferences;
 
-import xs.a_2;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
 
 /**
  * The provider graph is built once, in the constructor. Accessors and inject methods only read the
  * fields afterwards, so every field is set before any of them runs.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
-  private a_2<RetrofitService> provideService$ikara_sdk_selvozaReleaseProvider;
+  private Provider<RetrofitService> provideService$ikara_sdk_selvozaReleaseProvider;
 
-  private a_2<Retrofit> provideRetrofitProvider;
+  private Provider<Retrofit> provideRetrofitProvider;
 
-  private a_2<FirebaseDatabase> provideFirebaseDatabase$ikara_sdk_selvozaReleaseProvider;
+  private Provider<FirebaseDatabase> provideFirebaseDatabase$ikara_sdk_selvozaReleaseProvider;
 
-  private a_2<RemoteDataSource> remoteDataSourceProvider;
+  private Provider<RemoteDataSource> remoteDataSourceProvider;
 
-  private a_2<Repository> repositoryProvider;
+  private Provider<Repository> repositoryProvider;
 
-  private a_2<SdkPreferences> provideSpUtil$ikara_sdk_selvozaReleaseProvider;
+  private Provider<SdkPreferences> provideSpUtil$ikara_sdk_selvozaReleaseProvider;
 
-  private a_2<LatencyViewModel> recordAPIViewModelProvider;
+  private Provider<LatencyViewModel> recordAPIViewModelProvider;
 
-  private a_2<MicMcViewModel> chatRoomViewModelProvider;
+  private Provider<MicMcViewModel> chatRoomViewModelProvider;
 
-  private a_2<ChatRoomViewModel> baseRoomViewModelProvider;
+  private Provider<ChatRoomViewModel> baseRoomViewModelProvider;
 
-  private a_2<AddLyricViewModel> lyricEditorModelProvider;
+  private Provider<AddLyricViewModel> lyricEditorModelProvider;
 
-  private a_2<FirebaseViewModel> firebaseViewModelProvider;
+  private Provider<FirebaseViewModel> firebaseViewModelProvider;
 
-  private a_2<LiveStreamViewModel> liveStreamViewModelProvider;
+  private Provider<LiveStreamViewModel> liveStreamViewModelProvider;
 
-  private a_2<TalkRoomViewModel> selvoZaTalkRoomViewModelProvider;
+  private Provider<TalkRoomViewModel> selvoZaTalkRoomViewModelProvider;
 
-  private a_2<RecordPlayerViewModel> recordPlayerViewModelProvider;
+  private Provider<RecordPlayerViewModel> recordPlayerViewModelProvider;
 
-  private a_2<EffectViewModel> effectViewModelProvider;
+  private Provider<EffectViewModel> effectViewModelProvider;
 
-  private a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-  private a_2<ViewModelFactory> viewModelFactoryProvider;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
 
   /**
    * Only reached through ComponentBuilder.build, which has already refused a missing application.
@@ -134,12 +139,12 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Builds a new object on every call, passing o0_2.g as both arguments, so each activity
+   * Builds a new object on every call, passing an empty map as both arguments, so each activity
    * injection gets its own instance.
    */
-  private yp.b_2<Object> getDispatchingAndroidInjectorOfObject() {
-    o0_2 injectorFactories = o0_2.g;
-    return new yp.b_2<>(injectorFactories, injectorFactories);
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+    ImmutableMap injectorFactories = ImmutableMap.of();
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, injectorFactories);
   }
 
   @SuppressWarnings("unchecked")
@@ -150,18 +155,18 @@ public final class DaggerAppComponent implements AppComponent {
     if (applicationParam == null) {
       throw new NullPointerException("instance cannot be null");
     }
-    this.applicationProvider = new zp.d_2<Application>(applicationParam);
+    this.applicationProvider = InstanceFactory.create(applicationParam);
     // provideRetrofitProvider is assigned inside the argument expression. It is therefore set
     // before RetrofitServiceProvider.create receives it, and getRetrofit reads the same provider
     // the service is built on.
     this.provideService$ikara_sdk_selvozaReleaseProvider =
-     zp.b_2.a(
+     DoubleCheck.provider(
         RetrofitServiceProvider.create(
             networkModuleParam,
             provideRetrofitProvider =
-                zp.b_2.a(RetrofitProvider.create(networkModuleParam, applicationProvider))));
+                DoubleCheck.provider(RetrofitProvider.create(networkModuleParam, applicationProvider))));
     this.provideFirebaseDatabase$ikara_sdk_selvozaReleaseProvider =
-     zp.b_2.a(FirebaseDatabaseProvider.create(networkModuleParam));
+     DoubleCheck.provider(FirebaseDatabaseProvider.create(networkModuleParam));
     // Must follow the service and database assignments. create receives the field values as they
     // stand at this point, and a field not yet assigned would be passed as null.
     this.remoteDataSourceProvider =
@@ -169,10 +174,10 @@ public final class DaggerAppComponent implements AppComponent {
                 provideService$ikara_sdk_selvozaReleaseProvider,
                 provideFirebaseDatabase$ikara_sdk_selvozaReleaseProvider);
     // Every view model provider below takes repositoryProvider, so it has to be assigned first.
-    this.repositoryProvider = zp.b_2.a(RepositoryFactory.create(remoteDataSourceProvider));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(remoteDataSourceProvider));
     // Assigned before the view model providers, which all take it as their second argument.
     this.provideSpUtil$ikara_sdk_selvozaReleaseProvider =
-     zp.b_2.a(SpUtilProvider.create(networkModuleParam, applicationProvider));
+     DoubleCheck.provider(SpUtilProvider.create(networkModuleParam, applicationProvider));
     // Each view model factory gets the same two shared providers. The field and factory names
     // differ from the view model type they produce; the type parameter and the map key below are
     // what decide the type.
@@ -204,23 +209,23 @@ public final class DaggerAppComponent implements AppComponent {
                 repositoryProvider, provideSpUtil$ikara_sdk_selvozaReleaseProvider);
     // Only classes added here get an entry in the map handed to ViewModelFactory. All nine
     // providers must already be assigned, or a null provider would be stored under its key.
-    zp.e.a_2 viewModelProviders = new zp.e.a_2<>();
-    viewModelProviders.a(LatencyViewModel.class, recordAPIViewModelProvider);
-    viewModelProviders.a(MicMcViewModel.class, chatRoomViewModelProvider);
-    viewModelProviders.a(ChatRoomViewModel.class, baseRoomViewModelProvider);
-    viewModelProviders.a(AddLyricViewModel.class, lyricEditorModelProvider);
-    viewModelProviders.a(FirebaseViewModel.class, firebaseViewModelProvider);
-    viewModelProviders.a(LiveStreamViewModel.class, liveStreamViewModelProvider);
-    viewModelProviders.a(TalkRoomViewModel.class, selvoZaTalkRoomViewModelProvider);
-    viewModelProviders.a(RecordPlayerViewModel.class, recordPlayerViewModelProvider);
-    viewModelProviders.a(EffectViewModel.class, effectViewModelProvider);
+    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelProviders = MapProviderFactory.builder(9);
+    viewModelProviders.put(LatencyViewModel.class, recordAPIViewModelProvider);
+    viewModelProviders.put(MicMcViewModel.class, chatRoomViewModelProvider);
+    viewModelProviders.put(ChatRoomViewModel.class, baseRoomViewModelProvider);
+    viewModelProviders.put(AddLyricViewModel.class, lyricEditorModelProvider);
+    viewModelProviders.put(FirebaseViewModel.class, firebaseViewModelProvider);
+    viewModelProviders.put(LiveStreamViewModel.class, liveStreamViewModelProvider);
+    viewModelProviders.put(TalkRoomViewModel.class, selvoZaTalkRoomViewModelProvider);
+    viewModelProviders.put(RecordPlayerViewModel.class, recordPlayerViewModelProvider);
+    viewModelProviders.put(EffectViewModel.class, effectViewModelProvider);
     // Built only after all nine entries are added, so the map it wraps holds every view model
     // provider above.
-    this.mapOfClassOfAndProviderOfViewModelProvider = new zp.e<>(viewModelProviders.a);
+    this.mapOfClassOfAndProviderOfViewModelProvider = viewModelProviders.build();
     // Assigned last, because it reads the map provider set just above. Every fragment injection
     // below depends on this field.
     this.viewModelFactoryProvider =
-     zp.b_2.a(ViewModelFactoryFactory.create(mapOfClassOfAndProviderOfViewModelProvider));
+     DoubleCheck.provider(ViewModelFactoryFactory.create(mapOfClassOfAndProviderOfViewModelProvider));
   }
 
   @Override

@@ -111,15 +111,15 @@ class NetworkModule {
     fun provideRetrofit(app: Application): Retrofit {
         // Retrofit is a singleton, so this preference is read once; changing it later doesn't
         // switch clients.
-        if (provideSpUtil(app).isLogCatInDev()) {
+        if (provideSpUtil(app).isLogCatInDev) {
             return Retrofit.Builder()
-                .baseUrl("https://www.singing-app.example/")
+                .baseUrl(System.getProperty("ikara.server.url") ?: "https://www.singing-app.example/")
                 .client(provideOkHttpWithLog())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .build()
         } else {
             return Retrofit.Builder()
-                .baseUrl("https://www.singing-app.example/")
+                .baseUrl(System.getProperty("ikara.server.url") ?: "https://www.singing-app.example/")
                 .client(provideOkHttp())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .build()

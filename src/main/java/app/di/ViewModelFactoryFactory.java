@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import xs.a_2;
-import zp.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads the map from creatorsProvider again and builds a new ViewModelFactory from it.
  */
-public final class ViewModelFactoryFactory implements c_2<ViewModelFactory> {
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider;
+public final class ViewModelFactoryFactory implements Factory<ViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-  public ViewModelFactoryFactory(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider) {
+  public ViewModelFactoryFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
 
     this.creatorsProvider = creatorsProvider;
   }
@@ -23,7 +23,7 @@ public final class ViewModelFactoryFactory implements c_2<ViewModelFactory> {
     return newInstance(creatorsProvider.get());
   }
 
-  public static ViewModelFactoryFactory create(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider) {
+  public static ViewModelFactoryFactory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactoryFactory(creatorsProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ViewModelFactoryFactory implements c_2<ViewModelFactory> {
    * Builds a factory directly from a map that is already at hand, without going through a
    * provider.
    */
-  public static ViewModelFactory newInstance(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators) {
+  public static ViewModelFactory newInstance(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new ViewModelFactory(creators);
   }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
 import java.util.ArrayList;
-import ay.YtPatternRequest;
+import app.youtube.YtPatternRequest;
 
 /**
  * Bundles user, live room and device data for one request; boxed fields may be left null.

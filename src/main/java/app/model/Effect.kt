@@ -24,6 +24,10 @@ data class Effect(
             return name ?: ""
         }
 
+    /** The form BeautyEffectConfig builds its lists in: thumbnail is the asset, canChooseValue shows the slider. */
+    constructor(id: String?, name: String?, slot: String? = null, thumbnail: String? = null, isPremium: Boolean = false, canChooseValue: Boolean = false, value: EffectValue? = null, children: List<Effect>? = null) :
+        this(id, name, slot, isHasOption = canChooseValue, isNeedVip = isPremium, subEffects = children, effectValue = value, assets = thumbnail)
+
     /**
      * Missing or mistyped scalar keys fall back to null or false; nested objects are cast without
      * checks.

@@ -14,7 +14,7 @@ data class EffectToNativeParameter(
      * Any missing or wrongly typed key becomes null. floatValue accepts any Number, so an integer
      * 3 is stored as 3.0.
      */
-    constructor(json: Map<String, Any>) : this(
+    constructor(json: Map<String, Any?>) : this(
         json["id"] as? String,
         json["gameObject"] as? String,
         json["component"] as? String,

@@ -33,6 +33,9 @@ public final class LiveSongInfo implements Serializable {
     public String videoId;
 
     public String songName;
+    public String name;
+    public String beat;
+    public boolean originalSound;
     public String thumbnailUrl;
     public Long bpm;
     public long numberOfLyrics;

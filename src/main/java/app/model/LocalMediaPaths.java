@@ -21,6 +21,7 @@ public final class LocalMediaPaths {
         this.localVocalPath = localVocalPath;
         this.localVideoPath = localVideoPath;
         this.localAudioMixPath = localAudioMixPath;
+        this.localVideoMixPath = localVideoMixPath;
         this.soundRatio = soundRatio;
         this.stickerBrareLioId = stickerBrareLioId;
     }

@@ -6,7 +6,7 @@ package app.model
 data class Partner(
         var facebookId: String? = null,
         var dateTime: Long? = null,
-        var frameUr1: String? = null,
+        var frameUrl: String? = null,
         var name: String? = null,
         var profileImageLink: String? = null
 )

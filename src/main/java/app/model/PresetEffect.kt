@@ -9,7 +9,7 @@ data class PresetEffect(
     /**
      * Throws if any of the four keys is missing or not an Int.
      */
-    constructor(json: Map<String, Any>) : this(
+    constructor(json: Map<String, Any?>) : this(
         json["echo"] as Int, json["delay"] as Int,
         json["bass"] as Int, json["treble"] as Int)
 

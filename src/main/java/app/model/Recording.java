@@ -3,7 +3,7 @@ package app.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
-import hy.AudioEffects;
+import app.effect.AudioEffects;
 
 /**
  * clone is shallow, so song, lyric, owner, owner2, images and newEffects stay shared between a
@@ -30,7 +30,7 @@ public final class Recording implements Serializable, Cloneable {
 
     public String onlineVocalUrl;
     public Long onlineId;
-    public Song song;
+    public LiveSongInfo song;
     public Lyric lyric;
     public int status;
     public int playWithMusic;

@@ -6,6 +6,6 @@ package app.model;
 public final class RecordingData {
     public Recording recordingModel;
     public Recording newRecording;
-    public Song songModel;
+    public LiveSongInfo songModel;
     public LocalMediaPaths localPathInfo;
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import ay.YtPatternRequest;
+import app.youtube.YtPatternRequest;
 
 /**
  * Primitive flags default to false and cannot be unset, while boxed ones such as isRecordVideo and

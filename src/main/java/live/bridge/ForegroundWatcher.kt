@@ -3,7 +3,8 @@ package live.bridge
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.dispatch.TypedRunnable
+import android.widget.Toast
+import com.selvoza.v3.R
 import zalroria.ikara.nativelib.record.IkaraRecorder
 
 /**
@@ -35,6 +36,6 @@ class ForegroundWatcher : Application.ActivityLifecycleCallbacks {
         // ended.
         if (!IkaraRecorder.isPlaying()) return
 
-        activity.runOnUiThread(TypedRunnable(activity, 20))
+        activity.runOnUiThread { Toast.makeText(activity, activity.getString(R.string.msg_run_background), Toast.LENGTH_SHORT).show() }
     }
 }

@@ -1,8 +1,6 @@
 package live.bridge
 
-import b3.MixingProgressRunnable
 import com.selvoza.v3.MainActivity
-import ql.CheckIntoRoomRunnable
 import zalroria.ikara.ikarasdk.RecordEvents
 
 /**
@@ -16,7 +14,7 @@ class NativeViewCallbacks(val activity: MainActivity) : RecordEvents {
      * runOnUiThread.
      */
     override fun getMixingProgress(idLocal: String, recording: String) {
-        activity.runOnUiThread(MixingProgressRunnable(6, activity, idLocal, recording))
+        activity.runOnUiThread { activity.recordChannel?.invokeMethod("getMixingProgress", mapOf("idLocal" to idLocal, "recording" to recording), null) }
     }
 
     override fun recordFinish(recording: String) {
@@ -30,7 +28,7 @@ class NativeViewCallbacks(val activity: MainActivity) : RecordEvents {
     }
 
     override fun recordFailWithError(message: String) {
-        activity.runOnUiThread(CheckIntoRoomRunnable(7, activity, message))
+        activity.runOnUiThread(MessageNotifyRunnable(activity, message, 1))
     }
 
     override fun closeNativeView(message: String) {

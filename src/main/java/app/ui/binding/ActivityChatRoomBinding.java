@@ -9,16 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the chat room layout, whose root must be a ConstraintLayout holding one required
  * fragment container.
  */
-public final class ActivityChatRoomBinding implements RootViewBinding {
+public final class ActivityChatRoomBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +46,7 @@ public final class ActivityChatRoomBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached and added by hand, so the bound root is this layout's
     // own view, never parent. If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(LayoutRes.activity_chat_room, parent, false);
+    View root = inflater.inflate(R.layout.activity_chat_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,9 +55,9 @@ public final class ActivityChatRoomBinding implements RootViewBinding {
 
   @NonNull
   public static ActivityChatRoomBinding bind(@NonNull View rootView) {
-    int id = ResourceIds.navigation_chat_room;
+    int id = R.id.navigation_chat_room;
     FragmentContainerView navigationChatRoom =
-        (FragmentContainerView) ViewLookup.findChildView(id, rootView);
+        (FragmentContainerView) ViewBindings.findChildViewById(id, rootView);
     if (navigationChatRoom == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds only the root view, so bind does no id lookups and never reports a missing view.
  */
-public final class ActivityRecordBinding implements a_2 {
+public final class ActivityRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ActivityRecordBinding implements a_2 {
   @NonNull
   public static ActivityRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.activity_record, parent, false);
+    View root = inflater.inflate(R.layout.activity_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

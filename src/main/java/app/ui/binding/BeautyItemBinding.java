@@ -11,17 +11,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.widget.record.CircularProgressView;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the ten required child views of one beauty item. The constructor runs only from bind after
  * every lookup succeeded, so no field is null.
  */
-public final class BeautyItemBinding implements a_2 {
+public final class BeautyItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,7 +92,7 @@ public final class BeautyItemBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here, so inflate returns the item's own root instead of parent, while
     // a given parent still supplies layout params. Adding happens below only when requested.
-    View root = inflater.inflate(LayoutRes.beauty_item, parent, false);
+    View root = inflater.inflate(R.layout.beauty_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,62 +106,62 @@ public final class BeautyItemBinding implements a_2 {
     // id changes before each lookup so that, after a break, it names the view that failed. For
     // example, it is imgContent when the first check fails.
     missingId: {
-      id = ResourceIds.imgContent;
-      ImageView imgContent = unnamed.b_2.K(id, rootView);
+      id = R.id.imgContent;
+      ImageView imgContent = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imgContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgFilter;
-      RelativeLayout imgFilter = unnamed.b_2.K(id, rootView);
+      id = R.id.imgFilter;
+      RelativeLayout imgFilter = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgNone;
-      ImageView imgNone = unnamed.b_2.K(id, rootView);
+      id = R.id.imgNone;
+      ImageView imgNone = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imgNone == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvSelect;
-      ImageView imvSelect = unnamed.b_2.K(id, rootView);
+      id = R.id.imvSelect;
+      ImageView imvSelect = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imvSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvSelectSubBeauty;
-      ImageView imvSelectSubBeauty = unnamed.b_2.K(id, rootView);
+      id = R.id.imvSelectSubBeauty;
+      ImageView imvSelectSubBeauty = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imvSelectSubBeauty == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvVipPrepRecord;
-      ImageView imvVipPrepRecord = unnamed.b_2.K(id, rootView);
+      id = R.id.imvVipPrepRecord;
+      ImageView imvVipPrepRecord = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imvVipPrepRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnFilter;
-      LinearLayout lnFilter = unnamed.b_2.K(id, rootView);
+      id = R.id.lnFilter;
+      LinearLayout lnFilter = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnFilter == null) {
         break missingId;
       }
 
-      id = ResourceIds.process;
-      CircularProgressView process = unnamed.b_2.K(id, rootView);
+      id = R.id.process;
+      CircularProgressView process = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (process == null) {
         break missingId;
       }
 
-      id = ResourceIds.selectedBackground;
-      RelativeLayout selectedBackground = unnamed.b_2.K(id, rootView);
+      id = R.id.selectedBackground;
+      RelativeLayout selectedBackground = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (selectedBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFilter;
-      TextView tvFilter = unnamed.b_2.K(id, rootView);
+      id = R.id.tvFilter;
+      TextView tvFilter = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvFilter == null) {
         break missingId;
       }

@@ -15,16 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 13 child views of the bottom show-time layout and the parent it was inflated into.
  * Every field is set once and never reassigned.
  */
-public final class BottomShowTimeBinding implements a_2 {
+public final class BottomShowTimeBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -114,7 +113,7 @@ public final class BottomShowTimeBinding implements a_2 {
     }
     // The two-argument inflate attaches the new views to parent. Its return value is unused
     // because bind searches from parent.
-    inflater.inflate(LayoutRes.view_bottom_show_time, parent);
+    inflater.inflate(R.layout.view_bottom_show_time, parent);
     return bind(parent);
   }
 
@@ -129,80 +128,80 @@ public final class BottomShowTimeBinding implements a_2 {
     // A break from this block skips the constructor and falls through to the throw. The only
     // normal way out is the return.
     missingId: {
-      id = ResourceIds.btnListSongs;
-      LinearLayout btnListSongs = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.btnListSongs;
+      LinearLayout btnListSongs = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnListSongs == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnOrderSong;
-      ImageView btnOrderSong = (ImageView) b_2.K(id, rootView);
+      id = R.id.btnOrderSong;
+      ImageView btnOrderSong = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnOrderSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnSeatMC;
-      ImageView btnSeatMC = (ImageView) b_2.K(id, rootView);
+      id = R.id.btnSeatMC;
+      ImageView btnSeatMC = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnSeatMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBtnOrderSong;
-      RelativeLayout lnBtnOrderSong = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnBtnOrderSong;
+      RelativeLayout lnBtnOrderSong = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnBtnOrderSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnEffect;
-      ImageView lnEffect = (ImageView) b_2.K(id, rootView);
+      id = R.id.lnEffect;
+      ImageView lnEffect = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (lnEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTopUserGiftLive;
-      RelativeLayout lnTopUserGiftLive = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnTopUserGiftLive;
+      RelativeLayout lnTopUserGiftLive = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTopUserGiftLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRippleMc;
-      LottieAnimationView lottieRippleMc = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieRippleMc;
+      LottieAnimationView lottieRippleMc = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieRippleMc == null) {
         break missingId;
       }
 
-      id = ResourceIds.lvTopUserGiftLive;
-      RecyclerView lvTopUserGiftLive = (RecyclerView) b_2.K(id, rootView);
+      id = R.id.lvTopUserGiftLive;
+      RecyclerView lvTopUserGiftLive = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lvTopUserGiftLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBarPlayer;
-      ProgressBar progressBarPlayer = (ProgressBar) b_2.K(id, rootView);
+      id = R.id.progressBarPlayer;
+      ProgressBar progressBarPlayer = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBarPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.rippleMc;
-      SVGAImageView rippleMc = (SVGAImageView) b_2.K(id, rootView);
+      id = R.id.rippleMc;
+      SVGAImageView rippleMc = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
       if (rippleMc == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottomShowTime;
-      RelativeLayout rlBottomShowTime = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlBottomShowTime;
+      RelativeLayout rlBottomShowTime = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBottomShowTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlSeatMC;
-      RelativeLayout rlSeatMC = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlSeatMC;
+      RelativeLayout rlSeatMC = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlSeatMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumOfSongs;
-      TextView tvNumOfSongs = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNumOfSongs;
+      TextView tvNumOfSongs = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNumOfSongs == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * Binding for dialog_bulletin. Its root must be a RelativeLayout, and all four child views are
  * required.
  */
-public final class BulletinDialogBinding implements y5.a_2 {
+public final class BulletinDialogBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -58,7 +58,7 @@ public final class BulletinDialogBinding implements y5.a_2 {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only so layout params can be built. Attaching is done separately below,
         // and only when attachToParent is true.
-        View root = inflater.inflate(zalroria.ikara.ikarasdk.LayoutRes.dialog_bulletin, parent, false);
+        View root = inflater.inflate(zalroria.ikara.ikarasdk.R.layout.dialog_bulletin, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or addView throws
             // NullPointerException.
@@ -74,20 +74,20 @@ public final class BulletinDialogBinding implements y5.a_2 {
         // id always holds the last id tried, so the exception names the first view whose lookup
         // returned null.
         missingId: {
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnNotiRoom;
-            LinearLayout lnNotiRoom = (LinearLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnNotiRoom;
+            LinearLayout lnNotiRoom = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnNotiRoom == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.rlNotiRoom;
-            RelativeLayout rlNotiRoom = (RelativeLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.rlNotiRoom;
+            RelativeLayout rlNotiRoom = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (rlNotiRoom == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.tvNotiRoom;
-            TextView tvNotiRoom = (TextView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.tvNotiRoom;
+            TextView tvNotiRoom = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (tvNotiRoom == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.tvNotiRoom1;
-            TextView tvNotiRoom1 = (TextView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.tvNotiRoom1;
+            TextView tvNotiRoom1 = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (tvNotiRoom1 == null) { break missingId; }
 
             // The root is cast without a check, so a root that is not a RelativeLayout throws

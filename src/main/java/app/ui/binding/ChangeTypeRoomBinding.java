@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 public final class ChangeTypeRoomBinding implements ViewBinding {
   /**
@@ -54,7 +53,7 @@ public final class ChangeTypeRoomBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.change_type_room_view, parent);
+    inflater.inflate(R.layout.change_type_room_view, parent);
     return bind(parent);
   }
 
@@ -64,26 +63,26 @@ public final class ChangeTypeRoomBinding implements ViewBinding {
     missingId: {
       // The four lookups run in order, and the first missing one leaves its id in id for the
       // exception below.
-      id = ResourceIds.rlChangeType;
-      LinearLayout rlChangeType = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlChangeType;
+      LinearLayout rlChangeType = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlChangeType == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlChangeTypeLive;
-      LinearLayout rlChangeTypeLive = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlChangeTypeLive;
+      LinearLayout rlChangeTypeLive = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlChangeTypeLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlChangeTypeRoom;
-      LinearLayout rlChangeTypeRoom = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlChangeTypeRoom;
+      LinearLayout rlChangeTypeRoom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlChangeTypeRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlChangeTypeTalk;
-      LinearLayout rlChangeTypeTalk = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlChangeTypeTalk;
+      LinearLayout rlChangeTypeTalk = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlChangeTypeTalk == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.ButtonView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.BrareLioLiveStreamView;
@@ -29,7 +29,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.MainUserLiveView
  * Data-binding class with no variables or observed fields; every view reference comes from
  * mapBindings.
  */
-public final class ChatRoomBinding extends BaseChatRoomBinding {
+public final class ChatRoomBinding extends TalkRoomFragmentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -40,22 +40,22 @@ public final class ChatRoomBinding extends BaseChatRoomBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.scrollView, 1);
-        sViewsWithIds.put(ResourceIds.rlContent, 2);
-        sViewsWithIds.put(ResourceIds.backgroundRoomKara, 3);
-        sViewsWithIds.put(ResourceIds.headerView, 4);
-        sViewsWithIds.put(ResourceIds.mainUserLiveViewBehind, 5);
-        sViewsWithIds.put(ResourceIds.heartTalkRoomView, 6);
-        sViewsWithIds.put(ResourceIds.listChairView, 7);
-        sViewsWithIds.put(ResourceIds.luckyGiftView, 8);
-        sViewsWithIds.put(ResourceIds.listCommentView, 9);
-        sViewsWithIds.put(ResourceIds.buttonView, 10);
-        sViewsWithIds.put(ResourceIds.brareLioViewLiveStream, 11);
-        sViewsWithIds.put(ResourceIds.footerView, 12);
-        sViewsWithIds.put(ResourceIds.giftFullScreenView, 13);
-        sViewsWithIds.put(ResourceIds.lnMainUserLive, 14);
-        sViewsWithIds.put(ResourceIds.mainUserLiveView, 15);
-        sViewsWithIds.put(ResourceIds.commentBoxView, 16);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.rlContent, 2);
+        sViewsWithIds.put(R.id.backgroundRoomKara, 3);
+        sViewsWithIds.put(R.id.headerView, 4);
+        sViewsWithIds.put(R.id.mainUserLiveViewBehind, 5);
+        sViewsWithIds.put(R.id.heartTalkRoomView, 6);
+        sViewsWithIds.put(R.id.listChairView, 7);
+        sViewsWithIds.put(R.id.luckyGiftView, 8);
+        sViewsWithIds.put(R.id.listCommentView, 9);
+        sViewsWithIds.put(R.id.buttonView, 10);
+        sViewsWithIds.put(R.id.brareLioViewLiveStream, 11);
+        sViewsWithIds.put(R.id.footerView, 12);
+        sViewsWithIds.put(R.id.giftFullScreenView, 13);
+        sViewsWithIds.put(R.id.lnMainUserLive, 14);
+        sViewsWithIds.put(R.id.mainUserLiveView, 15);
+        sViewsWithIds.put(R.id.commentBoxView, 16);
     }
 
     public ChatRoomBinding(DataBindingComponent bindingComponent, @NonNull View view) {

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 public final class ChatRoomBinding2 extends ChatRoomFragmentBinding  {
 
@@ -15,18 +15,18 @@ public final class ChatRoomBinding2 extends ChatRoomFragmentBinding  {
     static {
         // Indices run 1 to 12. Index 0 is left for the root, which mapBindings also fills, giving
         // 13 slots.
-        sViewsWithIds.put(ResourceIds.scrollView, 1);
-        sViewsWithIds.put(ResourceIds.rlContent, 2);
-        sViewsWithIds.put(ResourceIds.backgroundRoomKara, 3);
-        sViewsWithIds.put(ResourceIds.headerView, 4);
-        sViewsWithIds.put(ResourceIds.otherUserLiveView, 5);
-        sViewsWithIds.put(ResourceIds.bottomShowTimeView, 6);
-        sViewsWithIds.put(ResourceIds.listCommentView, 7);
-        sViewsWithIds.put(ResourceIds.footerView, 8);
-        sViewsWithIds.put(ResourceIds.giftFullScreenView, 9);
-        sViewsWithIds.put(ResourceIds.lnMainUserLive, 10);
-        sViewsWithIds.put(ResourceIds.mainUserLiveView, 11);
-        sViewsWithIds.put(ResourceIds.commentBoxView, 12);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.rlContent, 2);
+        sViewsWithIds.put(R.id.backgroundRoomKara, 3);
+        sViewsWithIds.put(R.id.headerView, 4);
+        sViewsWithIds.put(R.id.otherUserLiveView, 5);
+        sViewsWithIds.put(R.id.bottomShowTimeView, 6);
+        sViewsWithIds.put(R.id.listCommentView, 7);
+        sViewsWithIds.put(R.id.footerView, 8);
+        sViewsWithIds.put(R.id.giftFullScreenView, 9);
+        sViewsWithIds.put(R.id.lnMainUserLive, 10);
+        sViewsWithIds.put(R.id.mainUserLiveView, 11);
+        sViewsWithIds.put(R.id.commentBoxView, 12);
     }
 
     public ChatRoomBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

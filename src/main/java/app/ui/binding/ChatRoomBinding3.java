@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.BottomShowTimeView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.FooterView;
@@ -25,7 +25,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.Chan
  * Data binding class for the chat room layout. It declares no variables and no observed fields, so
  * executing bindings only resets the dirty flag.
  */
-public final class ChatRoomBinding3 extends ChatRoomBinding {
+public final class ChatRoomBinding3 extends FragmentChatRoomNewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -38,19 +38,19 @@ public final class ChatRoomBinding3 extends ChatRoomBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.scrollView, 1);
-        sViewsWithIds.put(ResourceIds.rlContent, 2);
-        sViewsWithIds.put(ResourceIds.backgroundRoomKara, 3);
-        sViewsWithIds.put(ResourceIds.headerView, 4);
-        sViewsWithIds.put(ResourceIds.otherUserLiveView, 5);
-        sViewsWithIds.put(ResourceIds.bottomShowTimeView, 6);
-        sViewsWithIds.put(ResourceIds.listCommentView, 7);
-        sViewsWithIds.put(ResourceIds.footerView, 8);
-        sViewsWithIds.put(ResourceIds.giftFullScreenView, 9);
-        sViewsWithIds.put(ResourceIds.lnMainUserLive, 10);
-        sViewsWithIds.put(ResourceIds.mainUserLiveView, 11);
-        sViewsWithIds.put(ResourceIds.changeTypeRoom, 12);
-        sViewsWithIds.put(ResourceIds.commentBoxView, 13);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.rlContent, 2);
+        sViewsWithIds.put(R.id.backgroundRoomKara, 3);
+        sViewsWithIds.put(R.id.headerView, 4);
+        sViewsWithIds.put(R.id.otherUserLiveView, 5);
+        sViewsWithIds.put(R.id.bottomShowTimeView, 6);
+        sViewsWithIds.put(R.id.listCommentView, 7);
+        sViewsWithIds.put(R.id.footerView, 8);
+        sViewsWithIds.put(R.id.giftFullScreenView, 9);
+        sViewsWithIds.put(R.id.lnMainUserLive, 10);
+        sViewsWithIds.put(R.id.mainUserLiveView, 11);
+        sViewsWithIds.put(R.id.changeTypeRoom, 12);
+        sViewsWithIds.put(R.id.commentBoxView, 13);
     }
 
     /**

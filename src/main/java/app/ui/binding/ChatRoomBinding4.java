@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
-public final class ChatRoomBinding4 extends ChatRoomBinding {
+public final class ChatRoomBinding4 extends FragmentGameRoomBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -22,19 +22,19 @@ public final class ChatRoomBinding4 extends ChatRoomBinding {
      */
     private long mDirtyFlags = -1L;
     static {
-        sViewsWithIds.put(ResourceIds.rlContent, 1);
-        sViewsWithIds.put(ResourceIds.headerView, 2);
-        sViewsWithIds.put(ResourceIds.body_game_view, 3);
-        sViewsWithIds.put(ResourceIds.child_game_view, 4);
-        sViewsWithIds.put(ResourceIds.child_fragment_container, 5);
-        sViewsWithIds.put(ResourceIds.listCommentSmall, 6);
-        sViewsWithIds.put(ResourceIds.listCommentView, 7);
-        sViewsWithIds.put(ResourceIds.btn_more_message, 8);
-        sViewsWithIds.put(ResourceIds.listCommentLager, 9);
-        sViewsWithIds.put(ResourceIds.commentViewList, 10);
-        sViewsWithIds.put(ResourceIds.btn_zoom_out_message, 11);
-        sViewsWithIds.put(ResourceIds.footerView, 12);
-        sViewsWithIds.put(ResourceIds.commentBoxView, 13);
+        sViewsWithIds.put(R.id.rlContent, 1);
+        sViewsWithIds.put(R.id.headerView, 2);
+        sViewsWithIds.put(R.id.body_game_view, 3);
+        sViewsWithIds.put(R.id.child_game_view, 4);
+        sViewsWithIds.put(R.id.child_fragment_container, 5);
+        sViewsWithIds.put(R.id.listCommentSmall, 6);
+        sViewsWithIds.put(R.id.listCommentView, 7);
+        sViewsWithIds.put(R.id.btn_more_message, 8);
+        sViewsWithIds.put(R.id.listCommentLager, 9);
+        sViewsWithIds.put(R.id.commentViewList, 10);
+        sViewsWithIds.put(R.id.btn_zoom_out_message, 11);
+        sViewsWithIds.put(R.id.footerView, 12);
+        sViewsWithIds.put(R.id.commentBoxView, 13);
     }
 
 

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.BottomShowTimeView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.FooterView;
@@ -97,7 +97,7 @@ public abstract class ChatRoomFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ChatRoomFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // With one extra argument this resolves to the overload taking an Object component, so the
     // layout is inflated detached with a null component.
     return inflate(inflater, null);
@@ -106,7 +106,7 @@ public abstract class ChatRoomFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ChatRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // No binding component is supplied on this path.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -116,19 +116,19 @@ public abstract class ChatRoomFragmentBinding extends ViewDataBinding {
   public static ChatRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot follow LayoutInflater rules: a null root returns the view detached.
-    return ViewDataBinding.inflateInternal(inflater, LayoutRes.fragment_chat_room, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat_room, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ChatRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, LayoutRes.fragment_chat_room, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chat_room, null, false, component);
   }
 
   @NonNull
   public static ChatRoomFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Delegates with a null component, the same path the deprecated overload takes.
     return bind(view, null);
   }
@@ -137,6 +137,6 @@ public abstract class ChatRoomFragmentBinding extends ViewDataBinding {
   public static ChatRoomFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from fragment_chat_room whose mapped binding is a
     // subclass of this type.
-    return (ChatRoomFragmentBinding)ViewDataBinding.bind(component, view, LayoutRes.fragment_chat_room);
+    return (ChatRoomFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_chat_room);
   }
 }

@@ -13,7 +13,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.Cloc
  * Holds the clock view and its container from clock_daily_view. Both are required, and bind throws
  * if either lookup returns null.
  */
-public final class ClockDailyBinding implements y5.a_2 {
+public final class ClockDailyBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -47,7 +47,7 @@ public final class ClockDailyBinding implements y5.a_2 {
 
         // The layout is attached to parent and the lookups run on parent, so parent becomes this
         // binding's root.
-        inflater.inflate(zalroria.ikara.ikarasdk.LayoutRes.clock_daily_view, parent);
+        inflater.inflate(zalroria.ikara.ikarasdk.R.layout.clock_daily_view, parent);
         return bind(parent);
     }
 
@@ -56,12 +56,12 @@ public final class ClockDailyBinding implements y5.a_2 {
 
         int id;
         missingId: {
-            id = zalroria.ikara.ikarasdk.ResourceIds.circularCountdownProgressBar;
-            ClockDailyProgressBar circularCountdownProgressBar = (ClockDailyProgressBar) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.circularCountdownProgressBar;
+            ClockDailyProgressBar circularCountdownProgressBar = (ClockDailyProgressBar) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (circularCountdownProgressBar == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.rlClock;
-            RelativeLayout rlClock = (RelativeLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.rlClock;
+            RelativeLayout rlClock = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (rlClock == null) { break missingId; }
 
             return new ClockDailyBinding(rootView, circularCountdownProgressBar, rlClock);

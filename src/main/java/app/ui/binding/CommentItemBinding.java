@@ -8,16 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import rootview.HasRootView;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutIds;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds typed references to the views of the item_comment layout, with a RelativeLayout root.
  * Instances come only from bind, which requires all 15 children to be present.
  */
-public final class CommentItemBinding implements HasRootView {
+public final class CommentItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView avatar;
@@ -99,7 +98,7 @@ public final class CommentItemBinding implements HasRootView {
    */
   public static CommentItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.item_comment, parent, false);
+    View root = inflater.inflate(R.layout.item_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,92 +113,92 @@ public final class CommentItemBinding implements HasRootView {
     // Each lookup stores its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.icRole;
-      ImageView icRole = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.icRole;
+      ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icRole == null) {
         break missingId;
       }
 
-      id = ResourceIds.icVip;
-      ImageView icVip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.icVip;
+      ImageView icVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconComment;
-      ImageView iconComment = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.iconComment;
+      ImageView iconComment = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgLevelUser1;
-      ImageView imgLevelUser1 = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgLevelUser1;
+      ImageView imgLevelUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgLevelUser1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnAvatar;
-      LinearLayout lnAvatar = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnAvatar;
+      LinearLayout lnAvatar = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTypeUser;
-      LinearLayout lnTypeUser = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnTypeUser;
+      LinearLayout lnTypeUser = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTypeUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameUser;
-      TextView nameUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.nameUser;
+      TextView nameUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlComment;
-      LinearLayout rlComment = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlComment;
+      LinearLayout rlComment = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlIcRole;
-      LinearLayout rlIcRole = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlIcRole;
+      LinearLayout rlIcRole = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlIcRole == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlIcVip;
-      LinearLayout rlIcVip = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlIcVip;
+      LinearLayout rlIcVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlIcVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLevelUser1;
-      RelativeLayout rlLevelUser1 = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlLevelUser1;
+      RelativeLayout rlLevelUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLevelUser1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLevelUser;
-      TextView tvLevelUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvLevelUser;
+      TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLevelUser1;
-      TextView tvLevelUser1 = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvLevelUser1;
+      TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTypeUser;
-      TextView tvTypeUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvTypeUser;
+      TextView tvTypeUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTypeUser == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 // Binding for layout item_comment_lucky.
 public final class CommentLuckyItemBinding implements ViewBinding {
@@ -119,7 +118,7 @@ public final class CommentLuckyItemBinding implements ViewBinding {
         // attachToRoot is always false here, even when attachToParent is true. Passing true would
         // make inflate return the parent, so bind would search and cast the parent instead of the
         // item root. A given parent is still used to build the root's layout params.
-        View root = inflater.inflate(LayoutRes.item_comment_lucky, parent, false);
+        View root = inflater.inflate(R.layout.item_comment_lucky, parent, false);
         // If attachToParent is true and parent is null, addView throws NullPointerException after
         // the layout has already been inflated.
         if (attachToParent) {
@@ -133,71 +132,71 @@ public final class CommentLuckyItemBinding implements ViewBinding {
         // Each step overwrites id before its lookup, so when the chain below stops at a null, id
         // names exactly the first missing view.
         int id;
-        id = ResourceIds.avatar;
+        id = R.id.avatar;
         // Lookups run in a fixed order and stop at the first null, so later views are not checked
         // and only one missing ID is reported per failure. A view that exists but has another
         // class throws ClassCastException here instead of the missing-view error.
-        ImageView avatar = (ImageView) ViewLookup.findChildById(id, rootView);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (avatar != null) {
-            id = ResourceIds.icRole;
-            ImageView icRole = (ImageView) ViewLookup.findChildById(id, rootView);
+            id = R.id.icRole;
+            ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icRole != null) {
-                id = ResourceIds.icVip;
-                ImageView icVip = (ImageView) ViewLookup.findChildById(id, rootView);
+                id = R.id.icVip;
+                ImageView icVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
                 if (icVip != null) {
-                    id = ResourceIds.imgLevelUser1;
-                    ImageView imgLevelUser1 = (ImageView) ViewLookup.findChildById(id, rootView);
+                    id = R.id.imgLevelUser1;
+                    ImageView imgLevelUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
                     if (imgLevelUser1 != null) {
-                        id = ResourceIds.imgLuckyGift;
-                        ImageView imgLuckyGift = (ImageView) ViewLookup.findChildById(id, rootView);
+                        id = R.id.imgLuckyGift;
+                        ImageView imgLuckyGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
                         if (imgLuckyGift != null) {
-                            id = ResourceIds.imgLuckyGift1;
-                            ImageView imgLuckyGift1 = (ImageView) ViewLookup.findChildById(id, rootView);
+                            id = R.id.imgLuckyGift1;
+                            ImageView imgLuckyGift1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
                             if (imgLuckyGift1 != null) {
-                                id = ResourceIds.lnAvatar;
-                                LinearLayout lnAvatar = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                                id = R.id.lnAvatar;
+                                LinearLayout lnAvatar = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                 if (lnAvatar != null) {
-                                    id = ResourceIds.lnTypeUser;
-                                    LinearLayout lnTypeUser = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                                    id = R.id.lnTypeUser;
+                                    LinearLayout lnTypeUser = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                     if (lnTypeUser != null) {
-                                        id = ResourceIds.nameUser;
-                                        TextView nameUser = (TextView) ViewLookup.findChildById(id, rootView);
+                                        id = R.id.nameUser;
+                                        TextView nameUser = (TextView) ViewBindings.findChildViewById(id, rootView);
                                         if (nameUser != null) {
-                                            id = ResourceIds.rlComment;
-                                            LinearLayout rlComment = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                                            id = R.id.rlComment;
+                                            LinearLayout rlComment = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                             if (rlComment != null) {
-                                                id = ResourceIds.rlCommentLucky;
-                                                RelativeLayout rlCommentLucky = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+                                                id = R.id.rlCommentLucky;
+                                                RelativeLayout rlCommentLucky = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                 if (rlCommentLucky != null) {
-                                                    id = ResourceIds.rlIcRole;
-                                                    LinearLayout rlIcRole = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                                                    id = R.id.rlIcRole;
+                                                    LinearLayout rlIcRole = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                     if (rlIcRole != null) {
-                                                        id = ResourceIds.rlIcVip;
-                                                        LinearLayout rlIcVip = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                                                        id = R.id.rlIcVip;
+                                                        LinearLayout rlIcVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                                                         if (rlIcVip != null) {
-                                                            id = ResourceIds.rlImgLuckyGift;
-                                                            RelativeLayout rlImgLuckyGift = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+                                                            id = R.id.rlImgLuckyGift;
+                                                            RelativeLayout rlImgLuckyGift = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                             if (rlImgLuckyGift != null) {
-                                                                id = ResourceIds.rlImgLuckyGift1;
-                                                                RelativeLayout rlImgLuckyGift1 = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+                                                                id = R.id.rlImgLuckyGift1;
+                                                                RelativeLayout rlImgLuckyGift1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                                 if (rlImgLuckyGift1 != null) {
-                                                                    id = ResourceIds.rlInfoUser;
-                                                                    RelativeLayout rlInfoUser = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+                                                                    id = R.id.rlInfoUser;
+                                                                    RelativeLayout rlInfoUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                                     if (rlInfoUser != null) {
-                                                                        id = ResourceIds.rlLevelUser1;
-                                                                        RelativeLayout rlLevelUser1 = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+                                                                        id = R.id.rlLevelUser1;
+                                                                        RelativeLayout rlLevelUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                                         if (rlLevelUser1 != null) {
-                                                                            id = ResourceIds.rlLucky;
-                                                                            RelativeLayout rlLucky = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+                                                                            id = R.id.rlLucky;
+                                                                            RelativeLayout rlLucky = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
                                                                             if (rlLucky != null) {
-                                                                                id = ResourceIds.tvLevelUser;
-                                                                                TextView tvLevelUser = (TextView) ViewLookup.findChildById(id, rootView);
+                                                                                id = R.id.tvLevelUser;
+                                                                                TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                 if (tvLevelUser != null) {
-                                                                                    id = ResourceIds.tvLevelUser1;
-                                                                                    TextView tvLevelUser1 = (TextView) ViewLookup.findChildById(id, rootView);
+                                                                                    id = R.id.tvLevelUser1;
+                                                                                    TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                     if (tvLevelUser1 != null) {
-                                                                                        id = ResourceIds.tvTypeUser;
-                                                                                        TextView tvTypeUser = (TextView) ViewLookup.findChildById(id, rootView);
+                                                                                        id = R.id.tvTypeUser;
+                                                                                        TextView tvTypeUser = (TextView) ViewBindings.findChildViewById(id, rootView);
                                                                                         if (tvTypeUser != null) {
                                                                                             // Reached only when all twenty-one views were found.
                                                                                             // The cast of the root is the last check, made after

@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 // Binding for layout item_comment_noti.
 public final class CommentNotiItemBinding implements ViewBinding {
@@ -55,7 +54,7 @@ public final class CommentNotiItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot false keeps root as the inflated item view for bind. A given parent only
         // supplies layout params, and adding happens right after.
-        View root = inflater.inflate(LayoutRes.item_comment_noti, parent, false);
+        View root = inflater.inflate(R.layout.item_comment_noti, parent, false);
         // A null parent with attachToParent true throws NullPointerException from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -66,14 +65,14 @@ public final class CommentNotiItemBinding implements ViewBinding {
     @NonNull
     public static CommentNotiItemBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.lnNoti;
-        LinearLayout lnNoti = (LinearLayout) ViewLookup.findChildById(id, rootView);
+        id = R.id.lnNoti;
+        LinearLayout lnNoti = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if (lnNoti != null) {
-            id = ResourceIds.noti;
-            TextView noti = (TextView) ViewLookup.findChildById(id, rootView);
+            id = R.id.noti;
+            TextView noti = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (noti != null) {
-                id = ResourceIds.notiAvatar;
-                ImageView notiAvatar = (ImageView) ViewLookup.findChildById(id, rootView);
+                id = R.id.notiAvatar;
+                ImageView notiAvatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
                 if (notiAvatar != null) {
                     return new CommentNotiItemBinding((RelativeLayout) rootView, lnNoti, noti, notiAvatar);
                 }

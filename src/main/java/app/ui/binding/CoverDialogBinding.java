@@ -11,15 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ViewFinder;
-import views.RootBinding;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for dialog_cover; bind returns only when all four children are present.
  */
-public final class CoverDialogBinding implements RootBinding {
+public final class CoverDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +60,7 @@ public final class CoverDialogBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach; parent only lends layout params, and addView below keeps bind
     // working on the inflated root. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutRes.dialog_cover, parent, false);
+    View root = inflater.inflate(R.layout.dialog_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,28 +72,28 @@ public final class CoverDialogBinding implements RootBinding {
     // Each required child is looked up in turn; the first missing one ends the lookup.
     int id;
     missingId: {
-      id = ResourceIds.layoutCover;
-      RelativeLayout layoutCover = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.layoutCover;
+      RelativeLayout layoutCover = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (layoutCover == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLoading;
+      id = R.id.lottieLoading;
       // The view must be a LottieAnimationView; a plain view with this id throws
       // ClassCastException instead of the missing-view error.
-      LottieAnimationView lottieLoading = (LottieAnimationView) ViewFinder.findView(id, rootView);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCancel;
-      TextView tvCancel = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrepare;
-      TextView tvPrepare = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tvPrepare;
+      TextView tvPrepare = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrepare == null) {
         break missingId;
       }

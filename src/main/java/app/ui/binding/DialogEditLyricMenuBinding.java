@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the lyric menu dialog views. The root must be the layout's top LinearLayout.
  */
-public final class DialogEditLyricMenuBinding implements y5.a_2 {
+public final class DialogEditLyricMenuBinding implements androidx.viewbinding.ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -52,7 +51,7 @@ public final class DialogEditLyricMenuBinding implements y5.a_2 {
    */
   public static DialogEditLyricMenuBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_edit_lyric_menu, parent, false);
+    View root = inflater.inflate(R.layout.dialog_edit_lyric_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,32 +67,32 @@ public final class DialogEditLyricMenuBinding implements y5.a_2 {
 
     int id;
     missingId: {
-      id = ResourceIds.lnContent;
-      LinearLayout lnContent = (LinearLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.lnContent;
+      LinearLayout lnContent = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnHeader;
-      LinearLayout lnHeader = (LinearLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.lnHeader;
+      LinearLayout lnHeader = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_edit_lyric;
-      TextView tvEditLyric = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.tv_edit_lyric;
+      TextView tvEditLyric = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvEditLyric == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_edit_text_size;
-      TextView tvEditTextSize = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.tv_edit_text_size;
+      TextView tvEditTextSize = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvEditTextSize == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_select_lyric;
-      TextView tvSelectLyric = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.tv_select_lyric;
+      TextView tvSelectLyric = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvSelectLyric == null) {
         break missingId;
       }

@@ -12,16 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_effect_custom_record layout. Each view is looked up once in
  * bind(), and the fields are final, so one binding always refers to a single inflated tree.
  */
-public final class DialogEffectCustomRecordBinding implements a_2 {
+public final class DialogEffectCustomRecordBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -135,7 +134,7 @@ public final class DialogEffectCustomRecordBinding implements a_2 {
     // Inflating with attachToRoot false lets parent supply layout params without attaching the
     // view. The view is added below only when asked. If attachToParent is true and parent is null,
     // addView throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.dialog_effect_custom_record, parent, false);
+    View root = inflater.inflate(R.layout.dialog_effect_custom_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -152,116 +151,116 @@ public final class DialogEffectCustomRecordBinding implements a_2 {
     // Any missing child breaks out of the block; id then holds the missing view's id.
     int id;
     missingId: {
-      id = ResourceIds.bass;
-      TextView bass = (TextView) b_2.K(id, rootView);
+      id = R.id.bass;
+      TextView bass = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bass == null) {
         break missingId;
       }
 
-      id = ResourceIds.bassCounter;
-      TextView bassCounter = (TextView) b_2.K(id, rootView);
+      id = R.id.bassCounter;
+      TextView bassCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bassCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.delay;
-      TextView delay = (TextView) b_2.K(id, rootView);
+      id = R.id.delay;
+      TextView delay = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delay == null) {
         break missingId;
       }
 
-      id = ResourceIds.delayCounter;
-      TextView delayCounter = (TextView) b_2.K(id, rootView);
+      id = R.id.delayCounter;
+      TextView delayCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delayCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.echo;
-      TextView echo = (TextView) b_2.K(id, rootView);
+      id = R.id.echo;
+      TextView echo = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (echo == null) {
         break missingId;
       }
 
-      id = ResourceIds.echoCounter;
-      TextView echoCounter = (TextView) b_2.K(id, rootView);
+      id = R.id.echoCounter;
+      TextView echoCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (echoCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBass;
-      RelativeLayout rlBass = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlBass;
+      RelativeLayout rlBass = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBass == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlDelay;
-      RelativeLayout rlDelay = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlDelay;
+      RelativeLayout rlDelay = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlDelay == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlEcho;
-      RelativeLayout rlEcho = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlEcho;
+      RelativeLayout rlEcho = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlEcho == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlRootViewCustom;
-      RelativeLayout rlRootViewCustom = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlRootViewCustom;
+      RelativeLayout rlRootViewCustom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlRootViewCustom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlTreble;
-      RelativeLayout rlTreble = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlTreble;
+      RelativeLayout rlTreble = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlTreble == null) {
         break missingId;
       }
 
-      id = ResourceIds.rootViewCustom;
-      LinearLayout rootViewCustom = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.rootViewCustom;
+      LinearLayout rootViewCustom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rootViewCustom == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarBass;
-      SeekBar seekBarBass = (SeekBar) b_2.K(id, rootView);
+      id = R.id.seekBarBass;
+      SeekBar seekBarBass = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarBass == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarDelay;
-      SeekBar seekBarDelay = (SeekBar) b_2.K(id, rootView);
+      id = R.id.seekBarDelay;
+      SeekBar seekBarDelay = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarDelay == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarEcho;
-      SeekBar seekBarEcho = (SeekBar) b_2.K(id, rootView);
+      id = R.id.seekBarEcho;
+      SeekBar seekBarEcho = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarEcho == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarTreble;
-      SeekBar seekBarTreble = (SeekBar) b_2.K(id, rootView);
+      id = R.id.seekBarTreble;
+      SeekBar seekBarTreble = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarTreble == null) {
         break missingId;
       }
 
-      id = ResourceIds.svEffect;
-      ScrollView svEffect = (ScrollView) b_2.K(id, rootView);
+      id = R.id.svEffect;
+      ScrollView svEffect = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (svEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.treble;
-      TextView treble = (TextView) b_2.K(id, rootView);
+      id = R.id.treble;
+      TextView treble = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (treble == null) {
         break missingId;
       }
 
-      id = ResourceIds.trebleCounter;
-      TextView trebleCounter = (TextView) b_2.K(id, rootView);
+      id = R.id.trebleCounter;
+      TextView trebleCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trebleCounter == null) {
         break missingId;
       }

@@ -14,17 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.BindingRoot;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.SoundWaveCustom;
 
 /**
  * Views of dialog_effect_room. The root must be a LinearLayout. rootView_ is that root, while the
  * public rootView is a separate inner LinearLayout whose id is rootView.
  */
-public final class DialogEffectRoomBinding implements BindingRoot {
+public final class DialogEffectRoomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView_;
 
@@ -124,7 +123,7 @@ public final class DialogEffectRoomBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets matching layout params, and attaching is done below
     // by hand. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(LayoutRes.dialog_effect_room, parent, false);
+    View root = inflater.inflate(R.layout.dialog_effect_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,106 +137,106 @@ public final class DialogEffectRoomBinding implements BindingRoot {
     // thrown message names it. A view that is present but has another type fails at its cast with
     // ClassCastException instead.
     missingId: {
-      id = ResourceIds.lnTvTone;
-      LinearLayout lnTvTone = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.lnTvTone;
+      LinearLayout lnTvTone = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTvTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.rcvPresetEffect;
-      RecyclerView rcvPresetEffect = (RecyclerView) ViewLookup.findChildById(id, rootView);
+      id = R.id.rcvPresetEffect;
+      RecyclerView rcvPresetEffect = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rcvPresetEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBeat;
-      RelativeLayout rlBeat = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlBeat;
+      RelativeLayout rlBeat = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBeat == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlRootView;
-      RelativeLayout rlRootView = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlRootView;
+      RelativeLayout rlRootView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlRootView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlTone;
-      RelativeLayout rlTone = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlTone;
+      RelativeLayout rlTone = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlVocal;
-      RelativeLayout rlVocal = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlVocal;
+      RelativeLayout rlVocal = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlVocal == null) {
         break missingId;
       }
 
-      id = ResourceIds.rootView;
+      id = R.id.rootView;
       // Named innerRootView to keep it apart from the rootView parameter. It is stored in the
       // public rootView field, not in rootView_.
-      LinearLayout innerRootView = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      LinearLayout innerRootView = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (innerRootView == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarBeatVolume;
-      SeekBar seekBarBeatVolume = (SeekBar) ViewLookup.findChildById(id, rootView);
+      id = R.id.seekBarBeatVolume;
+      SeekBar seekBarBeatVolume = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarBeatVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarVocalVolume;
-      SeekBar seekBarVocalVolume = (SeekBar) ViewLookup.findChildById(id, rootView);
+      id = R.id.seekBarVocalVolume;
+      SeekBar seekBarVocalVolume = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarVocalVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.soundWaveCustomEdit;
-      SoundWaveCustom soundWaveCustomEdit = (SoundWaveCustom) ViewLookup.findChildById(id, rootView);
+      id = R.id.soundWaveCustomEdit;
+      SoundWaveCustom soundWaveCustomEdit = (SoundWaveCustom) ViewBindings.findChildViewById(id, rootView);
       if (soundWaveCustomEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.svEffect;
-      ScrollView svEffect = (ScrollView) ViewLookup.findChildById(id, rootView);
+      id = R.id.svEffect;
+      ScrollView svEffect = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (svEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.swEarBack;
-      ImageView swEarBack = (ImageView) ViewLookup.findChildById(id, rootView);
+      id = R.id.swEarBack;
+      ImageView swEarBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (swEarBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBeatVolume;
-      TextView tvBeatVolume = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.tvBeatVolume;
+      TextView tvBeatVolume = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvBeatVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEffect;
-      TextView tvEffect = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.tvEffect;
+      TextView tvEffect = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTone;
-      TextView tvTone = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.tvTone;
+      TextView tvTone = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.txtBeatVolume;
-      TextView txtBeatVolume = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.txtBeatVolume;
+      TextView txtBeatVolume = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (txtBeatVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.txtVocalVolume;
-      TextView txtVocalVolume = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.txtVocalVolume;
+      TextView txtVocalVolume = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (txtVocalVolume == null) {
         break missingId;
       }

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * View handles for the dialog_exit layout. bind throws rather than leave a view unset, so every
  * field is non-null once a binding exists.
  */
-public final class DialogExitBinding implements y5.a_2 {
+public final class DialogExitBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView imgExit;
 
     public final ImageView imgSmall;
@@ -44,7 +43,7 @@ public final class DialogExitBinding implements y5.a_2 {
         // The view is inflated detached even when attaching, because with attachToRoot true
         // inflate returns the parent, and bind would then search under the wrong root. Passing
         // parent still supplies layout params.
-        View root = inflater.inflate(LayoutRes.dialog_exit, parent, false);
+        View root = inflater.inflate(R.layout.dialog_exit, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -55,14 +54,14 @@ public final class DialogExitBinding implements y5.a_2 {
     public static DialogExitBinding bind(View rootView) {
         // id holds the last looked-up view, reported if that view is missing
         int id;
-        id = ResourceIds.imgExit;
-        ImageView imgExit = (ImageView) unnamed.b_2.K(id, rootView);
+        id = R.id.imgExit;
+        ImageView imgExit = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
         if (imgExit != null) {
-            id = ResourceIds.imgSmall;
-            ImageView imgSmall = (ImageView) unnamed.b_2.K(id, rootView);
+            id = R.id.imgSmall;
+            ImageView imgSmall = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (imgSmall != null) {
-                id = ResourceIds.layoutExit;
-                RelativeLayout layoutExit = (RelativeLayout) unnamed.b_2.K(id, rootView);
+                id = R.id.layoutExit;
+                RelativeLayout layoutExit = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
                 if (layoutExit != null) {
                     // The root itself must be a RelativeLayout, or this cast throws
                     // ClassCastException.

@@ -13,18 +13,17 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CustomProgressBar;
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds typed references to the views of LayoutRes.dialog_gift_room, looked up once by bind. Every
+ * Holds typed references to the views of R.layout.dialog_gift_room, looked up once by bind. Every
  * field is non-null once constructed, because bind throws before reaching the constructor if any
  * id is missing.
  */
-public final class DialogGiftRoomBinding implements a_2 {
+public final class DialogGiftRoomBinding implements ViewBinding {
     public final RelativeLayout contentGif;
     public final RelativeLayout emptyView;
     public final RelativeLayout footerGift;
@@ -127,7 +126,7 @@ public final class DialogGiftRoomBinding implements a_2 {
      * call fails with a NullPointerException.
      */
     public static DialogGiftRoomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.dialog_gift_room, parent, false);
+        View root = inflater.inflate(R.layout.dialog_gift_room, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -142,72 +141,72 @@ public final class DialogGiftRoomBinding implements a_2 {
     public static DialogGiftRoomBinding bind(View rootView) {
         int id;
 
-        id = ResourceIds.contentGif;
-        View contentGifView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.contentGif;
+        View contentGifView = ViewBindings.findChildViewById(id, rootView);
         if (contentGifView == null) return missingId(rootView, id);
 
-        id = ResourceIds.emptyView;
-        View emptyViewView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.emptyView;
+        View emptyViewView = ViewBindings.findChildViewById(id, rootView);
         if (emptyViewView == null) return missingId(rootView, id);
 
-        id = ResourceIds.footerGift;
-        View footerGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.footerGift;
+        View footerGiftView = ViewBindings.findChildViewById(id, rootView);
         if (footerGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.imgErrorIcon;
-        View imgErrorIconView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.imgErrorIcon;
+        View imgErrorIconView = ViewBindings.findChildViewById(id, rootView);
         if (imgErrorIconView == null) return missingId(rootView, id);
 
-        id = ResourceIds.imgVip;
-        View imgVipView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.imgVip;
+        View imgVipView = ViewBindings.findChildViewById(id, rootView);
         if (imgVipView == null) return missingId(rootView, id);
 
-        id = ResourceIds.indicatorView;
-        View indicatorViewView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.indicatorView;
+        View indicatorViewView = ViewBindings.findChildViewById(id, rootView);
         if (indicatorViewView == null) return missingId(rootView, id);
 
-        id = ResourceIds.lnHide;
-        View lnHideView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.lnHide;
+        View lnHideView = ViewBindings.findChildViewById(id, rootView);
         if (lnHideView == null) return missingId(rootView, id);
 
-        id = ResourceIds.processLoadGift;
-        View processLoadGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.processLoadGift;
+        View processLoadGiftView = ViewBindings.findChildViewById(id, rootView);
         if (processLoadGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.processSendGift;
-        View processSendGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.processSendGift;
+        View processSendGiftView = ViewBindings.findChildViewById(id, rootView);
         if (processSendGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlBtnGift;
-        View rlBtnGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlBtnGift;
+        View rlBtnGiftView = ViewBindings.findChildViewById(id, rootView);
         if (rlBtnGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlComboBtn;
-        View rlComboBtnView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlComboBtn;
+        View rlComboBtnView = ViewBindings.findChildViewById(id, rootView);
         if (rlComboBtnView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlHeader;
-        View rlHeaderView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlHeader;
+        View rlHeaderView = ViewBindings.findChildViewById(id, rootView);
         if (rlHeaderView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlLineHeader;
-        View rlLineHeaderView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlLineHeader;
+        View rlLineHeaderView = ViewBindings.findChildViewById(id, rootView);
         if (rlLineHeaderView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlSendGift;
-        View rlSendGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlSendGift;
+        View rlSendGiftView = ViewBindings.findChildViewById(id, rootView);
         if (rlSendGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlSendGiftCombo;
-        View rlSendGiftComboView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlSendGiftCombo;
+        View rlSendGiftComboView = ViewBindings.findChildViewById(id, rootView);
         if (rlSendGiftComboView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlTabIcon;
-        View rlTabIconView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlTabIcon;
+        View rlTabIconView = ViewBindings.findChildViewById(id, rootView);
         if (rlTabIconView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlXu;
-        View rlXuView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlXu;
+        View rlXuView = ViewBindings.findChildViewById(id, rootView);
         if (rlXuView == null) return missingId(rootView, id);
 
         // The public rootView field takes the root directly rather than searching for a child, so
@@ -215,32 +214,32 @@ public final class DialogGiftRoomBinding implements a_2 {
         // type.
         RelativeLayout rootViewContainer = (RelativeLayout) rootView;
 
-        id = ResourceIds.sendGift;
-        View sendGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.sendGift;
+        View sendGiftView = ViewBindings.findChildViewById(id, rootView);
         if (sendGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.sendGiftCombo;
-        View sendGiftComboView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.sendGiftCombo;
+        View sendGiftComboView = ViewBindings.findChildViewById(id, rootView);
         if (sendGiftComboView == null) return missingId(rootView, id);
 
-        id = ResourceIds.tvCombo;
-        View tvComboView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvCombo;
+        View tvComboView = ViewBindings.findChildViewById(id, rootView);
         if (tvComboView == null) return missingId(rootView, id);
 
-        id = ResourceIds.tvErrorText1;
-        View tvErrorText1View = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvErrorText1;
+        View tvErrorText1View = ViewBindings.findChildViewById(id, rootView);
         if (tvErrorText1View == null) return missingId(rootView, id);
 
-        id = ResourceIds.tvErrorText2;
-        View tvErrorText2View = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvErrorText2;
+        View tvErrorText2View = ViewBindings.findChildViewById(id, rootView);
         if (tvErrorText2View == null) return missingId(rootView, id);
 
-        id = ResourceIds.valueXu;
-        View valueXuView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.valueXu;
+        View valueXuView = ViewBindings.findChildViewById(id, rootView);
         if (valueXuView == null) return missingId(rootView, id);
 
-        id = ResourceIds.viewPager;
-        View viewPagerView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.viewPager;
+        View viewPagerView = ViewBindings.findChildViewById(id, rootView);
         if (viewPagerView == null) return missingId(rootView, id);
 
         // Argument order must match the constructor's parameter list. Many adjacent parameters

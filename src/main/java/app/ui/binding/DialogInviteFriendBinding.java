@@ -9,12 +9,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogInviteFriendBinding implements a_2 {
+public final class DialogInviteFriendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText edtInput;
@@ -50,32 +49,32 @@ public final class DialogInviteFriendBinding implements a_2 {
   public static DialogInviteFriendBinding bind(View rootView) {
     String missingId;
     int id;
-    id = ResourceIds.edtInput;
-    EditText edtInput = (EditText) b_2.K(id, rootView);
+    id = R.id.edtInput;
+    EditText edtInput = (EditText) ViewBindings.findChildViewById(id, rootView);
     if (edtInput == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lnContent;
-    LinearLayout lnContent = (LinearLayout) b_2.K(id, rootView);
+    id = R.id.lnContent;
+    LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnContent == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lnHeader;
-    LinearLayout lnHeader = (LinearLayout) b_2.K(id, rootView);
+    id = R.id.lnHeader;
+    LinearLayout lnHeader = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnHeader == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lnInputInvite;
-    RelativeLayout lnInputInvite = (RelativeLayout) b_2.K(id, rootView);
+    id = R.id.lnInputInvite;
+    RelativeLayout lnInputInvite = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnInputInvite == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lvListFriend;
-    RecyclerView lvListFriend = (RecyclerView) b_2.K(id, rootView);
+    id = R.id.lvListFriend;
+    RecyclerView lvListFriend = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
     if (lvListFriend == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -98,7 +97,7 @@ public final class DialogInviteFriendBinding implements a_2 {
     // Attach is always false here, so the returned view is the inflated root rather than parent.
     // Attaching is done by hand below, and attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(LayoutRes.dialog_invite_friend, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_friend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

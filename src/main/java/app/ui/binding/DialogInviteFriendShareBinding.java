@@ -7,15 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root must be a LinearLayout, since bind casts rootView to that type.
  */
-public final class DialogInviteFriendShareBinding implements a_2 {
+public final class DialogInviteFriendShareBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout lnContent;
@@ -48,26 +47,26 @@ public final class DialogInviteFriendShareBinding implements a_2 {
   public static DialogInviteFriendShareBinding bind(View rootView) {
     String missingId;
     int id;
-    id = ResourceIds.lnContent;
-    LinearLayout lnContent = (LinearLayout) b_2.K(id, rootView);
+    id = R.id.lnContent;
+    LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnContent == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lnHeader;
-    LinearLayout lnHeader = (LinearLayout) b_2.K(id, rootView);
+    id = R.id.lnHeader;
+    LinearLayout lnHeader = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnHeader == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lvListFriend;
-    RecyclerView lvListFriend = (RecyclerView) b_2.K(id, rootView);
+    id = R.id.lvListFriend;
+    RecyclerView lvListFriend = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
     if (lvListFriend == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lvListShareSocail;
-    RecyclerView lvListShareSocail = (RecyclerView) b_2.K(id, rootView);
+    id = R.id.lvListShareSocail;
+    RecyclerView lvListShareSocail = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
     if (lvListShareSocail == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -84,7 +83,7 @@ public final class DialogInviteFriendShareBinding implements a_2 {
       boolean attachToParent) {
     // Inflation never attaches, so the return value is the dialog root. The optional attach uses
     // addView, which needs parent non-null.
-    View root = inflater.inflate(LayoutRes.dialog_invite_friend_share, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_friend_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

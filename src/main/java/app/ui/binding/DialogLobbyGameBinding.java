@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewLookup;
-import viewbinding.RootBinding;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 
@@ -17,7 +17,7 @@ import zalroria.ikara.ikarasdk.R;
  * Binding for R.layout.dialog_lobby_game. bind requires a LinearLayout root with three
  * LinearLayout children found by id.
  */
-public final class DialogLobbyGameBinding implements RootBinding {
+public final class DialogLobbyGameBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class DialogLobbyGameBinding implements RootBinding {
     // Lookups run in field order, and the first null breaks out with id naming that view.
     missingId: {
       id = R.id.lnFishHunter;
-      LinearLayout lnFishHunter = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lnFishHunter = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnFishHunter == null) {
         break missingId;
       }
 
       id = R.id.lnLuckyDice;
-      LinearLayout lnLuckyDice = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lnLuckyDice = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnLuckyDice == null) {
         break missingId;
       }
 
       id = R.id.lnZodiacGame;
-      LinearLayout lnZodiacGame = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lnZodiacGame = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnZodiacGame == null) {
         break missingId;
       }

@@ -14,9 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds dialog_lucky_gift. bind requires the root of that layout to be a RelativeLayout.
@@ -60,7 +59,7 @@ public final class DialogLuckyGiftBinding implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // parent is passed only so the root gets matching layout params. attachToRoot is always
       // false, so the returned view is always the inflated root, never parent.
-      View root = inflater.inflate(LayoutRes.dialog_lucky_gift, parent, false);
+      View root = inflater.inflate(R.layout.dialog_lucky_gift, parent, false);
       // Passing attachToParent as true with a null parent throws NullPointerException here.
       if (attachToParent) {
          parent.addView(root);
@@ -72,26 +71,26 @@ public final class DialogLuckyGiftBinding implements ViewBinding {
    public static DialogLuckyGiftBinding bind(@NonNull View rootView) {
       int id;
       missingId: {
-         id = ResourceIds.btnSendLuckyGift;
-         TextView btnSendLuckyGift = (TextView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.btnSendLuckyGift;
+         TextView btnSendLuckyGift = (TextView) ViewBindings.findChildViewById(id, rootView);
          if (btnSendLuckyGift == null) {
             break missingId;
          }
 
-         id = ResourceIds.indicatorView;
-         TabLayout indicatorView = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.indicatorView;
+         TabLayout indicatorView = (TabLayout) ViewBindings.findChildViewById(id, rootView);
          if (indicatorView == null) {
             break missingId;
          }
 
-         id = ResourceIds.rlMain;
-         RelativeLayout rlMain = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.rlMain;
+         RelativeLayout rlMain = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
          if (rlMain == null) {
             break missingId;
          }
 
-         id = ResourceIds.viewPager;
-         ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.viewPager;
+         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
          if (viewPager == null) {
             break missingId;
          }

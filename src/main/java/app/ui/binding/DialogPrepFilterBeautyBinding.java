@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.HeaderTabDialogPrepFilterBeauty;
@@ -40,7 +40,7 @@ public final class DialogPrepFilterBeautyBinding implements ViewBinding {
         this.tabHeaderFilterBeauty = headerTabDialogPrepFilterBeauty;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -66,22 +66,22 @@ public final class DialogPrepFilterBeautyBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view that was
         // missing. Later views are not checked.
         int id = R.id.imvResetBeauty;
-        ImageView imageView = (ImageView) ViewBindings.findOptionalViewById(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
         if (imageView != null) {
             id = R.id.lnMenu;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findOptionalViewById(id, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (linearLayout != null) {
                 id = R.id.rcvBeautyFilter;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findOptionalViewById(id, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(id, view);
                 if (recyclerView != null) {
                     id = R.id.rlHeaderBarPrep;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findOptionalViewById(id, view);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                     if (relativeLayout != null) {
                         id = R.id.seekBarEffect;
-                        SeekBar seekBar = (SeekBar) ViewBindings.findOptionalViewById(id, view);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(id, view);
                         if (seekBar != null) {
                             id = R.id.tabHeaderFilterBeauty;
-                            HeaderTabDialogPrepFilterBeauty headerTabDialogPrepFilterBeauty = (HeaderTabDialogPrepFilterBeauty) ViewBindings.findOptionalViewById(id, view);
+                            HeaderTabDialogPrepFilterBeauty headerTabDialogPrepFilterBeauty = (HeaderTabDialogPrepFilterBeauty) ViewBindings.findChildViewById(id, view);
                             if (headerTabDialogPrepFilterBeauty != null) {
                                 // view must be the layout's LinearLayout root, or this cast throws
                                 // ClassCastException.

@@ -13,16 +13,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the beauty sub-dialog layout. All six child views are required, and the root must be
  * a LinearLayout.
  */
-public final class DialogPrepRecordSubBeautyBinding implements RootViewBinding {
+public final class DialogPrepRecordSubBeautyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,7 +74,7 @@ public final class DialogPrepRecordSubBeautyBinding implements RootViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root without adding it. addView
     // below attaches it only when asked.
-    View root = inflater.inflate(LayoutRes.dialog_prep_record_sub_beauty, parent, false);
+    View root = inflater.inflate(R.layout.dialog_prep_record_sub_beauty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,38 +86,38 @@ public final class DialogPrepRecordSubBeautyBinding implements RootViewBinding {
     // Updated before each lookup so the exception below reports the first absent view.
     int id;
     missingId: {
-      id = ResourceIds.imvResetBeauty;
-      ImageView imvResetBeauty = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.imvResetBeauty;
+      ImageView imvResetBeauty = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvResetBeauty == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnMenu;
-      LinearLayout lnMenu = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnMenu;
+      LinearLayout lnMenu = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.rcvBeautyFilter;
-      RecyclerView rcvBeautyFilter = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      id = R.id.rcvBeautyFilter;
+      RecyclerView rcvBeautyFilter = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rcvBeautyFilter == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlHeaderBarPrep;
-      RelativeLayout rlHeaderBarPrep = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlHeaderBarPrep;
+      RelativeLayout rlHeaderBarPrep = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlHeaderBarPrep == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarEffect;
-      SeekBar seekBarEffect = (SeekBar) ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarEffect;
+      SeekBar seekBarEffect = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrepSubBeauty;
-      TextView tvPrepSubBeauty = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.tvPrepSubBeauty;
+      TextView tvPrepSubBeauty = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrepSubBeauty == null) {
         break missingId;
       }

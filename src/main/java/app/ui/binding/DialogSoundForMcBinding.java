@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog's two required children. Both must be present or bind throws, so neither field
  * is null.
  */
-public final class DialogSoundForMcBinding implements a_2 {
+public final class DialogSoundForMcBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -52,7 +51,7 @@ public final class DialogSoundForMcBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the dialog's own root comes back rather than parent. A
     // parent, if given, supplies layout params and must be non-null when attachToParent is true.
-    View root = inflater.inflate(LayoutRes.dialog_sound_for_mc, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sound_for_mc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +63,14 @@ public final class DialogSoundForMcBinding implements a_2 {
     // Stops at the first missing view; id then names it in the exception below.
     int id;
     missingId: {
-      id = ResourceIds.rlRootView;
-      RelativeLayout rlRootView = unnamed.b_2.K(id, rootView);
+      id = R.id.rlRootView;
+      RelativeLayout rlRootView = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlRootView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvSoundForMc;
-      RecyclerView rvSoundForMc = unnamed.b_2.K(id, rootView);
+      id = R.id.rvSoundForMc;
+      RecyclerView rvSoundForMc = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rvSoundForMc == null) {
         break missingId;
       }

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the warning dialog views. All six are required, and the root must be a LinearLayout.
  */
-public final class DialogWarningBinding implements y5.a_2 {
+public final class DialogWarningBinding implements androidx.viewbinding.ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -56,7 +55,7 @@ public final class DialogWarningBinding implements y5.a_2 {
    */
   public static DialogWarningBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_warning, parent, false);
+    View root = inflater.inflate(R.layout.dialog_warning, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,38 +71,38 @@ public final class DialogWarningBinding implements y5.a_2 {
 
     int id;
     missingId: {
-      id = ResourceIds.content1;
-      RelativeLayout content1 = (RelativeLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.content1;
+      RelativeLayout content1 = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (content1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnButton1;
-      LinearLayout lnButton1 = (LinearLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.lnButton1;
+      LinearLayout lnButton1 = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noButton1;
-      TextView noButton1 = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.noButton1;
+      TextView noButton1 = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (noButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlNewNoti;
-      RelativeLayout rlNewNoti = (RelativeLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.rlNewNoti;
+      RelativeLayout rlNewNoti = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlNewNoti == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView;
-      TextView textView = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.textView;
+      TextView textView = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.yesButton1;
-      TextView yesButton1 = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.yesButton1;
+      TextView yesButton1 = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (yesButton1 == null) {
         break missingId;
       }

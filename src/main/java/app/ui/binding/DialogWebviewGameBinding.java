@@ -13,16 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the dialog_webview_game layout. The root must be a RelativeLayout, and rlMain is that same
  * root.
  */
-public final class DialogWebviewGameBinding implements a_2 {
+public final class DialogWebviewGameBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -69,7 +68,7 @@ public final class DialogWebviewGameBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so parent still supplies layout params. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(LayoutRes.dialog_webview_game, parent, false);
+    View root = inflater.inflate(R.layout.dialog_webview_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,20 +84,20 @@ public final class DialogWebviewGameBinding implements a_2 {
     // Any missing child breaks out of the block; id then holds the missing view's id.
     int id;
     missingId: {
-      id = ResourceIds.backgroundImageView;
-      ImageView backgroundImageView = (ImageView) b_2.K(id, rootView);
+      id = R.id.backgroundImageView;
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (backgroundImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgExitGame;
-      LinearLayout imgExitGame = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.imgExitGame;
+      LinearLayout imgExitGame = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (imgExitGame == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingWave;
-      LottieAnimationView loadingWave = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.loadingWave;
+      LottieAnimationView loadingWave = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (loadingWave == null) {
         break missingId;
       }
@@ -107,8 +106,8 @@ public final class DialogWebviewGameBinding implements a_2 {
       // reported, and it is the same object getRoot() returns.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = ResourceIds.webView;
-      WebView webView = (WebView) b_2.K(id, rootView);
+      id = R.id.webView;
+      WebView webView = (WebView) ViewBindings.findChildViewById(id, rootView);
       if (webView == null) {
         break missingId;
       }

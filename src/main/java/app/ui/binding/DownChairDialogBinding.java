@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for the down-chair dialog: a LinearLayout root holding two required TextViews.
@@ -52,7 +51,7 @@ public final class DownChairDialogBinding implements ViewBinding {
   @NonNull
   public static DownChairDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_down_chair, parent, false);
+    View root = inflater.inflate(R.layout.dialog_down_chair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,14 +66,14 @@ public final class DownChairDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResourceIds.tvCancel;
-      TextView tvCancel = (TextView) b_2.K(id, rootView);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvChair;
-      TextView tvChair = (TextView) b_2.K(id, rootView);
+      id = R.id.tvChair;
+      TextView tvChair = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvChair == null) {
         break missingId;
       }

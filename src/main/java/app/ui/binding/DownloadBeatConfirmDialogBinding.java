@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds dialog_download_beat_confirm. The root must be a FrameLayout, and all seven child views
@@ -75,7 +74,7 @@ public final class DownloadBeatConfirmDialogBinding implements ViewBinding {
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent only supplies layout params. When attachToParent is true,
         // parent must be non-null for addView.
-        View root = inflater.inflate(LayoutRes.dialog_download_beat_confirm, parent, false);
+        View root = inflater.inflate(R.layout.dialog_download_beat_confirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -89,45 +88,45 @@ public final class DownloadBeatConfirmDialogBinding implements ViewBinding {
         // The seven lookups run in this order, and the first one that returns null decides the
         // reported id.
         missingId: {
-            id = ResourceIds.lnContent;
-            LinearLayout lnContent = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnContent;
+            LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnHeader;
-            LinearLayout lnHeader = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnHeader;
+            LinearLayout lnHeader = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvDeleteSongTitle;
-            TextView tvDeleteSongTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvDeleteSongTitle;
+            TextView tvDeleteSongTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvDeleteSongTitle == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvStopBeatCancel;
-            TextView tvStopBeatCancel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvStopBeatCancel;
+            TextView tvStopBeatCancel = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvStopBeatCancel == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvStopBeatContent;
-            TextView tvStopBeatContent = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvStopBeatContent;
+            TextView tvStopBeatContent = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvStopBeatContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvStopBeatOk;
-            TextView tvStopBeatOk = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvStopBeatOk;
+            TextView tvStopBeatOk = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvStopBeatOk == null) {
                 break missingId;
             }
 
-            id = ResourceIds.vShadow;
+            id = R.id.vShadow;
             // No cast here, so any view type with this id satisfies the binding.
-            View vShadow = ViewLookup.findChildViewById(id, rootView);
+            View vShadow = ViewBindings.findChildViewById(id, rootView);
             if (vShadow == null) {
                 break missingId;
             }

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for the download-beat dialog. It has a LinearLayout root with two LinearLayout sections,
@@ -68,7 +67,7 @@ public final class DownloadBeatDialogBinding implements ViewBinding {
   @NonNull
   public static DownloadBeatDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_download_beat, parent, false);
+    View root = inflater.inflate(R.layout.dialog_download_beat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,34 +83,34 @@ public final class DownloadBeatDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResourceIds.lnContent;
-      LinearLayout lnContent = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnContent;
+      LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnHeader;
-      LinearLayout lnHeader = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnHeader;
+      LinearLayout lnHeader = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnHeader == null) {
         break missingId;
       }
 
       // This resource id uses snake_case while the field is camelCase. Renaming one does not
       // rename the other.
-      id = ResourceIds.rv_downloading_beat;
-      RecyclerView rvDownloadingBeat = (RecyclerView) b_2.K(id, rootView);
+      id = R.id.rv_downloading_beat;
+      RecyclerView rvDownloadingBeat = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rvDownloadingBeat == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumberOfDownloadingBeat;
-      TextView tvNumberOfDownloadingBeat = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNumberOfDownloadingBeat;
+      TextView tvNumberOfDownloadingBeat = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNumberOfDownloadingBeat == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSelectSong;
-      TextView tvSelectSong = (TextView) b_2.K(id, rootView);
+      id = R.id.tvSelectSong;
+      TextView tvSelectSong = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSelectSong == null) {
         break missingId;
       }

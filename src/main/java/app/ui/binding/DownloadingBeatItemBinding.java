@@ -12,16 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one downloading-beat item row. Every field is set once, from bind, and is
  * never null afterwards.
  */
-public final class DownloadingBeatItemBinding implements a_2 {
+public final class DownloadingBeatItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,7 +80,7 @@ public final class DownloadingBeatItemBinding implements a_2 {
     // attachToRoot is false, so the returned view is the item root and not the parent, while
     // parent still shapes its layout params. When attachToParent is true, parent must not be null
     // or addView throws.
-    View root = inflater.inflate(LayoutRes.item_dialog_downloading_beat, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_downloading_beat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,20 +92,20 @@ public final class DownloadingBeatItemBinding implements a_2 {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ResourceIds.ic_delete;
-      ImageView icDelete = (ImageView) b_2.K(id, rootView);
+      id = R.id.ic_delete;
+      ImageView icDelete = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnDelete;
-      LinearLayout lnDelete = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnDelete;
+      LinearLayout lnDelete = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnDelete == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.K(id, rootView);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
@@ -116,20 +115,20 @@ public final class DownloadingBeatItemBinding implements a_2 {
       // the missing-ID error.
       ConstraintLayout rlUserOnline = (ConstraintLayout) rootView;
 
-      id = ResourceIds.thumbnail;
-      ImageView thumbnail = (ImageView) b_2.K(id, rootView);
+      id = R.id.thumbnail;
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSingerName;
-      TextView tvSingerName = (TextView) b_2.K(id, rootView);
+      id = R.id.tvSingerName;
+      TextView tvSingerName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSingerName == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSongName;
-      TextView tvSongName = (TextView) b_2.K(id, rootView);
+      id = R.id.tvSongName;
+      TextView tvSongName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSongName == null) {
         break missingId;
       }

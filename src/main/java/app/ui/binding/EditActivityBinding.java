@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 
 public final class EditActivityBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class EditActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the result is the layout's own root, while parent still supplies
     // layout params. Attaching with a null parent throws.
-    View root = inflater.inflate(LayoutRes.activity_edit, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

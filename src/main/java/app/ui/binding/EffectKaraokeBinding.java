@@ -11,10 +11,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import rootview.HasRootView;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutIds;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
 
 /**
@@ -22,7 +21,7 @@ import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
  * are final and set only through bind. bind builds an instance only after every lookup returns
  * non-null, so none of these fields is ever null.
  */
-public final class EffectKaraokeBinding implements HasRootView {
+public final class EffectKaraokeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView bass;
@@ -182,7 +181,7 @@ public final class EffectKaraokeBinding implements HasRootView {
    */
   public static EffectKaraokeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.fragment_effect_karaoke, parent, false);
+    View root = inflater.inflate(R.layout.fragment_effect_karaoke, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -200,226 +199,226 @@ public final class EffectKaraokeBinding implements HasRootView {
     // Each lookup stores its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = ResourceIds.bass;
-      TextView bass = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bass;
+      TextView bass = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bass == null) {
         break missingId;
       }
 
-      id = ResourceIds.bassCounter;
-      TextView bassCounter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bassCounter;
+      TextView bassCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bassCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.bassDes;
-      TextView bassDes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bassDes;
+      TextView bassDes = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (bassDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnBassKaraoke;
-      RadioButton btnBassKaraoke = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnBassKaraoke;
+      RadioButton btnBassKaraoke = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnBassKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnCloseEffect;
-      Button btnCloseEffect = (Button) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnCloseEffect;
+      Button btnCloseEffect = (Button) ViewBindings.findChildViewById(id, rootView);
       if (btnCloseEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnEchoKaraoke;
-      RadioButton btnEchoKaraoke = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnEchoKaraoke;
+      RadioButton btnEchoKaraoke = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnEchoKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnThickKaraoke;
-      RadioButton btnThickKaraoke = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnThickKaraoke;
+      RadioButton btnThickKaraoke = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnThickKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnTrebleKaraoke;
-      RadioButton btnTrebleKaraoke = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnTrebleKaraoke;
+      RadioButton btnTrebleKaraoke = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnTrebleKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnWarmKaraoke;
-      RadioButton btnWarmKaraoke = (RadioButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnWarmKaraoke;
+      RadioButton btnWarmKaraoke = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnWarmKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.echo;
-      TextView echo = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.echo;
+      TextView echo = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (echo == null) {
         break missingId;
       }
 
-      id = ResourceIds.echoCounter;
-      TextView echoCounter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.echoCounter;
+      TextView echoCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (echoCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.echoDes;
-      TextView echoDes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.echoDes;
+      TextView echoDes = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (echoDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgThickVip;
-      ImageView imgThickVip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgThickVip;
+      ImageView imgThickVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgThickVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgWarmVip;
-      ImageView imgWarmVip = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgWarmVip;
+      ImageView imgWarmVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgWarmVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnCloseEffect;
-      RelativeLayout lnCloseEffect = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnCloseEffect;
+      RelativeLayout lnCloseEffect = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnCloseEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTab;
-      RadioGroup lnTab = (RadioGroup) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnTab;
+      RadioGroup lnTab = (RadioGroup) ViewBindings.findChildViewById(id, rootView);
       if (lnTab == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBassKaraoke;
-      RelativeLayout rlBassKaraoke = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlBassKaraoke;
+      RelativeLayout rlBassKaraoke = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBassKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlContent;
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlEchoKaraoke;
-      RelativeLayout rlEchoKaraoke = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlEchoKaraoke;
+      RelativeLayout rlEchoKaraoke = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlEchoKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlHeader;
-      RelativeLayout rlHeader = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlHeader;
+      RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlThickKaraoke;
-      RelativeLayout rlThickKaraoke = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlThickKaraoke;
+      RelativeLayout rlThickKaraoke = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlThickKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlTrebleKaraoke;
-      RelativeLayout rlTrebleKaraoke = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlTrebleKaraoke;
+      RelativeLayout rlTrebleKaraoke = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlTrebleKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlWarmKaraoke;
-      RelativeLayout rlWarmKaraoke = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlWarmKaraoke;
+      RelativeLayout rlWarmKaraoke = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlWarmKaraoke == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarEcho;
-      DiscreteSeekBar seekBarEcho = (DiscreteSeekBar) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekBarEcho;
+      DiscreteSeekBar seekBarEcho = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarEcho == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarThick;
-      DiscreteSeekBar seekBarThick = (DiscreteSeekBar) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekBarThick;
+      DiscreteSeekBar seekBarThick = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarThick == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarTreble;
-      DiscreteSeekBar seekBarTreble = (DiscreteSeekBar) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekBarTreble;
+      DiscreteSeekBar seekBarTreble = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarTreble == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarWarm;
-      DiscreteSeekBar seekBarWarm = (DiscreteSeekBar) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekBarWarm;
+      DiscreteSeekBar seekBarWarm = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarWarm == null) {
         break missingId;
       }
 
       // This id and field are spelled seekbarBass, unlike the other four seek bars; the field name
       // follows the ResourceIds name as it stands.
-      id = ResourceIds.seekbarBass;
-      DiscreteSeekBar seekbarBass = (DiscreteSeekBar) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekbarBass;
+      DiscreteSeekBar seekbarBass = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekbarBass == null) {
         break missingId;
       }
 
-      id = ResourceIds.thick;
-      TextView thick = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.thick;
+      TextView thick = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (thick == null) {
         break missingId;
       }
 
-      id = ResourceIds.thickCounter;
-      TextView thickCounter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.thickCounter;
+      TextView thickCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (thickCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.thickDes;
-      TextView thickDes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.thickDes;
+      TextView thickDes = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (thickDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.treble;
-      TextView treble = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.treble;
+      TextView treble = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (treble == null) {
         break missingId;
       }
 
-      id = ResourceIds.trebleCounter;
-      TextView trebleCounter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.trebleCounter;
+      TextView trebleCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trebleCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.trebleDes;
-      TextView trebleDes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.trebleDes;
+      TextView trebleDes = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (trebleDes == null) {
         break missingId;
       }
 
-      id = ResourceIds.warm;
-      TextView warm = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.warm;
+      TextView warm = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (warm == null) {
         break missingId;
       }
 
-      id = ResourceIds.warmCounter;
-      TextView warmCounter = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.warmCounter;
+      TextView warmCounter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (warmCounter == null) {
         break missingId;
       }
 
-      id = ResourceIds.warmDes;
-      TextView warmDes = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.warmDes;
+      TextView warmDes = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (warmDes == null) {
         break missingId;
       }

@@ -14,17 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.ViewRootBinding;
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.SoundWaveCustom;
 
 /**
  * Holds the views of the effect-record dialog layout. Two roots are kept: rootView_ is the
  * inflated top view returned by getRoot, while rootView is a child that carries the ID rootView.
  */
-public final class EffectRecordDialogBinding implements ViewRootBinding {
+public final class EffectRecordDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView_;
 
@@ -128,7 +127,7 @@ public final class EffectRecordDialogBinding implements ViewRootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still lets a non-null parent supply layout params. Attaching
     // afterwards keeps one path whether or not a parent is given.
-    View root = inflater.inflate(LayoutRes.dialog_effect_record, parent, false);
+    View root = inflater.inflate(R.layout.dialog_effect_record, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it
     // directly.
     if (attachToParent) {
@@ -144,107 +143,107 @@ public final class EffectRecordDialogBinding implements ViewRootBinding {
     // declaration order.
     int id;
     missingId: {
-      id = ResourceIds.lnTvTone;
-      LinearLayout lnTvTone = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.lnTvTone;
+      LinearLayout lnTvTone = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTvTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.rcvPresetEffect;
-      RecyclerView rcvPresetEffect = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rcvPresetEffect;
+      RecyclerView rcvPresetEffect = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rcvPresetEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBeat;
-      RelativeLayout rlBeat = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlBeat;
+      RelativeLayout rlBeat = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBeat == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlRootView;
-      RelativeLayout rlRootView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlRootView;
+      RelativeLayout rlRootView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlRootView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlTone;
-      RelativeLayout rlTone = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlTone;
+      RelativeLayout rlTone = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlVocal;
-      RelativeLayout rlVocal = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlVocal;
+      RelativeLayout rlVocal = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlVocal == null) {
         break missingId;
       }
 
-      id = ResourceIds.rootView;
+      id = R.id.rootView;
       // Named apart from the rootView parameter, which is the view being searched.
-      LinearLayout rootViewLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout rootViewLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rootViewLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarBeatVolume;
-      SeekBar seekBarBeatVolume = (SeekBar) ViewFinder.findChildView(id, rootView);
+      id = R.id.seekBarBeatVolume;
+      SeekBar seekBarBeatVolume = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarBeatVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBarVocalVolume;
-      SeekBar seekBarVocalVolume = (SeekBar) ViewFinder.findChildView(id, rootView);
+      id = R.id.seekBarVocalVolume;
+      SeekBar seekBarVocalVolume = (SeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBarVocalVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.soundWaveCustomEdit;
+      id = R.id.soundWaveCustomEdit;
       // The layout must declare this custom widget class at this ID, or the cast fails.
       SoundWaveCustom soundWaveCustomEdit =
-          (SoundWaveCustom) ViewFinder.findChildView(id, rootView);
+          (SoundWaveCustom) ViewBindings.findChildViewById(id, rootView);
       if (soundWaveCustomEdit == null) {
         break missingId;
       }
 
-      id = ResourceIds.svEffect;
-      ScrollView svEffect = (ScrollView) ViewFinder.findChildView(id, rootView);
+      id = R.id.svEffect;
+      ScrollView svEffect = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (svEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.svListen;
-      ScrollView svListen = (ScrollView) ViewFinder.findChildView(id, rootView);
+      id = R.id.svListen;
+      ScrollView svListen = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (svListen == null) {
         break missingId;
       }
 
-      id = ResourceIds.swEarBack;
-      ImageView swEarBack = (ImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.swEarBack;
+      ImageView swEarBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (swEarBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEffect;
-      TextView tvEffect = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tvEffect;
+      TextView tvEffect = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTone;
-      TextView tvTone = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tvTone;
+      TextView tvTone = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.txtBeatVolume;
-      TextView txtBeatVolume = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.txtBeatVolume;
+      TextView txtBeatVolume = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (txtBeatVolume == null) {
         break missingId;
       }
 
-      id = ResourceIds.txtVocalVolume;
-      TextView txtVocalVolume = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.txtVocalVolume;
+      TextView txtVocalVolume = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (txtVocalVolume == null) {
         break missingId;
       }

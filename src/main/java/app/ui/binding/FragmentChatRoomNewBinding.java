@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.BottomShowTimeView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
@@ -84,7 +84,7 @@ public abstract class FragmentChatRoomNewBinding extends androidx.databinding.Vi
 
     public static FragmentChatRoomNewBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // A null component means no explicit binding component is given for this inflation.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -96,11 +96,11 @@ public abstract class FragmentChatRoomNewBinding extends androidx.databinding.Vi
         // type. Attaching is left to inflateInternal, so root may be null only when attachToRoot
         // is false.
         return (FragmentChatRoomNewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-                LayoutRes.fragment_chat_room_new, root, attachToRoot, component);
+                R.layout.fragment_chat_room_new, root, attachToRoot, component);
     }
 
     public static FragmentChatRoomNewBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -110,11 +110,11 @@ public abstract class FragmentChatRoomNewBinding extends androidx.databinding.Vi
         // With no parent and no attaching, the inflated root gets no layout params from a
         // container.
         return (FragmentChatRoomNewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
-                LayoutRes.fragment_chat_room_new, null, false, component);
+                R.layout.fragment_chat_room_new, null, false, component);
     }
 
     public static FragmentChatRoomNewBinding bind(View view) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -123,6 +123,6 @@ public abstract class FragmentChatRoomNewBinding extends androidx.databinding.Vi
         // This binds a view that is already inflated. The view must come from
         // fragment_chat_room_new, or the cast to this type fails.
         return (FragmentChatRoomNewBinding) androidx.databinding.ViewDataBinding.bind(component, view,
-                LayoutRes.fragment_chat_room_new);
+                R.layout.fragment_chat_room_new);
     }
 }

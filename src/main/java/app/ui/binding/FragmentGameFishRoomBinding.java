@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Data-binding base for the fish-room layout. The concrete subclass passes every view field
@@ -67,14 +67,14 @@ public abstract class FragmentGameFishRoomBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGameFishRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentGameFishRoomBinding>inflateInternal(inflater, LayoutRes.fragment_game_fish_room, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentGameFishRoomBinding>inflateInternal(inflater, R.layout.fragment_game_fish_room, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentGameFishRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentGameFishRoomBinding>inflateInternal(inflater, LayoutRes.fragment_game_fish_room, null, false, component);
+    return ViewDataBinding.<FragmentGameFishRoomBinding>inflateInternal(inflater, R.layout.fragment_game_fish_room, null, false, component);
   }
 
   public static FragmentGameFishRoomBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class FragmentGameFishRoomBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentGameFishRoomBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentGameFishRoomBinding)bind(component, view, LayoutRes.fragment_game_fish_room);
+    return (FragmentGameFishRoomBinding)bind(component, view, R.layout.fragment_game_fish_room);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 public final class FragmentGameFishRoomBindingImpl extends FragmentGameFishRoomBinding {
 
@@ -18,10 +18,10 @@ public final class FragmentGameFishRoomBindingImpl extends FragmentGameFishRoomB
         // Maps each ID'd view to its slot in the bindings array. Slot 0 is left for the root,
         // contentView.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.rlContent, 1);
-        sViewsWithIds.put(ResourceIds.body_game_view, 2);
-        sViewsWithIds.put(ResourceIds.child_game_view, 3);
-        sViewsWithIds.put(ResourceIds.child_fragment_container, 4);
+        sViewsWithIds.put(R.id.rlContent, 1);
+        sViewsWithIds.put(R.id.body_game_view, 2);
+        sViewsWithIds.put(R.id.child_game_view, 3);
+        sViewsWithIds.put(R.id.child_fragment_container, 4);
     }
 
     public FragmentGameFishRoomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
@@ -93,7 +93,7 @@ public abstract class FragmentGameRoomBinding extends ViewDataBinding {
   @NonNull
   public static FragmentGameRoomBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the shared mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Delegates to the deprecated overload with a null component, which selects the default
     // binding component.
     return inflate(inflater, null);
@@ -103,7 +103,7 @@ public abstract class FragmentGameRoomBinding extends ViewDataBinding {
   public static FragmentGameRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same holder read as in the one-argument inflate, done before delegating.
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -125,7 +125,7 @@ public abstract class FragmentGameRoomBinding extends ViewDataBinding {
   }
 
   public static FragmentGameRoomBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = f_2.a;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import unnamed.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 
@@ -29,7 +29,7 @@ public final class FragmentLyricsBinding implements ViewBinding {
         this.lyricsEditText = editText;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -55,10 +55,10 @@ public final class FragmentLyricsBinding implements ViewBinding {
         // ClassCastException instead of the missing-view error.
         RelativeLayout relativeLayout = (RelativeLayout) view;
         int id = R.id.fromFileButton;
-        TextView textView = (TextView) ViewBindings.findOptionalViewById(id, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
         if (textView != null) {
             id = R.id.lyricsEditText;
-            EditText editText = (EditText) ViewBindings.findOptionalViewById(id, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(id, view);
             if (editText != null) {
                 // rootView and contentView are the same object.
                 return new FragmentLyricsBinding(relativeLayout, relativeLayout, textView, editText);

@@ -10,16 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentView and the root are the same RelativeLayout instance. Only listView1 and resetButton
  * are actually looked up.
  */
-public final class FragmentMfdBinding implements RootViewBinding {
+public final class FragmentMfdBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -55,7 +54,7 @@ public final class FragmentMfdBinding implements RootViewBinding {
   @NonNull
   public static FragmentMfdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.fragment_mfd, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mfd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,14 +70,14 @@ public final class FragmentMfdBinding implements RootViewBinding {
 
       // The root cast above runs before id is first set. It can throw but never breaks, so id is
       // always assigned whenever the block is left by break.
-      id = ResourceIds.listView1;
-      RecyclerView listView1 = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      id = R.id.listView1;
+      RecyclerView listView1 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (listView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.resetButton;
-      TextView resetButton = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.resetButton;
+      TextView resetButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (resetButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.ButtonView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.CameraFlutterView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.HeaderNewView;
@@ -80,7 +80,7 @@ public abstract class FragmentPrepRecordBrarelioFlutterBinding extends ViewDataB
     }
 
     public static FragmentPrepRecordBrarelioFlutterBinding bind(View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // null means no binding component is supplied.
         return bind(view, null);
     }
@@ -88,16 +88,16 @@ public abstract class FragmentPrepRecordBrarelioFlutterBinding extends ViewDataB
     @Deprecated
     public static FragmentPrepRecordBrarelioFlutterBinding bind(View view, Object obj) {
         // The cast holds only if view was inflated from this layout.
-        return (FragmentPrepRecordBrarelioFlutterBinding) ViewDataBinding.bind(obj, view, LayoutRes.fragment_prep_record_brarelio_flutter);
+        return (FragmentPrepRecordBrarelioFlutterBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_prep_record_brarelio_flutter);
     }
 
     public static FragmentPrepRecordBrarelioFlutterBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return inflate(layoutInflater, null);
     }
 
     public static FragmentPrepRecordBrarelioFlutterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -105,13 +105,13 @@ public abstract class FragmentPrepRecordBrarelioFlutterBinding extends ViewDataB
     public static FragmentPrepRecordBrarelioFlutterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
         // Unlike the view-binding classes, attaching is left to inflateInternal, so attachToParent
         // is passed through instead of being handled here.
-        return (FragmentPrepRecordBrarelioFlutterBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutRes.fragment_prep_record_brarelio_flutter, viewGroup, attachToParent, obj);
+        return (FragmentPrepRecordBrarelioFlutterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_prep_record_brarelio_flutter, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static FragmentPrepRecordBrarelioFlutterBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with no parent and attach false, so no parent-derived layout params are
         // applied.
-        return (FragmentPrepRecordBrarelioFlutterBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutRes.fragment_prep_record_brarelio_flutter, null, false, obj);
+        return (FragmentPrepRecordBrarelioFlutterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_prep_record_brarelio_flutter, null, false, obj);
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.BrareLioLiveStreamView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.GiftFullScreenViewNew;
@@ -175,7 +175,7 @@ public abstract class FragmentSelvozaTalkRoomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Deprecated because the component is passed per call. A null component falls back to the
     // default component set on DataBindingUtil.
-    return ViewDataBinding.<FragmentSelvozaTalkRoomBinding>inflateInternal(inflater, LayoutRes.fragment_selvoza_talk_room, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSelvozaTalkRoomBinding>inflateInternal(inflater, R.layout.fragment_selvoza_talk_room, root, attachToRoot, component);
   }
 
   @NonNull
@@ -183,7 +183,7 @@ public abstract class FragmentSelvozaTalkRoomBinding extends ViewDataBinding {
   public static FragmentSelvozaTalkRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null root and attachToRoot false.
-    return ViewDataBinding.<FragmentSelvozaTalkRoomBinding>inflateInternal(inflater, LayoutRes.fragment_selvoza_talk_room, null, false, component);
+    return ViewDataBinding.<FragmentSelvozaTalkRoomBinding>inflateInternal(inflater, R.layout.fragment_selvoza_talk_room, null, false, component);
   }
 
   public static FragmentSelvozaTalkRoomBinding bind(@NonNull View view) {
@@ -194,6 +194,6 @@ public abstract class FragmentSelvozaTalkRoomBinding extends ViewDataBinding {
   public static FragmentSelvozaTalkRoomBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the library returns a binding of this class for this layout id. A view from
     // another layout fails here or inside the library.
-    return (FragmentSelvozaTalkRoomBinding)bind(component, view, LayoutRes.fragment_selvoza_talk_room);
+    return (FragmentSelvozaTalkRoomBinding)bind(component, view, R.layout.fragment_selvoza_talk_room);
   }
 }

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
 import zalroria.ikara.ikarasdk.ui.widget.lyrics.LyricsShowView;
 
@@ -100,7 +99,7 @@ public final class FragmentSyncBinding implements ViewBinding {
   @NonNull
   public static FragmentSyncBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.fragment_sync, parent, false);
+    View root = inflater.inflate(R.layout.fragment_sync, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,8 +117,8 @@ public final class FragmentSyncBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, the message names the view that was
       // missing.
-      id = ResourceIds.buttonsRelativeLayout;
-      LinearLayout buttonsRelativeLayout = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.buttonsRelativeLayout;
+      LinearLayout buttonsRelativeLayout = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (buttonsRelativeLayout == null) {
         break missingId;
       }
@@ -127,56 +126,56 @@ public final class FragmentSyncBinding implements ViewBinding {
       // contentView is the root itself rather than a looked-up child, so it needs no id check.
       RelativeLayout contentView = (RelativeLayout) rootView;
 
-      id = ResourceIds.currentPosition;
-      TextView currentPosition = (TextView) b_2.K(id, rootView);
+      id = R.id.currentPosition;
+      TextView currentPosition = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentPosition == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageButton1;
-      ImageButton imageButton1 = (ImageButton) b_2.K(id, rootView);
+      id = R.id.imageButton1;
+      ImageButton imageButton1 = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (imageButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lyricsShowView;
-      LyricsShowView lyricsShowView = (LyricsShowView) b_2.K(id, rootView);
+      id = R.id.lyricsShowView;
+      LyricsShowView lyricsShowView = (LyricsShowView) ViewBindings.findChildViewById(id, rootView);
       if (lyricsShowView == null) {
         break missingId;
       }
 
-      id = ResourceIds.nextLineButton;
-      TextView nextLineButton = (TextView) b_2.K(id, rootView);
+      id = R.id.nextLineButton;
+      TextView nextLineButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nextLineButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.nextWordButton;
-      TextView nextWordButton = (TextView) b_2.K(id, rootView);
+      id = R.id.nextWordButton;
+      TextView nextWordButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nextWordButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.previousLineButton;
-      TextView previousLineButton = (TextView) b_2.K(id, rootView);
+      id = R.id.previousLineButton;
+      TextView previousLineButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (previousLineButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBar1;
-      DiscreteSeekBar seekBar1 = (DiscreteSeekBar) b_2.K(id, rootView);
+      id = R.id.seekBar1;
+      DiscreteSeekBar seekBar1 = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekbarRelativeLayout;
-      RelativeLayout seekbarRelativeLayout = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.seekbarRelativeLayout;
+      RelativeLayout seekbarRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (seekbarRelativeLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.syncButton;
-      TextView syncButton = (TextView) b_2.K(id, rootView);
+      id = R.id.syncButton;
+      TextView syncButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (syncButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.ButtonView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.FooterView;
@@ -109,13 +109,13 @@ public abstract class FragmentTalkRoomBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // Every inflate overload ends here or in the next method, so fragment_talk_room_new is named
     // only here and in bind below.
-    return (FragmentTalkRoomBinding) inflateInternal(inflater, LayoutRes.fragment_talk_room_new,
+    return (FragmentTalkRoomBinding) inflateInternal(inflater, R.layout.fragment_talk_room_new,
         root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentTalkRoomBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentTalkRoomBinding) inflateInternal(inflater, LayoutRes.fragment_talk_room_new,
+    return (FragmentTalkRoomBinding) inflateInternal(inflater, R.layout.fragment_talk_room_new,
         null, false, component);
   }
 
@@ -128,6 +128,6 @@ public abstract class FragmentTalkRoomBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentTalkRoomBinding bind(View view, Object component) {
-    return (FragmentTalkRoomBinding) bind(component, view, LayoutRes.fragment_talk_room_new);
+    return (FragmentTalkRoomBinding) bind(component, view, R.layout.fragment_talk_room_new);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 public final class FragmentTalkRoomBindingImpl extends FragmentTalkRoomBinding {
 
@@ -28,21 +28,21 @@ public final class FragmentTalkRoomBindingImpl extends FragmentTalkRoomBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.scrollView, 1);
-    sViewsWithIds.put(ResourceIds.rlContent, 2);
-    sViewsWithIds.put(ResourceIds.backgroundRoomKara, 3);
-    sViewsWithIds.put(ResourceIds.headerView, 4);
-    sViewsWithIds.put(ResourceIds.mainUserLiveViewBehind, 5);
-    sViewsWithIds.put(ResourceIds.heartTalkRoomView, 6);
-    sViewsWithIds.put(ResourceIds.listChairView, 7);
-    sViewsWithIds.put(ResourceIds.luckyGiftView, 8);
-    sViewsWithIds.put(ResourceIds.listCommentView, 9);
-    sViewsWithIds.put(ResourceIds.buttonView, 10);
-    sViewsWithIds.put(ResourceIds.footerView, 11);
-    sViewsWithIds.put(ResourceIds.giftFullScreenView, 12);
-    sViewsWithIds.put(ResourceIds.lnMainUserLive, 13);
-    sViewsWithIds.put(ResourceIds.mainUserLiveView, 14);
-    sViewsWithIds.put(ResourceIds.commentBoxView, 15);
+    sViewsWithIds.put(R.id.scrollView, 1);
+    sViewsWithIds.put(R.id.rlContent, 2);
+    sViewsWithIds.put(R.id.backgroundRoomKara, 3);
+    sViewsWithIds.put(R.id.headerView, 4);
+    sViewsWithIds.put(R.id.mainUserLiveViewBehind, 5);
+    sViewsWithIds.put(R.id.heartTalkRoomView, 6);
+    sViewsWithIds.put(R.id.listChairView, 7);
+    sViewsWithIds.put(R.id.luckyGiftView, 8);
+    sViewsWithIds.put(R.id.listCommentView, 9);
+    sViewsWithIds.put(R.id.buttonView, 10);
+    sViewsWithIds.put(R.id.footerView, 11);
+    sViewsWithIds.put(R.id.giftFullScreenView, 12);
+    sViewsWithIds.put(R.id.lnMainUserLive, 13);
+    sViewsWithIds.put(R.id.mainUserLiveView, 14);
+    sViewsWithIds.put(R.id.commentBoxView, 15);
   }
 
   public FragmentTalkRoomBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Abstract: instances come from the data binding machinery for fragment_giftitem, and every
@@ -39,7 +39,7 @@ public abstract class GiftItemBinding extends ViewDataBinding {
     public static GiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The non-deprecated overloads forward to the deprecated ones with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -47,14 +47,14 @@ public abstract class GiftItemBinding extends ViewDataBinding {
     @NonNull
     public static GiftItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
     @NonNull
     public static GiftItemBinding bind(@NonNull View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class GiftItemBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot are passed through unchanged. Unlike the plain bindings, there is
         // no separate addView step here.
-        return ViewDataBinding.inflateInternal(inflater, LayoutRes.fragment_giftitem, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_giftitem, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -72,13 +72,13 @@ public abstract class GiftItemBinding extends ViewDataBinding {
     public static GiftItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Always inflated without a parent and unattached, whatever the caller later does with the
         // view.
-        return ViewDataBinding.inflateInternal(inflater, LayoutRes.fragment_giftitem, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_giftitem, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static GiftItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from fragment_giftitem.
-        return (GiftItemBinding) bind(component, view, LayoutRes.fragment_giftitem);
+        return (GiftItemBinding) bind(component, view, R.layout.fragment_giftitem);
     }
 }

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for a list item layout with a RelativeLayout root and three required children: avatar,
@@ -56,7 +55,7 @@ public final class GiftOfLuckyGiftItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so root is the item's own view; with attachToParent true it is added
     // here, and parent must then be non-null.
-    View root = inflater.inflate(LayoutRes.item_gift_of_lucky_gift, parent, false);
+    View root = inflater.inflate(R.layout.item_gift_of_lucky_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,20 +67,20 @@ public final class GiftOfLuckyGiftItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null; id then names that view for the exception below.
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameGift;
-      TextView nameGift = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.nameGift;
+      TextView nameGift = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.noGift;
-      TextView noGift = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.noGift;
+      TextView noGift = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (noGift == null) {
         break missingId;
       }

@@ -10,16 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
-public final class GridItemBinding extends GridItemBindingBase {
+public final class GridItemBinding extends GiftItemBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
     // The gridViewItem view goes to slot 1. Slot 0 holds the root, hence an array of 2.
-    sViewsWithIds.put(ResourceIds.gridViewItem, 1);
+    sViewsWithIds.put(R.id.gridViewItem, 1);
   }
 
   public GridItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

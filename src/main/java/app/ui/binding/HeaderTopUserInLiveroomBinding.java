@@ -10,16 +10,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingbase.BindingRoot;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Views of header_top_user_in_liveroom. The root must be a LinearLayout and is cast only after all
  * four lookups succeed.
  */
-public final class HeaderTopUserInLiveroomBinding implements BindingRoot {
+public final class HeaderTopUserInLiveroomBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,7 +60,7 @@ public final class HeaderTopUserInLiveroomBinding implements BindingRoot {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so parent only supplies layout params. With attachToParent true,
     // parent must not be null.
-    View root = inflater.inflate(LayoutRes.header_top_user_in_liveroom, parent, false);
+    View root = inflater.inflate(R.layout.header_top_user_in_liveroom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,26 +73,26 @@ public final class HeaderTopUserInLiveroomBinding implements BindingRoot {
     // id is updated before each lookup, so the first missing one, in the order btnDay, btnMonth,
     // btnWeek, tvTopUser, is the one reported.
     missingId: {
-      id = ResourceIds.btnDay;
-      RadioButton btnDay = (RadioButton) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnDay;
+      RadioButton btnDay = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnDay == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnMonth;
-      RadioButton btnMonth = (RadioButton) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnMonth;
+      RadioButton btnMonth = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnMonth == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnWeek;
-      RadioButton btnWeek = (RadioButton) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnWeek;
+      RadioButton btnWeek = (RadioButton) ViewBindings.findChildViewById(id, rootView);
       if (btnWeek == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTopUser;
-      RelativeLayout tvTopUser = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.tvTopUser;
+      RelativeLayout tvTopUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (tvTopUser == null) {
         break missingId;
       }

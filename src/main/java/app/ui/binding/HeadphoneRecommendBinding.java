@@ -7,15 +7,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the headphone recommendation dialog layout.
  */
-public final class HeadphoneRecommendBinding implements a_2 {
+public final class HeadphoneRecommendBinding implements ViewBinding {
   /**
    * Typed as RelativeLayout, so bind must cast its argument and getRoot returns the concrete type.
    */
@@ -55,7 +54,7 @@ public final class HeadphoneRecommendBinding implements a_2 {
       ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout parameters while attachment is left to addView
     // below.
-    View root = inflater.inflate(LayoutRes.dialog_headphone_recommend, parent, false);
+    View root = inflater.inflate(R.layout.dialog_headphone_recommend, parent, false);
     // parent must be non-null when attachToParent is true. A null parent is only valid with false.
     if (attachToParent) {
       parent.addView(root);
@@ -67,26 +66,26 @@ public final class HeadphoneRecommendBinding implements a_2 {
     // Resolves every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.imageView1;
-      ImageView imageView1 = (ImageView) b_2.K(id, rootView);
+      id = R.id.imageView1;
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvContent;
-      TextView tvContent = (TextView) b_2.K(id, rootView);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTitle;
-      TextView tvTitle = (TextView) b_2.K(id, rootView);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.yesButton;
-      TextView yesButton = (TextView) b_2.K(id, rootView);
+      id = R.id.yesButton;
+      TextView yesButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (yesButton == null) {
         break missingId;
       }

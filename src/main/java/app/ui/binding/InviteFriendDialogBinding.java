@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import views.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the invite-friend dialog item layout. Every field is looked up once in bind and
  * is never null afterwards.
  */
-public final class InviteFriendDialogBinding implements RootViewBinding {
+public final class InviteFriendDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -98,7 +98,7 @@ public final class InviteFriendDialogBinding implements RootViewBinding {
         // Always inflated unattached, so bind receives the layout's own root, and attaching is
         // done separately below. When attachToParent is true, parent must be non-null or addView
         // throws.
-        View root = inflater.inflate(zalroria.ikara.ikarasdk.LayoutIds.item_invite_friend_dialog, parent, false);
+        View root = inflater.inflate(zalroria.ikara.ikarasdk.R.layout.item_invite_friend_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -111,46 +111,46 @@ public final class InviteFriendDialogBinding implements RootViewBinding {
         // Each lookup stores its id before searching. Breaking out on the first null view lets the
         // code below report exactly that view's resource name, and later views are not searched.
         missingId: {
-            id = ResourceIds.avatar;
+            id = R.id.avatar;
             // A view found under this id but of another class throws ClassCastException here
             // instead of the missing-view error.
-            ImageView avatar = (ImageView) ViewFinder.findChild(id, rootView);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.content;
-            RelativeLayout content = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.content;
+            RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (content == null) {
                 break missingId;
             }
 
-            id = ResourceIds.icVip;
-            ImageView icVip = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.icVip;
+            ImageView icVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icVip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imgLevelUser1;
-            ImageView imgLevelUser1 = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imgLevelUser1;
+            ImageView imgLevelUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imgLevelUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlIcVip;
-            LinearLayout rlIcVip = (LinearLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlIcVip;
+            LinearLayout rlIcVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlIcVip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlInvite;
-            LinearLayout rlInvite = (LinearLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlInvite;
+            LinearLayout rlInvite = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlInvite == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlLevelUser1;
-            RelativeLayout rlLevelUser1 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlLevelUser1;
+            RelativeLayout rlLevelUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlLevelUser1 == null) {
                 break missingId;
             }
@@ -159,26 +159,26 @@ public final class InviteFriendDialogBinding implements RootViewBinding {
             // The same object is also held as rootView.
             RelativeLayout rlUserOnline = (RelativeLayout) rootView;
 
-            id = ResourceIds.tvInvite;
-            TextView tvInvite = (TextView) ViewFinder.findChild(id, rootView);
+            id = R.id.tvInvite;
+            TextView tvInvite = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvInvite == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvLevelUser;
-            TextView tvLevelUser = (TextView) ViewFinder.findChild(id, rootView);
+            id = R.id.tvLevelUser;
+            TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvLevelUser == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvLevelUser1;
-            TextView tvLevelUser1 = (TextView) ViewFinder.findChild(id, rootView);
+            id = R.id.tvLevelUser1;
+            TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvLevelUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvUserName;
-            TextView tvUserName = (TextView) ViewFinder.findChild(id, rootView);
+            id = R.id.tvUserName;
+            TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvUserName == null) {
                 break missingId;
             }

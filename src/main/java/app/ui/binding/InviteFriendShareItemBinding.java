@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the views of one invite row. rlUserInvite is the root itself, not a looked-up child.
@@ -67,7 +66,7 @@ public final class InviteFriendShareItemBinding implements ViewBinding {
   @NonNull
   public static InviteFriendShareItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_invite_friend_share_dialog, parent, false);
+    View root = inflater.inflate(R.layout.item_invite_friend_share_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,20 +77,20 @@ public final class InviteFriendShareItemBinding implements ViewBinding {
   public static InviteFriendShareItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.iconInvite;
-      ImageView iconInvite = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.iconInvite;
+      ImageView iconInvite = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (iconInvite == null) {
         break missingId;
       }
@@ -100,8 +99,8 @@ public final class InviteFriendShareItemBinding implements ViewBinding {
       // the root is not a RelativeLayout, after avatar, content and iconInvite were already found.
       RelativeLayout rlUserInvite = (RelativeLayout) rootView;
 
-      id = ResourceIds.tvUserName;
-      TextView tvUserName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvUserName;
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUserName == null) {
         break missingId;
       }

@@ -9,14 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * View handles for item_button_prep_record. The root is a LinearLayout, and every public field is
  * non-null once built.
  */
-public final class ItemButtonPrepRecordBinding implements y5.a_2 {
+public final class ItemButtonPrepRecordBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView imgChooseTypeRecord;
 
     private final LinearLayout rootView;
@@ -51,7 +50,7 @@ public final class ItemButtonPrepRecordBinding implements y5.a_2 {
         // The view is inflated detached because inflate with attachToRoot true would return the
         // parent, not this layout's root, and bind needs that root. Passing parent still supplies
         // layout params.
-        View root = inflater.inflate(LayoutRes.item_button_prep_record, parent, false);
+        View root = inflater.inflate(R.layout.item_button_prep_record, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -64,17 +63,17 @@ public final class ItemButtonPrepRecordBinding implements y5.a_2 {
         int id;
         // Lookups run in this order and stop at the first null, so the view reported is the first
         // missing one in this sequence.
-        id = ResourceIds.imgChooseTypeRecord;
-        ImageView imgChooseTypeRecord = (ImageView) unnamed.b_2.K(id, rootView);
+        id = R.id.imgChooseTypeRecord;
+        ImageView imgChooseTypeRecord = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
         if (imgChooseTypeRecord != null) {
-            id = ResourceIds.progressBarPrepareRecord;
-            ProgressBar progressBarPrepareRecord = (ProgressBar) unnamed.b_2.K(id, rootView);
+            id = R.id.progressBarPrepareRecord;
+            ProgressBar progressBarPrepareRecord = (ProgressBar) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (progressBarPrepareRecord != null) {
-                id = ResourceIds.rlBtnRecord;
-                RelativeLayout rlBtnRecord = (RelativeLayout) unnamed.b_2.K(id, rootView);
+                id = R.id.rlBtnRecord;
+                RelativeLayout rlBtnRecord = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
                 if (rlBtnRecord != null) {
-                    id = ResourceIds.tvTypeRecord;
-                    TextView tvTypeRecord = (TextView) unnamed.b_2.K(id, rootView);
+                    id = R.id.tvTypeRecord;
+                    TextView tvTypeRecord = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
                     if (tvTypeRecord != null) {
                         // The root must itself be a LinearLayout, or this cast throws
                         // ClassCastException.

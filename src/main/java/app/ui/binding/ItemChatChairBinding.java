@@ -13,16 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Typed view references for LayoutRes.item_chatchair. bind throws before construction if any child
+ * Typed view references for R.layout.item_chatchair. bind throws before construction if any child
  * id is missing, so every field is non-null.
  */
-public final class ItemChatChairBinding implements a_2 {
+public final class ItemChatChairBinding implements ViewBinding {
     public final FrameLayout flChair;
     public final ImageView frameAvatarPng;
     public final SVGAImageView frameAvatarSvga;
@@ -77,7 +76,7 @@ public final class ItemChatChairBinding implements a_2 {
      * added by hand afterward. parent must be non-null when attachToParent is true.
      */
     public static ItemChatChairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.item_chatchair, parent, false);
+        View root = inflater.inflate(R.layout.item_chatchair, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,52 +90,52 @@ public final class ItemChatChairBinding implements a_2 {
     public static ItemChatChairBinding bind(View rootView) {
         int id;
 
-        id = ResourceIds.flChair;
-        View flChairView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.flChair;
+        View flChairView = ViewBindings.findChildViewById(id, rootView);
         if (flChairView == null) return missingId(rootView, id);
 
-        id = ResourceIds.frameAvatarPng;
-        View frameAvatarPngView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.frameAvatarPng;
+        View frameAvatarPngView = ViewBindings.findChildViewById(id, rootView);
         if (frameAvatarPngView == null) return missingId(rootView, id);
 
-        id = ResourceIds.frameAvatarSvga;
-        View frameAvatarSvgaView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.frameAvatarSvga;
+        View frameAvatarSvgaView = ViewBindings.findChildViewById(id, rootView);
         if (frameAvatarSvgaView == null) return missingId(rootView, id);
 
-        id = ResourceIds.imgItemChair;
-        View imgItemChairView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.imgItemChair;
+        View imgItemChairView = ViewBindings.findChildViewById(id, rootView);
         if (imgItemChairView == null) return missingId(rootView, id);
 
-        id = ResourceIds.imgMute;
-        View imgMuteView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.imgMute;
+        View imgMuteView = ViewBindings.findChildViewById(id, rootView);
         if (imgMuteView == null) return missingId(rootView, id);
 
-        id = ResourceIds.imgNetworkError;
-        View imgNetworkErrorView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.imgNetworkError;
+        View imgNetworkErrorView = ViewBindings.findChildViewById(id, rootView);
         if (imgNetworkErrorView == null) return missingId(rootView, id);
 
         // lnChairChat takes the root directly instead of a child lookup, so it has no null check.
         // A different root type fails on this cast.
         ConstraintLayout rootViewContainer = (ConstraintLayout) rootView;
 
-        id = ResourceIds.lottieRipple;
-        View lottieRippleView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.lottieRipple;
+        View lottieRippleView = ViewBindings.findChildViewById(id, rootView);
         if (lottieRippleView == null) return missingId(rootView, id);
 
-        id = ResourceIds.lottieRippleMusic;
-        View lottieRippleMusicView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.lottieRippleMusic;
+        View lottieRippleMusicView = ViewBindings.findChildViewById(id, rootView);
         if (lottieRippleMusicView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rippleSVGA1;
-        View rippleSVGA1View = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rippleSVGA1;
+        View rippleSVGA1View = ViewBindings.findChildViewById(id, rootView);
         if (rippleSVGA1View == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlAvatar;
-        View rlAvatarView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlAvatar;
+        View rlAvatarView = ViewBindings.findChildViewById(id, rootView);
         if (rlAvatarView == null) return missingId(rootView, id);
 
-        id = ResourceIds.tvNameUserChair;
-        View tvNameUserChairView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.tvNameUserChair;
+        View tvNameUserChairView = ViewBindings.findChildViewById(id, rootView);
         if (tvNameUserChairView == null) return missingId(rootView, id);
 
         // The root is passed twice, once as the private root and once as lnChairChat. Argument

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCommentBulletinBinding implements a_2 {
+public final class ItemCommentBulletinBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView bulletinContent;
@@ -38,14 +37,14 @@ public final class ItemCommentBulletinBinding implements a_2 {
   public static ItemCommentBulletinBinding bind(View rootView) {
     String missingId;
     int id;
-    id = ResourceIds.bulletinContent;
-    TextView bulletinContent = (TextView) b_2.K(id, rootView);
+    id = R.id.bulletinContent;
+    TextView bulletinContent = (TextView) ViewBindings.findChildViewById(id, rootView);
     if (bulletinContent == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.lnBulletin;
-    LinearLayout lnBulletin = (LinearLayout) b_2.K(id, rootView);
+    id = R.id.lnBulletin;
+    LinearLayout lnBulletin = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnBulletin == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -61,7 +60,7 @@ public final class ItemCommentBulletinBinding implements a_2 {
       boolean attachToParent) {
     // Inflated unattached so parent's layout params apply while the item root is still returned.
     // Attaching happens only on request and then needs a non-null parent.
-    View root = inflater.inflate(LayoutRes.item_comment_bulletin, parent, false);
+    View root = inflater.inflate(R.layout.item_comment_bulletin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

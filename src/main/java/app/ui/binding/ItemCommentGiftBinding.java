@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewLookup;
-import viewbinding.RootBinding;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 
@@ -21,7 +21,7 @@ import zalroria.ikara.ikarasdk.R;
  * only once. Every field is non-null because bind refuses to build an instance if any lookup
  * fails.
  */
-public final class ItemCommentGiftBinding implements RootBinding {
+public final class ItemCommentGiftBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -144,109 +144,109 @@ public final class ItemCommentGiftBinding implements RootBinding {
     // missing one is reported.
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.icRole;
-      ImageView icRole = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icRole == null) {
         break missingId;
       }
 
       id = R.id.icVip;
-      ImageView icVip = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView icVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icVip == null) {
         break missingId;
       }
 
       id = R.id.imgGift;
-      ImageView imgGift = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imgGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgGift == null) {
         break missingId;
       }
 
       id = R.id.imgLevelUser1;
-      ImageView imgLevelUser1 = (ImageView) ViewLookup.findChild(id, rootView);
+      ImageView imgLevelUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgLevelUser1 == null) {
         break missingId;
       }
 
       id = R.id.lnAvatar;
-      LinearLayout lnAvatar = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lnAvatar = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnAvatar == null) {
         break missingId;
       }
 
       id = R.id.lnMessage;
-      LinearLayout lnMessage = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lnMessage = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnMessage == null) {
         break missingId;
       }
 
       id = R.id.lnTypeUser;
-      LinearLayout lnTypeUser = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout lnTypeUser = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTypeUser == null) {
         break missingId;
       }
 
       id = R.id.message1;
-      TextView message1 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView message1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (message1 == null) {
         break missingId;
       }
 
       id = R.id.nameUserGift;
-      TextView nameUserGift = (TextView) ViewLookup.findChild(id, rootView);
+      TextView nameUserGift = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameUserGift == null) {
         break missingId;
       }
 
       id = R.id.rlGift;
-      RelativeLayout rlGift = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlGift = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlGift == null) {
         break missingId;
       }
 
       id = R.id.rlGiftText;
-      RelativeLayout rlGiftText = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlGiftText = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlGiftText == null) {
         break missingId;
       }
 
       id = R.id.rlIcRole;
-      LinearLayout rlIcRole = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout rlIcRole = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlIcRole == null) {
         break missingId;
       }
 
       id = R.id.rlIcVip;
-      LinearLayout rlIcVip = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout rlIcVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlIcVip == null) {
         break missingId;
       }
 
       id = R.id.rlLevelUser1;
-      RelativeLayout rlLevelUser1 = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlLevelUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLevelUser1 == null) {
         break missingId;
       }
 
       id = R.id.tvLevelUser;
-      TextView tvLevelUser = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser == null) {
         break missingId;
       }
 
       id = R.id.tvLevelUser1;
-      TextView tvLevelUser1 = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser1 == null) {
         break missingId;
       }
 
       id = R.id.tvTypeUser;
-      TextView tvTypeUser = (TextView) ViewLookup.findChild(id, rootView);
+      TextView tvTypeUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTypeUser == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds every id-bearing view of the item_comment_live_duet layout. All twenty-one view fields and
@@ -125,7 +124,7 @@ public final class ItemCommentLiveDuetBinding implements ViewBinding {
         // Inflating with attachToRoot false but a non-null parent lets the parent build layout
         // params from the root's layout_ attributes without adding it yet. Adding happens below,
         // only when requested.
-        View root = inflater.inflate(LayoutRes.item_comment_live_duet, parent, false);
+        View root = inflater.inflate(R.layout.item_comment_live_duet, parent, false);
         // attachToParent true requires a non-null parent, otherwise addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -142,130 +141,130 @@ public final class ItemCommentLiveDuetBinding implements ViewBinding {
         // the throw, with id still holding the id of the lookup that failed. Only the first
         // missing view is reported; later lookups are never attempted.
         missingId: {
-            id = ResourceIds.avatar;
+            id = R.id.avatar;
             // A null from the lookup counts as missing. A view found with another type fails here
             // with ClassCastException instead of the descriptive error below.
-            ImageView avatar = (ImageView) b_2.K(id, rootView);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.btnJoinSong;
-            RelativeLayout btnJoinSong = (RelativeLayout) b_2.K(id, rootView);
+            id = R.id.btnJoinSong;
+            RelativeLayout btnJoinSong = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (btnJoinSong == null) {
                 break missingId;
             }
 
-            id = ResourceIds.icRole;
-            ImageView icRole = (ImageView) b_2.K(id, rootView);
+            id = R.id.icRole;
+            ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icRole == null) {
                 break missingId;
             }
 
-            id = ResourceIds.icVip;
-            ImageView icVip = (ImageView) b_2.K(id, rootView);
+            id = R.id.icVip;
+            ImageView icVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icVip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.iconComment;
-            ImageView iconComment = (ImageView) b_2.K(id, rootView);
+            id = R.id.iconComment;
+            ImageView iconComment = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (iconComment == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imgLevelUser1;
-            ImageView imgLevelUser1 = (ImageView) b_2.K(id, rootView);
+            id = R.id.imgLevelUser1;
+            ImageView imgLevelUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imgLevelUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnAvatar;
-            LinearLayout lnAvatar = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.lnAvatar;
+            LinearLayout lnAvatar = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnAvatar == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnInfoSong;
-            LinearLayout lnInfoSong = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.lnInfoSong;
+            LinearLayout lnInfoSong = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnInfoSong == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnTypeUser;
-            LinearLayout lnTypeUser = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.lnTypeUser;
+            LinearLayout lnTypeUser = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnTypeUser == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameSinger;
-            TextView nameSinger = (TextView) b_2.K(id, rootView);
+            id = R.id.nameSinger;
+            TextView nameSinger = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nameSinger == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameSong;
-            TextView nameSong = (TextView) b_2.K(id, rootView);
+            id = R.id.nameSong;
+            TextView nameSong = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nameSong == null) {
                 break missingId;
             }
 
-            id = ResourceIds.nameUser;
-            TextView nameUser = (TextView) b_2.K(id, rootView);
+            id = R.id.nameUser;
+            TextView nameUser = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (nameUser == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlComment;
-            LinearLayout rlComment = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.rlComment;
+            LinearLayout rlComment = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlComment == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlIcRole;
-            LinearLayout rlIcRole = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.rlIcRole;
+            LinearLayout rlIcRole = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlIcRole == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlIcVip;
-            LinearLayout rlIcVip = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.rlIcVip;
+            LinearLayout rlIcVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlIcVip == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlLevelUser1;
-            RelativeLayout rlLevelUser1 = (RelativeLayout) b_2.K(id, rootView);
+            id = R.id.rlLevelUser1;
+            RelativeLayout rlLevelUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlLevelUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.thumbnailSong;
-            ImageView thumbnailSong = (ImageView) b_2.K(id, rootView);
+            id = R.id.thumbnailSong;
+            ImageView thumbnailSong = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (thumbnailSong == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvJoinSong;
-            TextView tvJoinSong = (TextView) b_2.K(id, rootView);
+            id = R.id.tvJoinSong;
+            TextView tvJoinSong = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvJoinSong == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvLevelUser;
-            TextView tvLevelUser = (TextView) b_2.K(id, rootView);
+            id = R.id.tvLevelUser;
+            TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvLevelUser == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvLevelUser1;
-            TextView tvLevelUser1 = (TextView) b_2.K(id, rootView);
+            id = R.id.tvLevelUser1;
+            TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvLevelUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTypeUser;
-            TextView tvTypeUser = (TextView) b_2.K(id, rootView);
+            id = R.id.tvTypeUser;
+            TextView tvTypeUser = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvTypeUser == null) {
                 break missingId;
             }

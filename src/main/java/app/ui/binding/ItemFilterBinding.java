@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import unnamed.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 
@@ -46,7 +46,7 @@ public final class ItemFilterBinding implements ViewBinding {
         this.tvFilter = textView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }
@@ -71,36 +71,36 @@ public final class ItemFilterBinding implements ViewBinding {
         // Lookups run in a fixed order, and id always holds the view being searched. The first
         // null stops the chain, and the thrown message names that view.
         int id = R.id.cvSubBeauty;
-        CardView cardView = (CardView) ViewBindings.findOptionalViewById(id, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(id, view);
         if (cardView != null) {
             id = R.id.imgContent;
-            ImageView imageView = (ImageView) ViewBindings.findOptionalViewById(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imageView != null) {
                 id = R.id.imgFilter;
                 // imgFilter is bound as a RelativeLayout, not an ImageView. A view of another type
                 // here throws ClassCastException, not the missing-view error.
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findOptionalViewById(id, view);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                 if (relativeLayout != null) {
                     id = R.id.imgNone;
-                    ImageView imageView2 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(id, view);
                     if (imageView2 != null) {
                         id = R.id.imvBorder;
-                        ImageView imageView3 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(id, view);
                         if (imageView3 != null) {
                             id = R.id.imvSelect;
-                            ImageView imageView4 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(id, view);
                             if (imageView4 != null) {
                                 id = R.id.imvSelectSubBeauty;
-                                ImageView imageView5 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(id, view);
                                 if (imageView5 != null) {
                                     id = R.id.imvVipPrepRecord;
-                                    ImageView imageView6 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(id, view);
                                     if (imageView6 != null) {
                                         id = R.id.lnFilter;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findOptionalViewById(id, view);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(id, view);
                                         if (linearLayout != null) {
                                             id = R.id.tvFilter;
-                                            TextView textView = (TextView) ViewBindings.findOptionalViewById(id, view);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
                                             if (textView != null) {
                                                 // The root must be a RelativeLayout, or this cast
                                                 // throws ClassCastException.

@@ -11,16 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the sixteen required child views of item_gift under a RelativeLayout root. A missing view
  * or a wrong view class fails bind instead of producing a partial binding.
  */
-public final class ItemGiftBinding implements RootViewBinding {
+public final class ItemGiftBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -118,7 +117,7 @@ public final class ItemGiftBinding implements RootViewBinding {
     // parent is passed only for layout params. Attachment, if requested, goes through addView, so
     // the binding's root stays this item's RelativeLayout. With attachToParent true and a null
     // parent, addView throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.item_gift, parent, false);
+    View root = inflater.inflate(R.layout.item_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -135,98 +134,98 @@ public final class ItemGiftBinding implements RootViewBinding {
     // Holds the ID currently being looked up, so after a break it identifies the missing view.
     int id;
     missingId: {
-      id = ResourceIds.giftType1;
-      TextView giftType1 = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.giftType1;
+      TextView giftType1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftType1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.giftType2;
-      TextView giftType2 = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.giftType2;
+      TextView giftType2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (giftType2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgImageRow1;
-      ImageView imgImageRow1 = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.imgImageRow1;
+      ImageView imgImageRow1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgImageRow1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgImageRow2;
-      ImageView imgImageRow2 = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.imgImageRow2;
+      ImageView imgImageRow2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgImageRow2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnIcoin1;
-      LinearLayout lnIcoin1 = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnIcoin1;
+      LinearLayout lnIcoin1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnIcoin1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnIcoin2;
-      LinearLayout lnIcoin2 = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnIcoin2;
+      LinearLayout lnIcoin2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnIcoin2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnItem1;
-      RelativeLayout lnItem1 = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnItem1;
+      RelativeLayout lnItem1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnItem1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRow1;
-      LinearLayout lnRow1 = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnRow1;
+      LinearLayout lnRow1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnRow1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noRow1;
-      TextView noRow1 = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.noRow1;
+      TextView noRow1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (noRow1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noRow1iCoin;
-      ImageView noRow1iCoin = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.noRow1iCoin;
+      ImageView noRow1iCoin = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (noRow1iCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.noRow2;
-      TextView noRow2 = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.noRow2;
+      TextView noRow2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (noRow2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noRow2iCoin;
-      ImageView noRow2iCoin = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.noRow2iCoin;
+      ImageView noRow2iCoin = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (noRow2iCoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlGiftType1;
-      RelativeLayout rlGiftType1 = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlGiftType1;
+      RelativeLayout rlGiftType1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlGiftType1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlGiftType2;
-      RelativeLayout rlGiftType2 = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlGiftType2;
+      RelativeLayout rlGiftType2 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlGiftType2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleNoRow1;
-      TextView titleNoRow1 = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.titleNoRow1;
+      TextView titleNoRow1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleNoRow1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleRow1;
-      TextView titleRow1 = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.titleRow1;
+      TextView titleRow1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleRow1 == null) {
         break missingId;
       }

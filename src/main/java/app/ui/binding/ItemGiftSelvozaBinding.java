@@ -9,14 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ViewBindings;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for item_gift_selvoza. All nine named children are required, and the root must be a
  * RelativeLayout.
  */
-public final class ItemGiftSelvozaBinding implements y5.ViewBinding {
+public final class ItemGiftSelvozaBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
     public final TextView giftType1;
     public final ImageView imgImageRow1;
@@ -48,31 +47,31 @@ public final class ItemGiftSelvozaBinding implements y5.ViewBinding {
     public static ItemGiftSelvozaBinding bind(View view) {
         // id is overwritten before every lookup, so after falling out of the nesting it holds the
         // id that was not found.
-        int id = ResourceIds.giftType1;
+        int id = R.id.giftType1;
         TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
         if (textView != null) {
-            id = ResourceIds.imgImageRow1;
+            id = R.id.imgImageRow1;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imageView != null) {
-                id = ResourceIds.lnIcoin1;
+                id = R.id.lnIcoin1;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(id, view);
                 if (linearLayout != null) {
-                    id = ResourceIds.lnItem1;
+                    id = R.id.lnItem1;
                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                     if (relativeLayout != null) {
-                        id = ResourceIds.lnRow1;
+                        id = R.id.lnRow1;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(id, view);
                         if (linearLayout2 != null) {
-                            id = ResourceIds.noRow1;
+                            id = R.id.noRow1;
                             TextView textView2 = (TextView) ViewBindings.findChildViewById(id, view);
                             if (textView2 != null) {
-                                id = ResourceIds.noRow1iCoin;
+                                id = R.id.noRow1iCoin;
                                 ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(id, view);
                                 if (imageView2 != null) {
-                                    id = ResourceIds.rlGiftType1;
+                                    id = R.id.rlGiftType1;
                                     RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                                     if (relativeLayout2 != null) {
-                                        id = ResourceIds.titleNoRow1;
+                                        id = R.id.titleNoRow1;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(id, view);
                                         if (textView3 != null) {
                                             // The root is cast only here, after all lookups, so
@@ -100,14 +99,14 @@ public final class ItemGiftSelvozaBinding implements y5.ViewBinding {
     public static ItemGiftSelvozaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached and then attached manually, so bind gets the item root,
         // not the parent.
-        View inflate = layoutInflater.inflate(LayoutRes.item_gift_selvoza, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_gift_selvoza, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // y5.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

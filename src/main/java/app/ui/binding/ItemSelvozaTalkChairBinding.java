@@ -12,16 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are resolved once in bind and are final, so a binding always points at the views of one
  * inflated item.
  */
-public final class ItemSelvozaTalkChairBinding implements a_2 {
+public final class ItemSelvozaTalkChairBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FrameLayout flChair;
@@ -63,14 +62,14 @@ public final class ItemSelvozaTalkChairBinding implements a_2 {
   public static ItemSelvozaTalkChairBinding bind(View rootView) {
     String missingId;
     int id;
-    id = ResourceIds.flChair;
-    FrameLayout flChair = (FrameLayout) b_2.K(id, rootView);
+    id = R.id.flChair;
+    FrameLayout flChair = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
     if (flChair == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.imgAvatarUser;
-    ImageView imgAvatarUser = (ImageView) b_2.K(id, rootView);
+    id = R.id.imgAvatarUser;
+    ImageView imgAvatarUser = (ImageView) ViewBindings.findChildViewById(id, rootView);
     if (imgAvatarUser == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -78,26 +77,26 @@ public final class ItemSelvozaTalkChairBinding implements a_2 {
     // lnChairChat is the root itself rather than a looked-up child, so it has no null check and
     // the root must be a ConstraintLayout. getRoot() and lnChairChat return the same object.
     ConstraintLayout lnChairChat = (ConstraintLayout) rootView;
-    id = ResourceIds.lottieRipple;
-    LottieAnimationView lottieRipple = (LottieAnimationView) b_2.K(id, rootView);
+    id = R.id.lottieRipple;
+    LottieAnimationView lottieRipple = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
     if (lottieRipple == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.rlAvatar;
-    RelativeLayout rlAvatar = (RelativeLayout) b_2.K(id, rootView);
+    id = R.id.rlAvatar;
+    RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
     if (rlAvatar == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.rlBgChair;
-    RelativeLayout rlBgChair = (RelativeLayout) b_2.K(id, rootView);
+    id = R.id.rlBgChair;
+    RelativeLayout rlBgChair = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
     if (rlBgChair == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.tvNameUserChair;
-    TextView tvNameUserChair = (TextView) b_2.K(id, rootView);
+    id = R.id.tvNameUserChair;
+    TextView tvNameUserChair = (TextView) ViewBindings.findChildViewById(id, rootView);
     if (tvNameUserChair == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -114,7 +113,7 @@ public final class ItemSelvozaTalkChairBinding implements a_2 {
       boolean attachToParent) {
     // The inflater never attaches, so the returned root is the item view. With attachToParent
     // true, parent must be non-null.
-    View root = inflater.inflate(LayoutRes.item_selvoza_talk_chair, parent, false);
+    View root = inflater.inflate(R.layout.item_selvoza_talk_chair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
-public final class ItemTipBinding implements y5.a_2 {
+public final class ItemTipBinding implements androidx.viewbinding.ViewBinding {
 
   private final RelativeLayout rootView;
 
@@ -35,7 +34,7 @@ public final class ItemTipBinding implements y5.a_2 {
    */
   public static ItemTipBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_tip, parent, false);
+    View root = inflater.inflate(R.layout.item_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,8 +49,8 @@ public final class ItemTipBinding implements y5.a_2 {
 
     int id;
     missingId: {
-      id = ResourceIds.tvTip;
-      TextView tvTip = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.tvTip;
+      TextView tvTip = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvTip == null) {
         break missingId;
       }

@@ -7,13 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds four required views. The root must be a LinearLayout, or bind throws on the cast.
  */
-public final class ItemTopUserGiftLiveBinding implements y5.a_2 {
+public final class ItemTopUserGiftLiveBinding implements androidx.viewbinding.ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -49,7 +48,7 @@ public final class ItemTopUserGiftLiveBinding implements y5.a_2 {
    */
   public static ItemTopUserGiftLiveBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_top_user_gift_live, parent, false);
+    View root = inflater.inflate(R.layout.item_top_user_gift_live, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,26 +64,26 @@ public final class ItemTopUserGiftLiveBinding implements y5.a_2 {
 
     int id;
     missingId: {
-      id = ResourceIds.crownUser;
-      ImageView crownUser = (ImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.crownUser;
+      ImageView crownUser = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (crownUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgUser;
-      ImageView imgUser = (ImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.imgUser;
+      ImageView imgUser = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.lineUser;
-      ImageView lineUser = (ImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.lineUser;
+      ImageView lineUser = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lineUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlUserGift;
-      RelativeLayout rlUserGift = (RelativeLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.rlUserGift;
+      RelativeLayout rlUserGift = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlUserGift == null) {
         break missingId;
       }

@@ -11,16 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one item_top_user_in_room row. The root must be a RelativeLayout, and rlTopUser is that
  * same root.
  */
-public final class ItemTopUserInRoomBinding implements a_2 {
+public final class ItemTopUserInRoomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -114,7 +113,7 @@ public final class ItemTopUserInRoomBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so parent still supplies layout params, then attaches only on
     // request. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(LayoutRes.item_top_user_in_room, parent, false);
+    View root = inflater.inflate(R.layout.item_top_user_in_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,70 +129,70 @@ public final class ItemTopUserInRoomBinding implements a_2 {
     // Any missing child breaks out of the block; id then holds the missing view's id.
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) b_2.K(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.icRank;
-      ImageView icRank = (ImageView) b_2.K(id, rootView);
+      id = R.id.icRank;
+      ImageView icRank = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icRank == null) {
         break missingId;
       }
 
-      id = ResourceIds.icVip;
-      ImageView icVip = (ImageView) b_2.K(id, rootView);
+      id = R.id.icVip;
+      ImageView icVip = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgLevelUser1;
-      ImageView imgLevelUser1 = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgLevelUser1;
+      ImageView imgLevelUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgLevelUser1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnNumber;
-      LinearLayout lnNumber = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnNumber;
+      LinearLayout lnNumber = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnNumber == null) {
         break missingId;
       }
 
-      id = ResourceIds.message;
-      TextView message = (TextView) b_2.K(id, rootView);
+      id = R.id.message;
+      TextView message = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (message == null) {
         break missingId;
       }
 
-      id = ResourceIds.number;
-      TextView number = (TextView) b_2.K(id, rootView);
+      id = R.id.number;
+      TextView number = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (number == null) {
         break missingId;
       }
 
-      id = ResourceIds.rank;
-      RelativeLayout rank = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rank;
+      RelativeLayout rank = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rank == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlAvatar;
-      RelativeLayout rlAvatar = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlAvatar;
+      RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlIcVip;
+      id = R.id.rlIcVip;
       // The field type here is LinearLayout, and the cast must match the element type in the
       // layout, whatever the name suggests.
-      LinearLayout rlIcVip = (LinearLayout) b_2.K(id, rootView);
+      LinearLayout rlIcVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlIcVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLevelUser1;
-      RelativeLayout rlLevelUser1 = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlLevelUser1;
+      RelativeLayout rlLevelUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLevelUser1 == null) {
         break missingId;
       }
@@ -202,20 +201,20 @@ public final class ItemTopUserInRoomBinding implements a_2 {
       // equals getRoot().
       RelativeLayout rlTopUser = (RelativeLayout) rootView;
 
-      id = ResourceIds.textRank;
-      TextView textRank = (TextView) b_2.K(id, rootView);
+      id = R.id.textRank;
+      TextView textRank = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textRank == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLevelUser;
-      TextView tvLevelUser = (TextView) b_2.K(id, rootView);
+      id = R.id.tvLevelUser;
+      TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLevelUser1;
-      TextView tvLevelUser1 = (TextView) b_2.K(id, rootView);
+      id = R.id.tvLevelUser1;
+      TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser1 == null) {
         break missingId;
       }

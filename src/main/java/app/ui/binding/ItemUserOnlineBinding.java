@@ -9,15 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingbase.BindingRoot;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for item_user_online. The root RelativeLayout doubles as rlUserOnline.
  */
-public final class ItemUserOnlineBinding implements BindingRoot {
+public final class ItemUserOnlineBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -48,7 +47,7 @@ public final class ItemUserOnlineBinding implements BindingRoot {
   @NonNull
   public static ItemUserOnlineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_user_online, parent, false);
+    View root = inflater.inflate(R.layout.item_user_online, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +58,8 @@ public final class ItemUserOnlineBinding implements BindingRoot {
   public static ItemUserOnlineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.imgUser;
-      ImageView imgUser = (ImageView) ViewLookup.findChildById(id, rootView);
+      id = R.id.imgUser;
+      ImageView imgUser = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgUser == null) {
         break missingId;
       }

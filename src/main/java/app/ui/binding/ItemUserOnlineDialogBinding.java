@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * View handles for item_user_online_dialog. rlUserOnline and the private root are the same
  * RelativeLayout object.
  */
-public final class ItemUserOnlineDialogBinding implements y5.a_2 {
+public final class ItemUserOnlineDialogBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView avatar;
 
     public final ImageView icVip;
@@ -82,7 +81,7 @@ public final class ItemUserOnlineDialogBinding implements y5.a_2 {
         // The view is inflated detached because inflate with attachToRoot true would return the
         // parent, and bind must receive this layout's own root. Passing parent still supplies
         // layout params.
-        View root = inflater.inflate(LayoutRes.item_user_online_dialog, parent, false);
+        View root = inflater.inflate(R.layout.item_user_online_dialog, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true.
             parent.addView(root);
@@ -96,29 +95,29 @@ public final class ItemUserOnlineDialogBinding implements y5.a_2 {
         // There are twelve lookups, nested in this order. A null at any depth falls through to the
         // throw with id naming that view, so reordering them changes which missing view is
         // reported first.
-        id = ResourceIds.avatar;
-        ImageView avatar = (ImageView) unnamed.b_2.K(id, rootView);
+        id = R.id.avatar;
+        ImageView avatar = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
         if (avatar != null) {
-            id = ResourceIds.icVip;
-            ImageView icVip = (ImageView) unnamed.b_2.K(id, rootView);
+            id = R.id.icVip;
+            ImageView icVip = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (icVip != null) {
-                id = ResourceIds.imgLevelUser1;
-                ImageView imgLevelUser1 = (ImageView) unnamed.b_2.K(id, rootView);
+                id = R.id.imgLevelUser1;
+                ImageView imgLevelUser1 = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
                 if (imgLevelUser1 != null) {
-                    id = ResourceIds.isAdmin;
-                    ImageView isAdmin = (ImageView) unnamed.b_2.K(id, rootView);
+                    id = R.id.isAdmin;
+                    ImageView isAdmin = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
                     if (isAdmin != null) {
-                        id = ResourceIds.rlAvatar;
-                        RelativeLayout rlAvatar = (RelativeLayout) unnamed.b_2.K(id, rootView);
+                        id = R.id.rlAvatar;
+                        RelativeLayout rlAvatar = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
                         if (rlAvatar != null) {
-                            id = ResourceIds.rlIcVip;
-                            LinearLayout rlIcVip = (LinearLayout) unnamed.b_2.K(id, rootView);
+                            id = R.id.rlIcVip;
+                            LinearLayout rlIcVip = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
                             if (rlIcVip != null) {
-                                id = ResourceIds.rlLevelUser1;
-                                RelativeLayout rlLevelUser1 = (RelativeLayout) unnamed.b_2.K(id, rootView);
+                                id = R.id.rlLevelUser1;
+                                RelativeLayout rlLevelUser1 = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
                                 if (rlLevelUser1 != null) {
-                                    id = ResourceIds.rlMinutesOnline;
-                                    LinearLayout rlMinutesOnline = (LinearLayout) unnamed.b_2.K(id, rootView);
+                                    id = R.id.rlMinutesOnline;
+                                    LinearLayout rlMinutesOnline = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
                                     if (rlMinutesOnline != null) {
                                         // rlUserOnline is not looked up, because it is the root
                                         // itself. It can never be missing, and id keeps naming
@@ -126,17 +125,17 @@ public final class ItemUserOnlineDialogBinding implements y5.a_2 {
                                         // RelativeLayout throws ClassCastException at this point,
                                         // before tvLevelUser is checked.
                                         RelativeLayout rlUserOnline = (RelativeLayout) rootView;
-                                        id = ResourceIds.tvLevelUser;
-                                        TextView tvLevelUser = (TextView) unnamed.b_2.K(id, rootView);
+                                        id = R.id.tvLevelUser;
+                                        TextView tvLevelUser = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
                                         if (tvLevelUser != null) {
-                                            id = ResourceIds.tvLevelUser1;
-                                            TextView tvLevelUser1 = (TextView) unnamed.b_2.K(id, rootView);
+                                            id = R.id.tvLevelUser1;
+                                            TextView tvLevelUser1 = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
                                             if (tvLevelUser1 != null) {
-                                                id = ResourceIds.tvMinutesOnline;
-                                                TextView tvMinutesOnline = (TextView) unnamed.b_2.K(id, rootView);
+                                                id = R.id.tvMinutesOnline;
+                                                TextView tvMinutesOnline = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
                                                 if (tvMinutesOnline != null) {
-                                                    id = ResourceIds.tvName;
-                                                    TextView tvName = (TextView) unnamed.b_2.K(id, rootView);
+                                                    id = R.id.tvName;
+                                                    TextView tvName = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
                                                     if (tvName != null) {
                                                         // The same root object is stored twice: once as the
                                                         // private root returned by getRoot and once as the

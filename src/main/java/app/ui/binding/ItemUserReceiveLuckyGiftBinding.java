@@ -7,16 +7,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Typed view references for LayoutRes.item_user_receive_lucky_gift. Every field is non-null once
+ * Typed view references for R.layout.item_user_receive_lucky_gift. Every field is non-null once
  * constructed.
  */
-public final class ItemUserReceiveLuckyGiftBinding implements a_2 {
+public final class ItemUserReceiveLuckyGiftBinding implements ViewBinding {
     public final ImageView avatar;
     public final ImageView imgGiftGive;
     public final TextView nameUser;
@@ -50,7 +49,7 @@ public final class ItemUserReceiveLuckyGiftBinding implements a_2 {
      * view is added with addView after inflating.
      */
     public static ItemUserReceiveLuckyGiftBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.item_user_receive_lucky_gift, parent, false);
+        View root = inflater.inflate(R.layout.item_user_receive_lucky_gift, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,28 +63,28 @@ public final class ItemUserReceiveLuckyGiftBinding implements a_2 {
     public static ItemUserReceiveLuckyGiftBinding bind(View rootView) {
         int id;
 
-        id = ResourceIds.avatar;
-        View avatarView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.avatar;
+        View avatarView = ViewBindings.findChildViewById(id, rootView);
         if (avatarView == null) return missingId(rootView, id);
 
-        id = ResourceIds.imgGiftGive;
-        View imgGiftGiveView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.imgGiftGive;
+        View imgGiftGiveView = ViewBindings.findChildViewById(id, rootView);
         if (imgGiftGiveView == null) return missingId(rootView, id);
 
-        id = ResourceIds.nameUser;
-        View nameUserView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.nameUser;
+        View nameUserView = ViewBindings.findChildViewById(id, rootView);
         if (nameUserView == null) return missingId(rootView, id);
 
-        id = ResourceIds.noGift;
-        View noGiftView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.noGift;
+        View noGiftView = ViewBindings.findChildViewById(id, rootView);
         if (noGiftView == null) return missingId(rootView, id);
 
-        id = ResourceIds.receiveTime;
-        View receiveTimeView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.receiveTime;
+        View receiveTimeView = ViewBindings.findChildViewById(id, rootView);
         if (receiveTimeView == null) return missingId(rootView, id);
 
-        id = ResourceIds.rlAvatar;
-        View rlAvatarView = ViewFinder.findChildViewById(id, rootView);
+        id = R.id.rlAvatar;
+        View rlAvatarView = ViewBindings.findChildViewById(id, rootView);
         if (rlAvatarView == null) return missingId(rootView, id);
 
         // nameUser, noGift and receiveTime are all TextViews, so reordering these arguments would

@@ -13,16 +13,15 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 30 child views of the live stage layout plus the parent it was inflated into. All are
  * resolved once in bind and never reassigned.
  */
-public final class LiveStageBinding implements a_2 {
+public final class LiveStageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -188,7 +187,7 @@ public final class LiveStageBinding implements a_2 {
     }
     // The two-argument inflate attaches the inflated content to parent. The returned view is
     // ignored because bind searches from parent.
-    inflater.inflate(LayoutRes.view_selvoza_live_stage, parent);
+    inflater.inflate(R.layout.view_selvoza_live_stage, parent);
     return bind(parent);
   }
 
@@ -206,184 +205,184 @@ public final class LiveStageBinding implements a_2 {
     missingId: {
       // Checks run in field order. When several views are missing, only the first one in this
       // sequence is reported.
-      id = ResourceIds.btnChoiceSong;
-      LinearLayout btnChoiceSong = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.btnChoiceSong;
+      LinearLayout btnChoiceSong = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnChoiceSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.childRlNoSinger;
-      RelativeLayout childRlNoSinger = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.childRlNoSinger;
+      RelativeLayout childRlNoSinger = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (childRlNoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameAvatar2Png;
-      ImageView frameAvatar2Png = (ImageView) b_2.K(id, rootView);
+      id = R.id.frameAvatar2Png;
+      ImageView frameAvatar2Png = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (frameAvatar2Png == null) {
         break missingId;
       }
 
       // Both the Svga and the Png forms of each avatar frame are required. A layout that keeps
       // only one of them fails here.
-      id = ResourceIds.frameAvatar2Svga;
-      SVGAImageView frameAvatar2Svga = (SVGAImageView) b_2.K(id, rootView);
+      id = R.id.frameAvatar2Svga;
+      SVGAImageView frameAvatar2Svga = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
       if (frameAvatar2Svga == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameAvatarPng;
-      ImageView frameAvatarPng = (ImageView) b_2.K(id, rootView);
+      id = R.id.frameAvatarPng;
+      ImageView frameAvatarPng = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (frameAvatarPng == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameAvatarSvga;
-      SVGAImageView frameAvatarSvga = (SVGAImageView) b_2.K(id, rootView);
+      id = R.id.frameAvatarSvga;
+      SVGAImageView frameAvatarSvga = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
       if (frameAvatarSvga == null) {
         break missingId;
       }
 
-      id = ResourceIds.icRole;
-      ImageView icRole = (ImageView) b_2.K(id, rootView);
+      id = R.id.icRole;
+      ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icRole == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgCircleSinger;
-      ImageView imgCircleSinger = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgCircleSinger;
+      ImageView imgCircleSinger = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCircleSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgCircleSinger2;
-      ImageView imgCircleSinger2 = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgCircleSinger2;
+      ImageView imgCircleSinger2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgCircleSinger2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgNoSinger;
-      ImageView imgNoSinger = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgNoSinger;
+      ImageView imgNoSinger = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgNoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvHeart;
-      ImageView imvHeart = (ImageView) b_2.K(id, rootView);
+      id = R.id.imvHeart;
+      ImageView imvHeart = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvHeart == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnNoSinger;
-      LinearLayout lnNoSinger = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnNoSinger;
+      LinearLayout lnNoSinger = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnNoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnShowTime;
-      RelativeLayout lnShowTime = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnShowTime;
+      RelativeLayout lnShowTime = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnShowTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnSinger1;
-      LinearLayout lnSinger1 = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnSinger1;
+      LinearLayout lnSinger1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnSinger1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnSinger2;
-      LinearLayout lnSinger2 = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnSinger2;
+      LinearLayout lnSinger2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnSinger2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieHeart;
-      LottieAnimationView lottieHeart = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieHeart;
+      LottieAnimationView lottieHeart = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieHeart == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLiveSinger1;
-      LottieAnimationView lottieLiveSinger1 = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieLiveSinger1;
+      LottieAnimationView lottieLiveSinger1 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieLiveSinger1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieLiveSinger2;
-      LottieAnimationView lottieLiveSinger2 = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieLiveSinger2;
+      LottieAnimationView lottieLiveSinger2 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieLiveSinger2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRipple;
-      LottieAnimationView lottieRipple = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieRipple;
+      LottieAnimationView lottieRipple = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieRipple == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRippleSingle1;
-      LottieAnimationView lottieRippleSingle1 = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieRippleSingle1;
+      LottieAnimationView lottieRippleSingle1 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieRippleSingle1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameSinger;
-      TextView nameSinger = (TextView) b_2.K(id, rootView);
+      id = R.id.nameSinger;
+      TextView nameSinger = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.nameSinger2;
-      TextView nameSinger2 = (TextView) b_2.K(id, rootView);
+      id = R.id.nameSinger2;
+      TextView nameSinger2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (nameSinger2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rippleSVGA1;
-      SVGAImageView rippleSVGA1 = (SVGAImageView) b_2.K(id, rootView);
+      id = R.id.rippleSVGA1;
+      SVGAImageView rippleSVGA1 = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
       if (rippleSVGA1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlHeart;
-      RelativeLayout rlHeart = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlHeart;
+      RelativeLayout rlHeart = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlHeart == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLiveTwoSinger;
-      RelativeLayout rlLiveTwoSinger = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlLiveTwoSinger;
+      RelativeLayout rlLiveTwoSinger = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLiveTwoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLiveUser1;
-      RelativeLayout rlLiveUser1 = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlLiveUser1;
+      RelativeLayout rlLiveUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLiveUser1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLiveUser2;
-      RelativeLayout rlLiveUser2 = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlLiveUser2;
+      RelativeLayout rlLiveUser2 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLiveUser2 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlNoSinger;
-      RelativeLayout rlNoSinger = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlNoSinger;
+      RelativeLayout rlNoSinger = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlNoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlStageLiveRoom;
-      RelativeLayout rlStageLiveRoom = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlStageLiveRoom;
+      RelativeLayout rlStageLiveRoom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlStageLiveRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlUserLive;
-      RelativeLayout rlUserLive = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlUserLive;
+      RelativeLayout rlUserLive = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlUserLive == null) {
         break missingId;
       }

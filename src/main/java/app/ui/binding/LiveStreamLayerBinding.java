@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 // Binding for layout view_selvoza_layer_live_stream.
 public final class LiveStreamLayerBinding implements ViewBinding {
@@ -49,23 +48,23 @@ public final class LiveStreamLayerBinding implements ViewBinding {
         }
         // With a non-null parent this inflate attaches the views to it, so bind runs on parent.
         // Calling this twice on one parent adds the views a second time.
-        inflater.inflate(LayoutRes.view_selvoza_layer_live_stream, parent);
+        inflater.inflate(R.layout.view_selvoza_layer_live_stream, parent);
         return bind(parent);
     }
 
     @NonNull
     public static LiveStreamLayerBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.layerBottom;
+        id = R.id.layerBottom;
         // The three views are checked in order layerBottom, layerTop, layerTopIKara. The first
         // absent one is the one named in the exception.
-        ImageView layerBottom = (ImageView) ViewLookup.findChildById(id, rootView);
+        ImageView layerBottom = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (layerBottom != null) {
-            id = ResourceIds.layerTop;
-            ImageView layerTop = (ImageView) ViewLookup.findChildById(id, rootView);
+            id = R.id.layerTop;
+            ImageView layerTop = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (layerTop != null) {
-                id = ResourceIds.layerTopIKara;
-                ImageView layerTopIKara = (ImageView) ViewLookup.findChildById(id, rootView);
+                id = R.id.layerTopIKara;
+                ImageView layerTopIKara = (ImageView) ViewBindings.findChildViewById(id, rootView);
                 if (layerTopIKara != null) {
                     return new LiveStreamLayerBinding(rootView, layerBottom, layerTop, layerTopIKara);
                 }

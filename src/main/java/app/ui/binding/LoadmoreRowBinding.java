@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewLookup;
-import viewbinding.RootBinding;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 
@@ -19,7 +19,7 @@ import zalroria.ikara.ikarasdk.R;
  * Binding for R.layout.loadmore_row, whose root must be a LinearLayout holding the progress bar
  * and its container.
  */
-public final class LoadmoreRowBinding implements RootBinding {
+public final class LoadmoreRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class LoadmoreRowBinding implements RootBinding {
     // reports.
     missingId: {
       id = R.id.gifLoadmore;
-      ProgressBar gifLoadmore = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar gifLoadmore = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (gifLoadmore == null) {
         break missingId;
       }
 
       id = R.id.rlLoadmore;
-      RelativeLayout rlLoadmore = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlLoadmore = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLoadmore == null) {
         break missingId;
       }

@@ -13,17 +13,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ViewFinder;
-import views.RootBinding;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds direct references to the required children of the dialog_user_give_lucky_gift layout, so
  * callers skip repeated lookups. Only bind creates instances, and it checks every child first, so
  * every field is non-null once the object exists.
  */
-public final class LuckyGiftDialogBinding implements RootBinding {
+public final class LuckyGiftDialogBinding implements ViewBinding {
   /**
    * Typed FrameLayout because bind casts the root view to that type; it is exposed only through
    * getRoot.
@@ -139,7 +138,7 @@ public final class LuckyGiftDialogBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here; parent only lends layout params. Attaching through addView
     // below lets bind receive the inflated root rather than the parent.
-    View root = inflater.inflate(LayoutRes.dialog_user_give_lucky_gift, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_give_lucky_gift, parent, false);
     // When attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -154,112 +153,112 @@ public final class LuckyGiftDialogBinding implements RootBinding {
     // Every break leaves id holding the id of the view that was not found, and the code after the
     // block turns it into the error message. Reaching the return skips that code.
     missingId: {
-      id = ResourceIds.avatar;
+      id = R.id.avatar;
       // A child of an unexpected class fails here with ClassCastException, not with the
       // missing-view error.
-      ImageView avatar = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnClose;
-      ImageView btnClose = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.btnClose;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnFollow;
-      ImageView btnFollow = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.btnFollow;
+      ImageView btnFollow = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnSendLuckyGift;
-      TextView btnSendLuckyGift = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.btnSendLuckyGift;
+      TextView btnSendLuckyGift = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (btnSendLuckyGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.groupAvatar;
-      RelativeLayout groupAvatar = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.groupAvatar;
+      RelativeLayout groupAvatar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (groupAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.historyMessage;
-      TextView historyMessage = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.historyMessage;
+      TextView historyMessage = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (historyMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgGiftGive;
-      ImageView imgGiftGive = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imgGiftGive;
+      ImageView imgGiftGive = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgGiftGive == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnClose;
-      LinearLayout lnClose = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnClose;
+      LinearLayout lnClose = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnReceiveGift;
-      LinearLayout lnReceiveGift = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnReceiveGift;
+      LinearLayout lnReceiveGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnReceiveGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnYourLuckyGift;
-      LinearLayout lnYourLuckyGift = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnYourLuckyGift;
+      LinearLayout lnYourLuckyGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnYourLuckyGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlDetail;
-      RelativeLayout rlDetail = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.rlDetail;
+      RelativeLayout rlDetail = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMain;
-      RelativeLayout rlMain = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.rlMain;
+      RelativeLayout rlMain = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMain == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvLuckys;
-      RecyclerView rvLuckys = (RecyclerView) ViewFinder.findView(id, rootView);
+      id = R.id.rvLuckys;
+      RecyclerView rvLuckys = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rvLuckys == null) {
         break missingId;
       }
 
-      id = ResourceIds.sorryGiftEnd;
-      TextView sorryGiftEnd = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.sorryGiftEnd;
+      TextView sorryGiftEnd = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (sorryGiftEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.title;
-      TextView title = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (title == null) {
         break missingId;
       }
 
-      id = ResourceIds.titleDetail;
-      TextView titleDetail = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.titleDetail;
+      TextView titleDetail = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleDetail == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvYourLuckyGift1;
-      TextView tvYourLuckyGift1 = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tvYourLuckyGift1;
+      TextView tvYourLuckyGift1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvYourLuckyGift1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvYourLuckyGift2;
-      TextView tvYourLuckyGift2 = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tvYourLuckyGift2;
+      TextView tvYourLuckyGift2 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvYourLuckyGift2 == null) {
         break missingId;
       }

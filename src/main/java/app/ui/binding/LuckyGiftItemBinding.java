@@ -56,7 +56,7 @@ public abstract class LuckyGiftItemBinding extends ViewDataBinding {
     @NonNull
     public static LuckyGiftItemBinding inflate(@NonNull LayoutInflater inflater) {
         // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         // With two arguments this resolves to the deprecated (inflater, component) overload, so
         // the result has no parent and is not attached anywhere.
         return inflate(inflater, null);
@@ -66,7 +66,7 @@ public abstract class LuckyGiftItemBinding extends ViewDataBinding {
     public static LuckyGiftItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // loads the data binding mapper before inflating
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -76,7 +76,7 @@ public abstract class LuckyGiftItemBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if item_lucky_gift maps to a binding class that is
         // not this one or a subclass.
-        return (LuckyGiftItemBinding)ViewDataBinding.inflateInternal(inflater, zalroria.ikara.ikarasdk.LayoutRes.item_lucky_gift, root, attachToRoot, component);
+        return (LuckyGiftItemBinding)ViewDataBinding.inflateInternal(inflater, zalroria.ikara.ikarasdk.R.layout.item_lucky_gift, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -85,13 +85,13 @@ public abstract class LuckyGiftItemBinding extends ViewDataBinding {
         @Nullable Object component) {
         // A null root with attachToRoot false means the inflated view gets no layout params from a
         // container.
-        return (LuckyGiftItemBinding)ViewDataBinding.inflateInternal(inflater, zalroria.ikara.ikarasdk.LayoutRes.item_lucky_gift, null, false, component);
+        return (LuckyGiftItemBinding)ViewDataBinding.inflateInternal(inflater, zalroria.ikara.ikarasdk.R.layout.item_lucky_gift, null, false, component);
     }
 
     @NonNull
     public static LuckyGiftItemBinding bind(@NonNull View view) {
         // loads the data binding mapper before binding
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -99,6 +99,6 @@ public abstract class LuckyGiftItemBinding extends ViewDataBinding {
     @NonNull
     public static LuckyGiftItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The same cast rule applies here: the view must belong to item_lucky_gift's binding.
-        return (LuckyGiftItemBinding)ViewDataBinding.bind(component, view, zalroria.ikara.ikarasdk.LayoutRes.item_lucky_gift);
+        return (LuckyGiftItemBinding)ViewDataBinding.bind(component, view, zalroria.ikara.ikarasdk.R.layout.item_lucky_gift);
     }
 }

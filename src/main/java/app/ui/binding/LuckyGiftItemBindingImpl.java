@@ -26,13 +26,13 @@ public final class LuckyGiftItemBindingImpl extends LuckyGiftItemBinding  {
         sIncludes = null;
         // Slots 1–7 plus the root at slot 0 give the array size of 8 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.bgLuckyGift, 1);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.name, 2);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.title, 3);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.lnIcoin, 4);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.sumIcoin, 5);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.rvGifts, 6);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.description, 7);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.bgLuckyGift, 1);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.name, 2);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.title, 3);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.lnIcoin, 4);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.sumIcoin, 5);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.rvGifts, 6);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.description, 7);
     }
     // views
     @NonNull

@@ -11,9 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for a layout merged into a caller's parent, so the root here is that parent, not a
@@ -61,32 +60,32 @@ public final class LuckyGiftViewBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves id naming the first view not
     // found; later views go unchecked.
     missingId: {
-      id = ResourceIds.ivAvatarUserBoomb;
-      ImageView ivAvatarUserBoomb = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.ivAvatarUserBoomb;
+      ImageView ivAvatarUserBoomb = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivAvatarUserBoomb == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivLuckyGift;
-      ImageView ivLuckyGift = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.ivLuckyGift;
+      ImageView ivLuckyGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivLuckyGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRipple;
-      LottieAnimationView lottieRipple = (LottieAnimationView) ViewUtils.findChildView(id, rootView);
+      id = R.id.lottieRipple;
+      LottieAnimationView lottieRipple = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieRipple == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLuckyGiftView;
-      RelativeLayout rlLuckyGiftView = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlLuckyGiftView;
+      RelativeLayout rlLuckyGiftView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLuckyGiftView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlUserBoomb;
-      RelativeLayout rlUserBoomb = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlUserBoomb;
+      RelativeLayout rlUserBoomb = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlUserBoomb == null) {
         break missingId;
       }
@@ -108,7 +107,7 @@ public final class LuckyGiftViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // This two-argument form attaches the inflated children to parent, which bind below relies on.
-    inflater.inflate(LayoutRes.view_lucky_gift, parent);
+    inflater.inflate(R.layout.view_lucky_gift, parent);
     return bind(parent);
   }
 }

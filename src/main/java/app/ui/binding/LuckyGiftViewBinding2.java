@@ -7,10 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 // Binding for layout talk_view_lucky_gift.
 public final class LuckyGiftViewBinding2 implements ViewBinding {
@@ -46,18 +45,18 @@ public final class LuckyGiftViewBinding2 implements ViewBinding {
         }
         // The two-argument inflate attaches the layout to a non-null parent. The views therefore
         // land inside parent, the lookup must search parent, and getRoot returns parent itself.
-        inflater.inflate(LayoutRes.talk_view_lucky_gift, parent);
+        inflater.inflate(R.layout.talk_view_lucky_gift, parent);
         return bind(parent);
     }
 
     @NonNull
     public static LuckyGiftViewBinding2 bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.btnLuckyGift;
-        ImageView btnLuckyGift = (ImageView) ViewLookup.findChildById(id, rootView);
+        id = R.id.btnLuckyGift;
+        ImageView btnLuckyGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
         if (btnLuckyGift != null) {
-            id = ResourceIds.lnLuckyGift;
-            LinearLayout lnLuckyGift = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            id = R.id.lnLuckyGift;
+            LinearLayout lnLuckyGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnLuckyGift != null) {
                 return new LuckyGiftViewBinding2(rootView, btnLuckyGift, lnLuckyGift);
             }

@@ -11,14 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ViewBindings;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the views of activity_lyric_editor. Every field is non-null once an instance exists,
  * because bind throws otherwise.
  */
-public final class LyricEditorBinding implements y5.ViewBinding {
+public final class LyricEditorBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout contentView;
     public final ImageView imgIconBack;
@@ -41,13 +40,13 @@ public final class LyricEditorBinding implements y5.ViewBinding {
         LinearLayout linearLayout = (LinearLayout) view;
         // id is reassigned before each lookup, so on failure it names the first missing child in
         // this order.
-        int id = ResourceIds.imgIconBack;
+        int id = R.id.imgIconBack;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
         if (imageView != null) {
-            id = ResourceIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(id, view);
             if (tabLayout != null) {
-                id = ResourceIds.viewPager;
+                id = R.id.viewPager;
                 ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(id, view);
                 if (viewPager2 != null) {
                     return new LyricEditorBinding(linearLayout, linearLayout, imageView, tabLayout, viewPager2);
@@ -65,7 +64,7 @@ public final class LyricEditorBinding implements y5.ViewBinding {
     public static LyricEditorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated with attach false so the returned view is the layout root, not the
         // parent. The parent is still passed so it can supply layout params.
-        View inflate = layoutInflater.inflate(LayoutRes.activity_lyric_editor, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_lyric_editor, viewGroup, false);
         // When true, viewGroup must be non-null or addView throws.
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -73,7 +72,7 @@ public final class LyricEditorBinding implements y5.ViewBinding {
         return bind(inflate);
     }
 
-    @Override // y5.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

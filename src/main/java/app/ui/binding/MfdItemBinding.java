@@ -10,15 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewFinder;
-import views.RootBinding;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for item_mfd with two required children; an instance exists only after bind finds both.
  */
-public final class MfdItemBinding implements RootBinding {
+public final class MfdItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -51,7 +50,7 @@ public final class MfdItemBinding implements RootBinding {
       boolean attachToParent) {
     // Attaching is left to addView below so bind receives the inflated root; a null parent with
     // attachToParent true fails there.
-    View root = inflater.inflate(LayoutRes.item_mfd, parent, false);
+    View root = inflater.inflate(R.layout.item_mfd, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +62,14 @@ public final class MfdItemBinding implements RootBinding {
     // Each required child is looked up in turn; the first missing one ends the lookup.
     int id;
     missingId: {
-      id = ResourceIds.lyricsLine;
-      TextView lyricsLine = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.lyricsLine;
+      TextView lyricsLine = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (lyricsLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.spinner1;
-      Spinner spinner1 = (Spinner) ViewFinder.findView(id, rootView);
+      id = R.id.spinner1;
+      Spinner spinner1 = (Spinner) ViewBindings.findChildViewById(id, rootView);
       if (spinner1 == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 // Binding for layout dialog_more_action.
 public final class MoreActionDialogBinding implements ViewBinding {
@@ -62,7 +61,7 @@ public final class MoreActionDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so that root is the inflated LinearLayout. Attaching here would
         // make root the parent, and bind would search and cast the wrong view.
-        View root = inflater.inflate(LayoutRes.dialog_more_action, parent, false);
+        View root = inflater.inflate(R.layout.dialog_more_action, parent, false);
         // attachToParent true needs a non-null parent; otherwise addView throws
         // NullPointerException after inflation.
         if (attachToParent) {
@@ -74,22 +73,22 @@ public final class MoreActionDialogBinding implements ViewBinding {
     @NonNull
     public static MoreActionDialogBinding bind(@NonNull View rootView) {
         int id;
-        id = ResourceIds.rlGiaToc;
+        id = R.id.rlGiaToc;
         // Lookups stop at the first null. Only that ID is reported, and the remaining IDs are not
         // checked.
-        LinearLayout rlGiaToc = (LinearLayout) ViewLookup.findChildById(id, rootView);
+        LinearLayout rlGiaToc = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
         if (rlGiaToc != null) {
-            id = ResourceIds.rlInfoRoom2;
-            LinearLayout rlInfoRoom2 = (LinearLayout) ViewLookup.findChildById(id, rootView);
+            id = R.id.rlInfoRoom2;
+            LinearLayout rlInfoRoom2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlInfoRoom2 != null) {
-                id = ResourceIds.rlShareRoom;
-                LinearLayout rlShareRoom = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                id = R.id.rlShareRoom;
+                LinearLayout rlShareRoom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                 if (rlShareRoom != null) {
-                    id = ResourceIds.rlSoundMCRoom;
-                    LinearLayout rlSoundMCRoom = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                    id = R.id.rlSoundMCRoom;
+                    LinearLayout rlSoundMCRoom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                     if (rlSoundMCRoom != null) {
-                        id = ResourceIds.rlZoOutRoom;
-                        LinearLayout rlZoOutRoom = (LinearLayout) ViewLookup.findChildById(id, rootView);
+                        id = R.id.rlZoOutRoom;
+                        LinearLayout rlZoOutRoom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
                         if (rlZoOutRoom != null) {
                             return new MoreActionDialogBinding((LinearLayout) rootView, rlGiaToc, rlInfoRoom2, rlShareRoom, rlSoundMCRoom, rlZoOutRoom);
                         }

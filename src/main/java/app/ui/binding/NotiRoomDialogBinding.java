@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of dialog_noti_room must be a LinearLayout, because bind casts the root view to that
  * type.
  */
-public final class NotiRoomDialogBinding implements a_2 {
+public final class NotiRoomDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +69,7 @@ public final class NotiRoomDialogBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so the returned view is the layout's own root. A non-null
     // parent only supplies layout params.
-    View root = inflater.inflate(LayoutRes.dialog_noti_room, parent, false);
+    View root = inflater.inflate(R.layout.dialog_noti_room, parent, false);
     // With attachToParent true the parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -83,38 +82,38 @@ public final class NotiRoomDialogBinding implements a_2 {
   public static NotiRoomDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.content1;
-      RelativeLayout content1 = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.content1;
+      RelativeLayout content1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (content1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentNoti;
-      TextView contentNoti = (TextView) b_2.K(id, rootView);
+      id = R.id.contentNoti;
+      TextView contentNoti = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (contentNoti == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnButton1;
-      LinearLayout lnButton1 = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnButton1;
+      LinearLayout lnButton1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noButton;
-      TextView noButton = (TextView) b_2.K(id, rootView);
+      id = R.id.noButton;
+      TextView noButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (noButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlNewNoti;
-      LinearLayout rlNewNoti = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.rlNewNoti;
+      LinearLayout rlNewNoti = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlNewNoti == null) {
         break missingId;
       }
 
-      id = ResourceIds.yesButton;
-      TextView yesButton = (TextView) b_2.K(id, rootView);
+      id = R.id.yesButton;
+      TextView yesButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (yesButton == null) {
         break missingId;
       }

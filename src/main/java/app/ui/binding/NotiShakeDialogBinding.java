@@ -13,16 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the shake-notification dialog. The root must be a LinearLayout, but that is checked only
  * by the cast in bind, after all nine child lookups succeed.
  */
-public final class NotiShakeDialogBinding implements a_2 {
+public final class NotiShakeDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,7 +92,7 @@ public final class NotiShakeDialogBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the result is the dialog's own root. Attaching is done by addView
     // below, which needs a non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(LayoutRes.dialog_noti_shake, parent, false);
+    View root = inflater.inflate(R.layout.dialog_noti_shake, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,58 +104,58 @@ public final class NotiShakeDialogBinding implements a_2 {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ResourceIds.contentText;
-      RelativeLayout contentText = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.contentText;
+      RelativeLayout contentText = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentText == null) {
         break missingId;
       }
 
-      id = ResourceIds.contentTextField;
-      LinearLayout contentTextField = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.contentTextField;
+      LinearLayout contentTextField = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentTextField == null) {
         break missingId;
       }
 
-      id = ResourceIds.inputText;
-      EditText inputText = (EditText) b_2.K(id, rootView);
+      id = R.id.inputText;
+      EditText inputText = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (inputText == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnButton1;
-      LinearLayout lnButton1 = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnButton1;
+      LinearLayout lnButton1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noButton1;
-      TextView noButton1 = (TextView) b_2.K(id, rootView);
+      id = R.id.noButton1;
+      TextView noButton1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (noButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlNewNoti;
-      RelativeLayout rlNewNoti = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlNewNoti;
+      RelativeLayout rlNewNoti = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlNewNoti == null) {
         break missingId;
       }
 
       // The constant is shipper_layout while the field is shipperLayout. A search for the field
       // name will not find this ID.
-      id = ResourceIds.shipper_layout;
-      TextInputLayout shipperLayout = (TextInputLayout) b_2.K(id, rootView);
+      id = R.id.shipper_layout;
+      TextInputLayout shipperLayout = (TextInputLayout) ViewBindings.findChildViewById(id, rootView);
       if (shipperLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView;
-      TextView textView = (TextView) b_2.K(id, rootView);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.yesButton1;
-      TextView yesButton1 = (TextView) b_2.K(id, rootView);
+      id = R.id.yesButton1;
+      TextView yesButton1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (yesButton1 == null) {
         break missingId;
       }

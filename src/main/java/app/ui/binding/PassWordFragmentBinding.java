@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.mukesh.OtpView;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for a fragment layout whose RelativeLayout root is also exposed as contentView; every
@@ -91,7 +90,7 @@ public final class PassWordFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate keeps root as the layout's own view; when attachToParent is true, parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(LayoutRes.fragment_pass_word, parent, false);
+    View root = inflater.inflate(R.layout.fragment_pass_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,8 +104,8 @@ public final class PassWordFragmentBinding implements ViewBinding {
     // later lookups are skipped. contentView gets no id because it needs no lookup and cannot
     // miss; a root that is not a RelativeLayout fails on its cast instead.
     missingId: {
-      id = ResourceIds.background;
-      ImageView background = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.background;
+      ImageView background = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (background == null) {
         break missingId;
       }
@@ -114,52 +113,52 @@ public final class PassWordFragmentBinding implements ViewBinding {
       // The root view itself serves as the content view.
       RelativeLayout contentView = (RelativeLayout) rootView;
 
-      id = ResourceIds.pinView;
+      id = R.id.pinView;
       // A view of another type under this id makes the cast throw ClassCastException rather than
       // reach the missing-id message.
-      OtpView pinView = (OtpView) ViewUtils.findChildView(id, rootView);
+      OtpView pinView = (OtpView) ViewBindings.findChildViewById(id, rootView);
       if (pinView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlClosePassword;
-      RelativeLayout rlClosePassword = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlClosePassword;
+      RelativeLayout rlClosePassword = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlClosePassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlContent;
-      RelativeLayout rlContent = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlContent;
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlPinView;
-      RelativeLayout rlPinView = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlPinView;
+      RelativeLayout rlPinView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlPinView == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollView;
-      ScrollView scrollView = (ScrollView) ViewUtils.findChildView(id, rootView);
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvClosePassword;
-      TextView tvClosePassword = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.tvClosePassword;
+      TextView tvClosePassword = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvClosePassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPinViewHeader;
-      TextView tvPinViewHeader = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.tvPinViewHeader;
+      TextView tvPinViewHeader = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPinViewHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvWrongPass;
-      TextView tvWrongPass = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.tvWrongPass;
+      TextView tvWrongPass = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvWrongPass == null) {
         break missingId;
       }

@@ -8,16 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a header whose views are inflated straight into the caller's parent. The root is that
  * parent, so only a plain View is assumed for it.
  */
-public final class PrepFilterHeaderBinding implements a_2 {
+public final class PrepFilterHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -68,7 +67,7 @@ public final class PrepFilterHeaderBinding implements a_2 {
     }
     // The two-argument inflate attaches the children to parent, which is why bind runs on parent
     // and the returned view is ignored.
-    inflater.inflate(LayoutRes.view_header_dialog_prep_record_filter_sticker, parent);
+    inflater.inflate(R.layout.view_header_dialog_prep_record_filter_sticker, parent);
     return bind(parent);
   }
 
@@ -77,38 +76,38 @@ public final class PrepFilterHeaderBinding implements a_2 {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = ResourceIds.lnSelectPrepBeauty;
-      LinearLayout lnSelectPrepBeauty = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnSelectPrepBeauty;
+      LinearLayout lnSelectPrepBeauty = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnSelectPrepBeauty == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnSelectPrepFilter;
-      LinearLayout lnSelectPrepFilter = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnSelectPrepFilter;
+      LinearLayout lnSelectPrepFilter = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnSelectPrepFilter == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTabBeauty;
-      LinearLayout lnTabBeauty = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnTabBeauty;
+      LinearLayout lnTabBeauty = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTabBeauty == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTabFilter;
-      LinearLayout lnTabFilter = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnTabFilter;
+      LinearLayout lnTabFilter = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTabFilter == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrepBeauty;
-      TextView tvPrepBeauty = (TextView) b_2.K(id, rootView);
+      id = R.id.tvPrepBeauty;
+      TextView tvPrepBeauty = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrepBeauty == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPrepFilter;
-      TextView tvPrepFilter = (TextView) b_2.K(id, rootView);
+      id = R.id.tvPrepFilter;
+      TextView tvPrepFilter = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPrepFilter == null) {
         break missingId;
       }

@@ -9,9 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Merge-style binding: its children are inflated into the caller's parent, and that parent becomes
@@ -40,8 +39,8 @@ public final class PrepRecordButtonBinding implements ViewBinding {
     int id;
     missingId: {
       // Setting id first means the error below names picker if it is absent.
-      id = ResourceIds.picker;
-      DiscreteScrollView picker = (DiscreteScrollView) ViewUtils.findChildView(id, rootView);
+      id = R.id.picker;
+      DiscreteScrollView picker = (DiscreteScrollView) ViewBindings.findChildViewById(id, rootView);
       if (picker == null) {
         break missingId;
       }
@@ -59,7 +58,7 @@ public final class PrepRecordButtonBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_prep_record_button, parent);
+    inflater.inflate(R.layout.view_prep_record_button, parent);
     return bind(parent);
   }
 }

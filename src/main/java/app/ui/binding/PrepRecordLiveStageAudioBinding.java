@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import views.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the live-stage audio prep layout, inflated straight into a parent. Both the
  * phone and the tablet variant of every avatar and container are required.
  */
-public final class PrepRecordLiveStageAudioBinding implements RootViewBinding {
+public final class PrepRecordLiveStageAudioBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -127,7 +127,7 @@ public final class PrepRecordLiveStageAudioBinding implements RootViewBinding {
         // The two-argument inflate attaches the layout's children to parent, so parent becomes the
         // root that bind searches and getRoot returns. Calling this twice on one parent adds a
         // second set of views with the same ids.
-        inflater.inflate(zalroria.ikara.ikarasdk.LayoutIds.view_prep_record_live_stage_audio, parent);
+        inflater.inflate(zalroria.ikara.ikarasdk.R.layout.view_prep_record_live_stage_audio, parent);
         return bind(parent);
     }
 
@@ -139,118 +139,118 @@ public final class PrepRecordLiveStageAudioBinding implements RootViewBinding {
         missingId: {
             // Lookups run in field order. A view present under the expected id but of another
             // class throws ClassCastException here rather than the missing-view error.
-            id = ResourceIds.imvAvtUserDuetUser1;
-            ImageView imvAvtUserDuetUser1 = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imvAvtUserDuetUser1;
+            ImageView imvAvtUserDuetUser1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imvAvtUserDuetUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imvAvtUserDuetUser1Tablet;
-            ImageView imvAvtUserDuetUser1Tablet = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imvAvtUserDuetUser1Tablet;
+            ImageView imvAvtUserDuetUser1Tablet = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imvAvtUserDuetUser1Tablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imvAvtUserDuetUser2;
-            ImageView imvAvtUserDuetUser2 = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imvAvtUserDuetUser2;
+            ImageView imvAvtUserDuetUser2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imvAvtUserDuetUser2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imvAvtUserDuetUser2Tablet;
-            ImageView imvAvtUserDuetUser2Tablet = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imvAvtUserDuetUser2Tablet;
+            ImageView imvAvtUserDuetUser2Tablet = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imvAvtUserDuetUser2Tablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imvAvtUserSolo;
-            ImageView imvAvtUserSolo = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imvAvtUserSolo;
+            ImageView imvAvtUserSolo = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imvAvtUserSolo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.imvAvtUserSoloTablet;
-            ImageView imvAvtUserSoloTablet = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.imvAvtUserSoloTablet;
+            ImageView imvAvtUserSoloTablet = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imvAvtUserSoloTablet == null) {
                 break missingId;
             }
 
             // The phone and tablet containers are both mandatory, so a layout that keeps only one
             // of them fails in bind.
-            id = ResourceIds.rlLayOutDevicePhone;
-            RelativeLayout rlLayOutDevicePhone = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlLayOutDevicePhone;
+            RelativeLayout rlLayOutDevicePhone = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlLayOutDevicePhone == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlLayOutDeviceTablet;
-            RelativeLayout rlLayOutDeviceTablet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlLayOutDeviceTablet;
+            RelativeLayout rlLayOutDeviceTablet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlLayOutDeviceTablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlLiveStageRecord;
-            RelativeLayout rlLiveStageRecord = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlLiveStageRecord;
+            RelativeLayout rlLiveStageRecord = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlLiveStageRecord == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuet;
-            RelativeLayout rlRecordDuet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuet;
+            RelativeLayout rlRecordDuet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetLayerUser1;
-            RelativeLayout rlRecordDuetLayerUser1 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetLayerUser1;
+            RelativeLayout rlRecordDuetLayerUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetLayerUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetLayerUser1Tablet;
-            RelativeLayout rlRecordDuetLayerUser1Tablet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetLayerUser1Tablet;
+            RelativeLayout rlRecordDuetLayerUser1Tablet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetLayerUser1Tablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetTablet;
-            RelativeLayout rlRecordDuetTablet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetTablet;
+            RelativeLayout rlRecordDuetTablet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetTablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetUser1;
-            RelativeLayout rlRecordDuetUser1 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetUser1;
+            RelativeLayout rlRecordDuetUser1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetUser1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetUser1Tablet;
-            RelativeLayout rlRecordDuetUser1Tablet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetUser1Tablet;
+            RelativeLayout rlRecordDuetUser1Tablet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetUser1Tablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetUser2;
-            RelativeLayout rlRecordDuetUser2 = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetUser2;
+            RelativeLayout rlRecordDuetUser2 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetUser2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordDuetUser2Tablet;
-            RelativeLayout rlRecordDuetUser2Tablet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordDuetUser2Tablet;
+            RelativeLayout rlRecordDuetUser2Tablet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordDuetUser2Tablet == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordSolo;
-            RelativeLayout rlRecordSolo = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordSolo;
+            RelativeLayout rlRecordSolo = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordSolo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlRecordSoloTablet;
-            RelativeLayout rlRecordSoloTablet = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.rlRecordSoloTablet;
+            RelativeLayout rlRecordSoloTablet = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlRecordSoloTablet == null) {
                 break missingId;
             }

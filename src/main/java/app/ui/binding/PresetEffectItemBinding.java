@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for the preset effect list item. It has a RelativeLayout root and four required
@@ -63,7 +62,7 @@ public final class PresetEffectItemBinding implements ViewBinding {
   @NonNull
   public static PresetEffectItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_preset_effect, parent, false);
+    View root = inflater.inflate(R.layout.item_preset_effect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,26 +78,26 @@ public final class PresetEffectItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) b_2.K(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
-      LinearLayout content = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvItemSelect;
-      ImageView imvItemSelect = (ImageView) b_2.K(id, rootView);
+      id = R.id.imvItemSelect;
+      ImageView imvItemSelect = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvItemSelect == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPreset;
-      TextView tvPreset = (TextView) b_2.K(id, rootView);
+      id = R.id.tvPreset;
+      TextView tvPreset = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPreset == null) {
         break missingId;
       }

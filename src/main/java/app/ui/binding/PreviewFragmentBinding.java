@@ -13,9 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
 
 /**
@@ -93,7 +92,7 @@ public final class PreviewFragmentBinding implements ViewBinding {
   @NonNull
   public static PreviewFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.fragment_preview, parent, false);
+    View root = inflater.inflate(R.layout.fragment_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,56 +109,56 @@ public final class PreviewFragmentBinding implements ViewBinding {
 
       // Lookups run in field order, and id keeps the last one tried. The first null breaks out and
       // names that id in the exception.
-      id = ResourceIds.currentPosition;
-      TextView currentPosition = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.currentPosition;
+      TextView currentPosition = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (currentPosition == null) {
         break missingId;
       }
 
-      id = ResourceIds.delayTextView;
-      TextView delayTextView = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.delayTextView;
+      TextView delayTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (delayTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageButton1;
-      ImageButton imageButton1 = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imageButton1;
+      ImageButton imageButton1 = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (imageButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.imageSlideShow;
-      ImageView imageSlideShow = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imageSlideShow;
+      ImageView imageSlideShow = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imageSlideShow == null) {
         break missingId;
       }
 
-      id = ResourceIds.karaokeDisplayElement;
-      LinearLayout karaokeDisplayElement = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.karaokeDisplayElement;
+      LinearLayout karaokeDisplayElement = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (karaokeDisplayElement == null) {
         break missingId;
       }
 
-      id = ResourceIds.leftButton;
-      ImageButton leftButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.leftButton;
+      ImageButton leftButton = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (leftButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.rightButton;
-      ImageButton rightButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rightButton;
+      ImageButton rightButton = (ImageButton) ViewBindings.findChildViewById(id, rootView);
       if (rightButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekBar1;
-      DiscreteSeekBar seekBar1 = (DiscreteSeekBar) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekBar1;
+      DiscreteSeekBar seekBar1 = (DiscreteSeekBar) ViewBindings.findChildViewById(id, rootView);
       if (seekBar1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.seekbarRelativeLayout;
-      RelativeLayout seekbarRelativeLayout = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.seekbarRelativeLayout;
+      RelativeLayout seekbarRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (seekbarRelativeLayout == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for the record button views, inflated directly into a parent.
@@ -114,7 +113,7 @@ public final class RecordButtonsBinding implements ViewBinding {
     }
     // With a non-null parent this two-argument inflate attaches the views to it. The returned view
     // is ignored, and the children are searched from parent instead.
-    inflater.inflate(LayoutRes.view_record_button, parent);
+    inflater.inflate(R.layout.view_record_button, parent);
     return bind(parent);
   }
 
@@ -128,98 +127,98 @@ public final class RecordButtonsBinding implements ViewBinding {
     missingId: {
       // Sixteen lookups run in field order. The first that returns null breaks out with its id
       // left in id, and the views after it are not searched.
-      id = ResourceIds.bgCircle;
-      ImageView bgCircle = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.bgCircle;
+      ImageView bgCircle = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (bgCircle == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgEcho;
-      ImageView imgEcho = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgEcho;
+      ImageView imgEcho = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgEcho == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgPlay;
-      ImageView imgPlay = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgPlay;
+      ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgPlayThough;
-      ImageView imgPlayThough = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgPlayThough;
+      ImageView imgPlayThough = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgPlayThough == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgRestart;
-      ImageView imgRestart = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgRestart;
+      ImageView imgRestart = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgRestart == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgSave;
-      ImageView imgSave = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imgSave;
+      ImageView imgSave = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgSave == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBgButton;
-      LinearLayout lnBgButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnBgButton;
+      LinearLayout lnBgButton = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnBgButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnEffectRecord;
-      LinearLayout lnEffectRecord = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnEffectRecord;
+      LinearLayout lnEffectRecord = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnEffectRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnPlayThough;
-      LinearLayout lnPlayThough = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnPlayThough;
+      LinearLayout lnPlayThough = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnPlayThough == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRestartRecord;
-      LinearLayout lnRestartRecord = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnRestartRecord;
+      LinearLayout lnRestartRecord = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnRestartRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnSaveRecord;
-      LinearLayout lnSaveRecord = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnSaveRecord;
+      LinearLayout lnSaveRecord = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnSaveRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlPlay;
-      RelativeLayout rlPlay = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlPlay;
+      RelativeLayout rlPlay = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvEcho;
-      TextView tvEcho = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvEcho;
+      TextView tvEcho = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvEcho == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvPlayThough;
-      TextView tvPlayThough = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvPlayThough;
+      TextView tvPlayThough = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvPlayThough == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRestart;
-      TextView tvRestart = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvRestart;
+      TextView tvRestart = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRestart == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvSave;
-      TextView tvSave = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.tvSave;
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSave == null) {
         break missingId;
       }

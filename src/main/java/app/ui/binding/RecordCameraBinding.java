@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
  * Holds the two required views of view_record_camera. The root is whatever view was passed to
  * bind, not necessarily the inflated layout.
  */
-public final class RecordCameraBinding implements y5.a_2 {
+public final class RecordCameraBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -45,7 +45,7 @@ public final class RecordCameraBinding implements y5.a_2 {
 
         // Inflates straight into parent, and bind(parent) then makes parent itself the binding
         // root.
-        inflater.inflate(zalroria.ikara.ikarasdk.LayoutRes.view_record_camera, parent);
+        inflater.inflate(zalroria.ikara.ikarasdk.R.layout.view_record_camera, parent);
         return bind(parent);
     }
 
@@ -56,12 +56,12 @@ public final class RecordCameraBinding implements y5.a_2 {
         // id always holds the last id tried, so the exception names the first view whose lookup
         // returned null.
         missingId: {
-            id = zalroria.ikara.ikarasdk.ResourceIds.gradientCamera;
-            LinearLayout gradientCamera = (LinearLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.gradientCamera;
+            LinearLayout gradientCamera = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (gradientCamera == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.surfaceBrarelio;
-            SurfaceView surfaceBrarelio = (SurfaceView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.surfaceBrarelio;
+            SurfaceView surfaceBrarelio = (SurfaceView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (surfaceBrarelio == null) { break missingId; }
 
             return new RecordCameraBinding(rootView, gradientCamera, surfaceBrarelio);

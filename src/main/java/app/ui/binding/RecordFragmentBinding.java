@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Data-binding class for the record screen with no variables or expressions. It only hands the
@@ -26,25 +26,25 @@ public final class RecordFragmentBinding extends FragmentPrepRecordBrarelioFlutt
         // view. Changing a slot here without moving the matching cast gives a field the wrong view
         // or throws ClassCastException. Slot 0 is kept for the layout root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.mp4View, 1);
-        sViewsWithIds.put(ResourceIds.liveStagePrepRecordAudio, 2);
-        sViewsWithIds.put(ResourceIds.rlContentBelowMp4, 3);
-        sViewsWithIds.put(ResourceIds.rlBgContent, 4);
-        sViewsWithIds.put(ResourceIds.imgBgPlayer, 5);
-        sViewsWithIds.put(ResourceIds.tipView, 6);
-        sViewsWithIds.put(ResourceIds.viewCamareFather, 7);
-        sViewsWithIds.put(ResourceIds.lnViewVideoUser, 8);
-        sViewsWithIds.put(ResourceIds.cameraView, 9);
-        sViewsWithIds.put(ResourceIds.videoDuet, 10);
-        sViewsWithIds.put(ResourceIds.imgViewUser2, 11);
-        sViewsWithIds.put(ResourceIds.buttonView, 12);
-        sViewsWithIds.put(ResourceIds.rlBtnPrepRecord, 13);
-        sViewsWithIds.put(ResourceIds.buttonPrepRecord, 14);
-        sViewsWithIds.put(ResourceIds.buttonFilterSticker, 15);
-        sViewsWithIds.put(ResourceIds.rlStatusBar, 16);
-        sViewsWithIds.put(ResourceIds.headerView, 17);
-        sViewsWithIds.put(ResourceIds.rlCountDown, 18);
-        sViewsWithIds.put(ResourceIds.imgCountDown, 19);
+        sViewsWithIds.put(R.id.mp4View, 1);
+        sViewsWithIds.put(R.id.liveStagePrepRecordAudio, 2);
+        sViewsWithIds.put(R.id.rlContentBelowMp4, 3);
+        sViewsWithIds.put(R.id.rlBgContent, 4);
+        sViewsWithIds.put(R.id.imgBgPlayer, 5);
+        sViewsWithIds.put(R.id.tipView, 6);
+        sViewsWithIds.put(R.id.viewCamareFather, 7);
+        sViewsWithIds.put(R.id.lnViewVideoUser, 8);
+        sViewsWithIds.put(R.id.cameraView, 9);
+        sViewsWithIds.put(R.id.videoDuet, 10);
+        sViewsWithIds.put(R.id.imgViewUser2, 11);
+        sViewsWithIds.put(R.id.buttonView, 12);
+        sViewsWithIds.put(R.id.rlBtnPrepRecord, 13);
+        sViewsWithIds.put(R.id.buttonPrepRecord, 14);
+        sViewsWithIds.put(R.id.buttonFilterSticker, 15);
+        sViewsWithIds.put(R.id.rlStatusBar, 16);
+        sViewsWithIds.put(R.id.headerView, 17);
+        sViewsWithIds.put(R.id.rlCountDown, 18);
+        sViewsWithIds.put(R.id.imgCountDown, 19);
     }
 
     /**

@@ -10,17 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ViewFinder;
-import views.RootBinding;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.VolumeBeatMax;
 
 /**
  * The layout is inflated straight into a supplied parent, and that parent serves as the root. This
  * is why rootView is a plain View and getRoot returns the parent.
  */
-public final class RecordHeaderBinding implements RootBinding {
+public final class RecordHeaderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -132,7 +131,7 @@ public final class RecordHeaderBinding implements RootBinding {
     }
     // With a non-null parent, the two-argument inflate attaches the new views to it. The returned
     // view is not kept.
-    inflater.inflate(LayoutRes.view_record_header_new, parent);
+    inflater.inflate(R.layout.view_record_header_new, parent);
     // bind receives the parent, so the children are looked up under it.
     return bind(parent);
   }
@@ -143,115 +142,115 @@ public final class RecordHeaderBinding implements RootBinding {
     int id;
     // Each break leaves id on the child that was not found, for the message below.
     missingId: {
-      id = ResourceIds.btnEditLyric;
-      ImageView btnEditLyric = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.btnEditLyric;
+      ImageView btnEditLyric = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnEditLyric == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgIconBack;
-      ImageView imgIconBack = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imgIconBack;
+      ImageView imgIconBack = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgIconBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgIconOutFullScreen;
-      ImageView imgIconOutFullScreen = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imgIconOutFullScreen;
+      ImageView imgIconOutFullScreen = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgIconOutFullScreen == null) {
         break missingId;
       }
 
       // This id and the ln_select_prepe_record and tv_song_name ids use underscore names while
       // their fields do not; renaming one in the layout means editing the matching constant here.
-      id = ResourceIds.imv_prep_audio;
-      ImageView imvPrepAudio = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imv_prep_audio;
+      ImageView imvPrepAudio = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvPrepAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.imv_prep_video;
-      ImageView imvPrepVideo = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imv_prep_video;
+      ImageView imvPrepVideo = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvPrepVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBack;
-      LinearLayout lnBack = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnBack;
+      LinearLayout lnBack = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnFullScreen;
-      RelativeLayout lnFullScreen = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnFullScreen;
+      RelativeLayout lnFullScreen = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnFullScreen == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnIconFullScreen;
-      LinearLayout lnIconFullScreen = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnIconFullScreen;
+      LinearLayout lnIconFullScreen = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnIconFullScreen == null) {
         break missingId;
       }
 
-      id = ResourceIds.ln_select_prepe_record;
-      LinearLayout lnSelectPrepeRecord = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.ln_select_prepe_record;
+      LinearLayout lnSelectPrepeRecord = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnSelectPrepeRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTvRecord;
-      LinearLayout lnTvRecord = (LinearLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnTvRecord;
+      LinearLayout lnTvRecord = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTvRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnType;
-      RelativeLayout lnType = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.lnType;
+      RelativeLayout lnType = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnType == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlPrepRecordAudio;
-      RelativeLayout rlPrepRecordAudio = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.rlPrepRecordAudio;
+      RelativeLayout rlPrepRecordAudio = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlPrepRecordAudio == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlPrepRecordVideo;
-      RelativeLayout rlPrepRecordVideo = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.rlPrepRecordVideo;
+      RelativeLayout rlPrepRecordVideo = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlPrepRecordVideo == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlToolbar;
-      RelativeLayout rlToolbar = (RelativeLayout) ViewFinder.findView(id, rootView);
+      id = R.id.rlToolbar;
+      RelativeLayout rlToolbar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlToolbar == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvDot;
+      id = R.id.tvDot;
       // tvDot is expected as an ImageView; a different view class under this id throws
       // ClassCastException rather than the missing-view error.
-      ImageView tvDot = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView tvDot = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (tvDot == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRecord;
-      TextView tvRecord = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tvRecord;
+      TextView tvRecord = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_song_name;
-      TextView tvSongName = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tv_song_name;
+      TextView tvSongName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvSongName == null) {
         break missingId;
       }
 
-      id = ResourceIds.volumeMicView;
+      id = R.id.volumeMicView;
       // The view must be a VolumeBeatMax; a plain view with this id fails the cast.
-      VolumeBeatMax volumeMicView = (VolumeBeatMax) ViewFinder.findView(id, rootView);
+      VolumeBeatMax volumeMicView = (VolumeBeatMax) ViewBindings.findChildViewById(id, rootView);
       if (volumeMicView == null) {
         break missingId;
       }

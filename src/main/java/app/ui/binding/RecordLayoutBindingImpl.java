@@ -31,15 +31,15 @@ public final class RecordLayoutBindingImpl extends RecordLyricFragmentBinding  {
         // Slots 1–9 index the bindings array and slot 0 is the root, which is why mapBindings is
         // given a size of 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.imgBgPlayer, 1);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.cameraView, 2);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.headerView, 3);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.lyricView, 4);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.cvVideoDuet, 5);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.videoDuet, 6);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.buttonView, 7);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.rlCountDown, 8);
-        sViewsWithIds.put(zalroria.ikara.ikarasdk.ResourceIds.imgCountDown, 9);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.imgBgPlayer, 1);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.cameraView, 2);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.headerView, 3);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.lyricView, 4);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.cvVideoDuet, 5);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.videoDuet, 6);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.buttonView, 7);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.rlCountDown, 8);
+        sViewsWithIds.put(zalroria.ikara.ikarasdk.R.id.imgCountDown, 9);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.ButtonView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.CameraFlutterView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.HeaderIkaraView;
@@ -91,7 +91,7 @@ public abstract class RecordLyricFragmentBinding extends ViewDataBinding {
   @NonNull
   public static RecordLyricFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<RecordLyricFragmentBinding>inflateInternal(inflater, LayoutRes.fragment_record_lyric, parent, attachToParent, component);
+    return ViewDataBinding.<RecordLyricFragmentBinding>inflateInternal(inflater, R.layout.fragment_record_lyric, parent, attachToParent, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class RecordLyricFragmentBinding extends ViewDataBinding {
   @NonNull
   public static RecordLyricFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RecordLyricFragmentBinding>inflateInternal(inflater, LayoutRes.fragment_record_lyric, null, false, component);
+    return ViewDataBinding.<RecordLyricFragmentBinding>inflateInternal(inflater, R.layout.fragment_record_lyric, null, false, component);
   }
 
   /**
@@ -118,6 +118,6 @@ public abstract class RecordLyricFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static RecordLyricFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was laid out from fragment_record_lyric.
-    return (RecordLyricFragmentBinding)bind(component, view, LayoutRes.fragment_record_lyric);
+    return (RecordLyricFragmentBinding)bind(component, view, R.layout.fragment_record_lyric);
   }
 }

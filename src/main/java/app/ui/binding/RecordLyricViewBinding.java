@@ -12,9 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * The root is typed as a plain View because bind receives whichever parent the layout was inflated
@@ -68,7 +67,7 @@ public final class RecordLyricViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_record_lyric, parent);
+    inflater.inflate(R.layout.view_record_lyric, parent);
     return bind(parent);
   }
 
@@ -81,32 +80,32 @@ public final class RecordLyricViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResourceIds.karaokeDisplayElement;
-      LinearLayout karaokeDisplayElement = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.karaokeDisplayElement;
+      LinearLayout karaokeDisplayElement = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (karaokeDisplayElement == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBarRecord;
-      ProgressBar progressBarRecord = (ProgressBar) b_2.K(id, rootView);
+      id = R.id.progressBarRecord;
+      ProgressBar progressBarRecord = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBarRecord == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLyric;
-      RelativeLayout rlLyric = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlLyric;
+      RelativeLayout rlLyric = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLyric == null) {
         break missingId;
       }
 
-      id = ResourceIds.scrollLyricPlaintext;
-      ScrollView scrollLyricPlaintext = (ScrollView) b_2.K(id, rootView);
+      id = R.id.scrollLyricPlaintext;
+      ScrollView scrollLyricPlaintext = (ScrollView) ViewBindings.findChildViewById(id, rootView);
       if (scrollLyricPlaintext == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLyricPlaintext;
-      TextView tvLyricPlaintext = (TextView) b_2.K(id, rootView);
+      id = R.id.tvLyricPlaintext;
+      TextView tvLyricPlaintext = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLyricPlaintext == null) {
         break missingId;
       }

@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds view_record_mp4 after it is inflated straight into a caller-supplied parent, so the root
@@ -65,7 +64,7 @@ public final class RecordMp4Binding implements ViewBinding {
         }
         // The two-argument inflate attaches the layout to parent, so the five views are looked up
         // under parent itself.
-        inflater.inflate(LayoutRes.view_record_mp4, parent);
+        inflater.inflate(R.layout.view_record_mp4, parent);
         return bind(parent);
     }
 
@@ -76,32 +75,32 @@ public final class RecordMp4Binding implements ViewBinding {
         // Lookups run in this fixed order and stop at the first one that returns null; views after
         // it are never checked.
         missingId: {
-            id = ResourceIds.avatarSong;
-            ImageView avatarSong = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.avatarSong;
+            ImageView avatarSong = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (avatarSong == null) {
                 break missingId;
             }
 
-            id = ResourceIds.progressBarRecord;
-            ProgressBar progressBarRecord = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.progressBarRecord;
+            ProgressBar progressBarRecord = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (progressBarRecord == null) {
                 break missingId;
             }
 
-            id = ResourceIds.progressLoadingVideo;
-            ProgressBar progressLoadingVideo = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.progressLoadingVideo;
+            ProgressBar progressLoadingVideo = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (progressLoadingVideo == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlMp4View;
-            RelativeLayout rlMp4View = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.rlMp4View;
+            RelativeLayout rlMp4View = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlMp4View == null) {
                 break missingId;
             }
 
-            id = ResourceIds.youtubePlayer;
-            StyledPlayerView youtubePlayer = (StyledPlayerView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.youtubePlayer;
+            StyledPlayerView youtubePlayer = (StyledPlayerView) ViewBindings.findChildViewById(id, rootView);
             if (youtubePlayer == null) {
                 break missingId;
             }

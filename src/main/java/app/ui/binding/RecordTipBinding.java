@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds view_record_tip after it is inflated into the caller's parent, so getRoot returns that
@@ -41,14 +40,14 @@ public final class RecordTipBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches the layout to parent.
-        inflater.inflate(LayoutRes.view_record_tip, parent);
+        inflater.inflate(R.layout.view_record_tip, parent);
         return bind(parent);
     }
 
     @NonNull
     public static RecordTipBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.viewPager;
-        ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(id, rootView);
+        int id = R.id.viewPager;
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(id, rootView);
         if (viewPager == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.VolumeBeat;
  * Holds the twelve required views of view_record_header. All twelve must be found or bind throws,
  * and none of them is optional.
  */
-public final class RecordViewHeaderBinding implements y5.a_2 {
+public final class RecordViewHeaderBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final View rootView;
@@ -93,7 +93,7 @@ public final class RecordViewHeaderBinding implements y5.a_2 {
 
         // The layout is attached directly to parent and the lookups run on parent. Inflating twice
         // into the same parent therefore adds the views twice.
-        inflater.inflate(zalroria.ikara.ikarasdk.LayoutRes.view_record_header, parent);
+        inflater.inflate(zalroria.ikara.ikarasdk.R.layout.view_record_header, parent);
         return bind(parent);
     }
 
@@ -104,54 +104,54 @@ public final class RecordViewHeaderBinding implements y5.a_2 {
         // Lookups run in a fixed order, and id always holds the last one tried. The exception
         // therefore names the first missing view, even if later views are missing too.
         missingId: {
-            id = zalroria.ikara.ikarasdk.ResourceIds.btnEditLyric;
-            ImageView btnEditLyric = (ImageView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.btnEditLyric;
+            ImageView btnEditLyric = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (btnEditLyric == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.imgIconBack;
-            ImageView imgIconBack = (ImageView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.imgIconBack;
+            ImageView imgIconBack = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (imgIconBack == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.imgIconOutFullScreen;
-            ImageView imgIconOutFullScreen = (ImageView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.imgIconOutFullScreen;
+            ImageView imgIconOutFullScreen = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (imgIconOutFullScreen == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnBack;
-            LinearLayout lnBack = (LinearLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnBack;
+            LinearLayout lnBack = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnBack == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnFullScreen;
-            RelativeLayout lnFullScreen = (RelativeLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnFullScreen;
+            RelativeLayout lnFullScreen = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnFullScreen == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnTvRecord;
-            LinearLayout lnTvRecord = (LinearLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnTvRecord;
+            LinearLayout lnTvRecord = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnTvRecord == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnType;
-            RelativeLayout lnType = (RelativeLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnType;
+            RelativeLayout lnType = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnType == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.rlToolbar;
-            RelativeLayout rlToolbar = (RelativeLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.rlToolbar;
+            RelativeLayout rlToolbar = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (rlToolbar == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.tvDot;
-            ImageView tvDot = (ImageView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.tvDot;
+            ImageView tvDot = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (tvDot == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.tvRecord;
-            TextView tvRecord = (TextView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.tvRecord;
+            TextView tvRecord = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (tvRecord == null) { break missingId; }
 
             // The field name and the id name differ here, so a failure for this view reports
             // tv_song_name, not tvSongName.
-            id = zalroria.ikara.ikarasdk.ResourceIds.tv_song_name;
-            TextView tvSongName = (TextView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.tv_song_name;
+            TextView tvSongName = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (tvSongName == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.volumeMicView;
-            VolumeBeat volumeMicView = (VolumeBeat) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.volumeMicView;
+            VolumeBeat volumeMicView = (VolumeBeat) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (volumeMicView == null) { break missingId; }
 
             // Argument order must match the private constructor's parameter order. Several of the

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for a dialog layout whose root must be a RelativeLayout; all six child views are
@@ -71,7 +70,7 @@ public final class RemoveUserChairDialogBinding implements ViewBinding {
     // Inflating unattached keeps root as the layout's own view, with layout params taken from
     // parent when one is given. Adding it by hand afterwards means bind runs on that root either
     // way. Passing true with a null parent throws.
-    View root = inflater.inflate(LayoutRes.dialog_remove_user_chair, parent, false);
+    View root = inflater.inflate(R.layout.dialog_remove_user_chair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,38 +83,38 @@ public final class RemoveUserChairDialogBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss; id always holds the id under search,
     // which the message below names.
     missingId: {
-      id = ResourceIds.content1;
-      RelativeLayout content1 = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.content1;
+      RelativeLayout content1 = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (content1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnButton1;
-      LinearLayout lnButton1 = (LinearLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.lnButton1;
+      LinearLayout lnButton1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.noButton1;
-      TextView noButton1 = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.noButton1;
+      TextView noButton1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (noButton1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlNewNoti;
-      RelativeLayout rlNewNoti = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlNewNoti;
+      RelativeLayout rlNewNoti = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlNewNoti == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView;
-      TextView textView = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
 
-      id = ResourceIds.yesButton1;
-      TextView yesButton1 = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.yesButton1;
+      TextView yesButton1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (yesButton1 == null) {
         break missingId;
       }

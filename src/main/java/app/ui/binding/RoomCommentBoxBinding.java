@@ -10,16 +10,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layoutbinding.ViewRootBinding;
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds a layout inflated straight into a caller-supplied parent, so the root held here is that
  * parent and not a view of its own.
  */
-public final class RoomCommentBoxBinding implements ViewRootBinding {
+public final class RoomCommentBoxBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,38 +65,38 @@ public final class RoomCommentBoxBinding implements ViewRootBinding {
     // The checks run in field order.
     int id;
     missingId: {
-      id = ResourceIds.contentView;
-      RelativeLayout contentView = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.contentView;
+      RelativeLayout contentView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (contentView == null) {
         break missingId;
       }
 
-      id = ResourceIds.edtComment;
-      EditText edtComment = (EditText) ViewFinder.findChildView(id, rootView);
+      id = R.id.edtComment;
+      EditText edtComment = (EditText) ViewBindings.findChildViewById(id, rootView);
       if (edtComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlInputBox;
-      RelativeLayout rlInputBox = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlInputBox;
+      RelativeLayout rlInputBox = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlInputBox == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlSubmitButton;
-      RelativeLayout rlSubmitButton = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlSubmitButton;
+      RelativeLayout rlSubmitButton = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlSubmitButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvTag;
-      RecyclerView rvTag = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      id = R.id.rvTag;
+      RecyclerView rvTag = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rvTag == null) {
         break missingId;
       }
 
-      id = ResourceIds.submitButton;
-      ImageView submitButton = (ImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.submitButton;
+      ImageView submitButton = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (submitButton == null) {
         break missingId;
       }
@@ -121,7 +120,7 @@ public final class RoomCommentBoxBinding implements ViewRootBinding {
     }
     // The two-argument inflate attaches the layout to a non-null parent, and bind then searches
     // the whole parent for the child IDs.
-    inflater.inflate(LayoutRes.view_room_comment_box, parent);
+    inflater.inflate(R.layout.view_room_comment_box, parent);
     return bind(parent);
   }
 }

@@ -11,16 +11,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the room footer's 25 child views, all resolved once in bind. Every one
  * is required: construction fails rather than leaving a field null.
  */
-public final class RoomFooterBinding implements RootViewBinding {
+public final class RoomFooterBinding implements ViewBinding {
   /**
    * Typed as a plain View because the root is the caller's container that the footer was inflated
    * into, not a view of this layout's own.
@@ -161,7 +160,7 @@ public final class RoomFooterBinding implements RootViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_selvoza_room_footer, parent);
+    inflater.inflate(R.layout.view_selvoza_room_footer, parent);
     // With a non-null root, the two-argument inflate attaches the new views to parent and returns
     // parent, so the views must be looked up beneath parent.
     return bind(parent);
@@ -179,152 +178,152 @@ public final class RoomFooterBinding implements RootViewBinding {
     // Every null lookup leaves this block by break. Running off the end of the block only happens
     // via the return, once all views are present.
     missingId: {
-      id = ResourceIds.btnBackground;
-      ImageView btnBackground = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnBackground;
+      ImageView btnBackground = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnBackground == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnEffect;
-      ImageView btnEffect = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnEffect;
+      ImageView btnEffect = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnGift;
-      LinearLayout btnGift = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnGift;
+      LinearLayout btnGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnListSongs;
-      LinearLayout btnListSongs = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnListSongs;
+      LinearLayout btnListSongs = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnListSongs == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnLuckyDice;
-      RelativeLayout btnLuckyDice = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnLuckyDice;
+      RelativeLayout btnLuckyDice = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnLuckyDice == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnMicroMC;
-      ImageView btnMicroMC = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnMicroMC;
+      ImageView btnMicroMC = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnMicroMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnMore;
-      RelativeLayout btnMore = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnMore;
+      RelativeLayout btnMore = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnStop;
-      TextView btnStop = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.btnStop;
+      TextView btnStop = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvPartner;
-      ImageView imvPartner = (ImageView) ViewLookup.findChildView(id, rootView);
+      id = R.id.imvPartner;
+      ImageView imvPartner = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvPartner == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnGift;
-      LinearLayout lnGift = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnGift;
+      LinearLayout lnGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInputChat;
-      RelativeLayout lnInputChat = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnInputChat;
+      RelativeLayout lnInputChat = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnInputChat == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnPartnerInfo;
-      LinearLayout lnPartnerInfo = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.lnPartnerInfo;
+      LinearLayout lnPartnerInfo = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnPartnerInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBarPlayer;
-      ProgressBar progressBarPlayer = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      id = R.id.progressBarPlayer;
+      ProgressBar progressBarPlayer = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBarPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBtnGift;
-      RelativeLayout rlBtnGift = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlBtnGift;
+      RelativeLayout rlBtnGift = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBtnGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlButton;
-      RelativeLayout rlButton = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlButton;
+      RelativeLayout rlButton = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlFooter;
-      RelativeLayout rlFooter = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlFooter;
+      RelativeLayout rlFooter = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlFooter == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMicroMC;
-      RelativeLayout rlMicroMC = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlMicroMC;
+      RelativeLayout rlMicroMC = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMicroMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMicroMCBlink;
-      RelativeLayout rlMicroMCBlink = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlMicroMCBlink;
+      RelativeLayout rlMicroMCBlink = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMicroMCBlink == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMicroRoom;
-      RelativeLayout rlMicroRoom = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlMicroRoom;
+      RelativeLayout rlMicroRoom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMicroRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlPartnerInfo;
-      RelativeLayout rlPartnerInfo = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlPartnerInfo;
+      RelativeLayout rlPartnerInfo = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlPartnerInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlStop;
-      RelativeLayout rlStop = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.rlStop;
+      RelativeLayout rlStop = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlStop == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvComment;
-      TextView tvComment = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.tvComment;
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumOfSongs;
-      TextView tvNumOfSongs = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.tvNumOfSongs;
+      TextView tvNumOfSongs = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNumOfSongs == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumPartner;
-      TextView tvNumPartner = (TextView) ViewLookup.findChildView(id, rootView);
+      id = R.id.tvNumPartner;
+      TextView tvNumPartner = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNumPartner == null) {
         break missingId;
       }
 
-      id = ResourceIds.viewEmpty;
-      RelativeLayout viewEmpty = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      id = R.id.viewEmpty;
+      RelativeLayout viewEmpty = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (viewEmpty == null) {
         break missingId;
       }

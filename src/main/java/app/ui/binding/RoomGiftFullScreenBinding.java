@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.FooterView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.HeaderView;
 
@@ -191,201 +190,201 @@ public final class RoomGiftFullScreenBinding implements ViewBinding {
         // id is reassigned before each lookup so that, after a break, it holds the id that was not
         // found and the exception below can name it. If an assignment were moved after its lookup,
         // a failure would report the previous id instead.
-        int id = ResourceIds.avatar;
+        int id = R.id.avatar;
         // Every view in this block is required. The first null lookup leaves the block and skips
         // all later lookups, and only a complete set reaches the return.
         missingId: {
             // The cast is unchecked. If a view has the right id but the wrong type, this throws
             // ClassCastException instead of breaking out to the missing-view message.
-            ImageView avatar = (ImageView) ViewLookup.findChildView(id, view);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, view);
             if (avatar == null) break missingId;
 
-            id = ResourceIds.avatar1;
-            ImageView avatar1 = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.avatar1;
+            ImageView avatar1 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (avatar1 == null) break missingId;
 
-            id = ResourceIds.avatar2;
-            ImageView avatar2 = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.avatar2;
+            ImageView avatar2 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (avatar2 == null) break missingId;
 
-            id = ResourceIds.avatarInToRoom;
-            ImageView avatarInToRoom = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.avatarInToRoom;
+            ImageView avatarInToRoom = (ImageView) ViewBindings.findChildViewById(id, view);
             if (avatarInToRoom == null) break missingId;
 
-            id = ResourceIds.bgIntoRoom;
-            ImageView bgIntoRoom = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.bgIntoRoom;
+            ImageView bgIntoRoom = (ImageView) ViewBindings.findChildViewById(id, view);
             if (bgIntoRoom == null) break missingId;
 
-            id = ResourceIds.footerView;
+            id = R.id.footerView;
             // The layout must declare this id with the FooterView class or a subclass, or the cast
             // fails.
-            FooterView footerView = (FooterView) ViewLookup.findChildView(id, view);
+            FooterView footerView = (FooterView) ViewBindings.findChildViewById(id, view);
             if (footerView == null) break missingId;
 
-            id = ResourceIds.headerView;
+            id = R.id.headerView;
             // The same rule applies here: the id must map to HeaderView or a subclass.
-            HeaderView headerView = (HeaderView) ViewLookup.findChildView(id, view);
+            HeaderView headerView = (HeaderView) ViewBindings.findChildViewById(id, view);
             if (headerView == null) break missingId;
 
-            id = ResourceIds.imgGift;
-            ImageView imgGift = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imgGift;
+            ImageView imgGift = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imgGift == null) break missingId;
 
-            id = ResourceIds.imgGift1;
-            ImageView imgGift1 = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imgGift1;
+            ImageView imgGift1 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imgGift1 == null) break missingId;
 
-            id = ResourceIds.imgGift2;
-            ImageView imgGift2 = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imgGift2;
+            ImageView imgGift2 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imgGift2 == null) break missingId;
 
-            id = ResourceIds.imvHappyBirthday;
-            ImageView imvHappyBirthday = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imvHappyBirthday;
+            ImageView imvHappyBirthday = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imvHappyBirthday == null) break missingId;
 
-            id = ResourceIds.imvHappyBirthday1;
-            ImageView imvHappyBirthday1 = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imvHappyBirthday1;
+            ImageView imvHappyBirthday1 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imvHappyBirthday1 == null) break missingId;
 
-            id = ResourceIds.imvHappyBirthday2;
-            ImageView imvHappyBirthday2 = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imvHappyBirthday2;
+            ImageView imvHappyBirthday2 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imvHappyBirthday2 == null) break missingId;
 
-            id = ResourceIds.imvIntoBirthday;
-            ImageView imvIntoBirthday = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.imvIntoBirthday;
+            ImageView imvIntoBirthday = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imvIntoBirthday == null) break missingId;
 
-            id = ResourceIds.listCommentView;
-            RelativeLayout listCommentView = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.listCommentView;
+            RelativeLayout listCommentView = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (listCommentView == null) break missingId;
 
-            id = ResourceIds.lnContent;
-            LinearLayout lnContent = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnContent;
+            LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnContent == null) break missingId;
 
-            id = ResourceIds.lnContent1;
-            LinearLayout lnContent1 = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnContent1;
+            LinearLayout lnContent1 = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnContent1 == null) break missingId;
 
-            id = ResourceIds.lnContent2;
-            LinearLayout lnContent2 = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnContent2;
+            LinearLayout lnContent2 = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnContent2 == null) break missingId;
 
-            id = ResourceIds.lnHappyBirthday;
-            LinearLayout lnHappyBirthday = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnHappyBirthday;
+            LinearLayout lnHappyBirthday = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnHappyBirthday == null) break missingId;
 
-            id = ResourceIds.lnHappyBirthday1;
-            LinearLayout lnHappyBirthday1 = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnHappyBirthday1;
+            LinearLayout lnHappyBirthday1 = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnHappyBirthday1 == null) break missingId;
 
-            id = ResourceIds.lnHappyBirthday2;
-            LinearLayout lnHappyBirthday2 = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnHappyBirthday2;
+            LinearLayout lnHappyBirthday2 = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnHappyBirthday2 == null) break missingId;
 
-            id = ResourceIds.lnMessage;
-            LinearLayout lnMessage = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnMessage;
+            LinearLayout lnMessage = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnMessage == null) break missingId;
 
-            id = ResourceIds.lnMessage1;
-            LinearLayout lnMessage1 = (LinearLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnMessage1;
+            LinearLayout lnMessage1 = (LinearLayout) ViewBindings.findChildViewById(id, view);
             if (lnMessage1 == null) break missingId;
 
-            id = ResourceIds.lnNameIntoRoom;
-            RelativeLayout lnNameIntoRoom = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.lnNameIntoRoom;
+            RelativeLayout lnNameIntoRoom = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (lnNameIntoRoom == null) break missingId;
 
-            id = ResourceIds.message1;
-            TextView message1 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.message1;
+            TextView message1 = (TextView) ViewBindings.findChildViewById(id, view);
             if (message1 == null) break missingId;
 
-            id = ResourceIds.message11;
-            TextView message11 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.message11;
+            TextView message11 = (TextView) ViewBindings.findChildViewById(id, view);
             if (message11 == null) break missingId;
 
-            id = ResourceIds.message12;
-            TextView message12 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.message12;
+            TextView message12 = (TextView) ViewBindings.findChildViewById(id, view);
             if (message12 == null) break missingId;
 
-            id = ResourceIds.nameUser;
-            TextView nameUser = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.nameUser;
+            TextView nameUser = (TextView) ViewBindings.findChildViewById(id, view);
             if (nameUser == null) break missingId;
 
-            id = ResourceIds.nameUser1;
-            TextView nameUser1 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.nameUser1;
+            TextView nameUser1 = (TextView) ViewBindings.findChildViewById(id, view);
             if (nameUser1 == null) break missingId;
 
-            id = ResourceIds.nameUser2;
-            TextView nameUser2 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.nameUser2;
+            TextView nameUser2 = (TextView) ViewBindings.findChildViewById(id, view);
             if (nameUser2 == null) break missingId;
 
-            id = ResourceIds.nameUserIntoRoom;
-            TextView nameUserIntoRoom = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.nameUserIntoRoom;
+            TextView nameUserIntoRoom = (TextView) ViewBindings.findChildViewById(id, view);
             if (nameUserIntoRoom == null) break missingId;
 
-            id = ResourceIds.otherUserLiveView;
-            RelativeLayout otherUserLiveView = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.otherUserLiveView;
+            RelativeLayout otherUserLiveView = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (otherUserLiveView == null) break missingId;
 
-            id = ResourceIds.rlCommentItem;
-            RelativeLayout rlCommentItem = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlCommentItem;
+            RelativeLayout rlCommentItem = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlCommentItem == null) break missingId;
 
-            id = ResourceIds.rlCommentItem1;
-            RelativeLayout rlCommentItem1 = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlCommentItem1;
+            RelativeLayout rlCommentItem1 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlCommentItem1 == null) break missingId;
 
-            id = ResourceIds.rlCommentItem2;
-            RelativeLayout rlCommentItem2 = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlCommentItem2;
+            RelativeLayout rlCommentItem2 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlCommentItem2 == null) break missingId;
 
-            id = ResourceIds.rlContent;
-            RelativeLayout rlContent = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlContent;
+            RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlContent == null) break missingId;
 
-            id = ResourceIds.rlContent1;
-            RelativeLayout rlContent1 = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlContent1;
+            RelativeLayout rlContent1 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlContent1 == null) break missingId;
 
-            id = ResourceIds.rlContent2;
-            RelativeLayout rlContent2 = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlContent2;
+            RelativeLayout rlContent2 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlContent2 == null) break missingId;
 
-            id = ResourceIds.rlIntoRoomItem;
-            RelativeLayout rlIntoRoomItem = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlIntoRoomItem;
+            RelativeLayout rlIntoRoomItem = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlIntoRoomItem == null) break missingId;
 
-            id = ResourceIds.rlIntoRoomView;
-            RelativeLayout rlIntoRoomView = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlIntoRoomView;
+            RelativeLayout rlIntoRoomView = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlIntoRoomView == null) break missingId;
 
-            id = ResourceIds.rlItemIntoRoom;
-            RelativeLayout rlItemIntoRoom = (RelativeLayout) ViewLookup.findChildView(id, view);
+            id = R.id.rlItemIntoRoom;
+            RelativeLayout rlItemIntoRoom = (RelativeLayout) ViewBindings.findChildViewById(id, view);
             if (rlItemIntoRoom == null) break missingId;
 
-            id = ResourceIds.svgaImageView;
+            id = R.id.svgaImageView;
             // The id must map to an SVGAImageView or a subclass, or the cast fails.
-            SVGAImageView svgaImageView = (SVGAImageView) ViewLookup.findChildView(id, view);
+            SVGAImageView svgaImageView = (SVGAImageView) ViewBindings.findChildViewById(id, view);
             if (svgaImageView == null) break missingId;
 
-            id = ResourceIds.tvUserIntoRoom;
-            TextView tvUserIntoRoom = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.tvUserIntoRoom;
+            TextView tvUserIntoRoom = (TextView) ViewBindings.findChildViewById(id, view);
             if (tvUserIntoRoom == null) break missingId;
 
-            id = ResourceIds.typeUser;
-            TextView typeUser = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.typeUser;
+            TextView typeUser = (TextView) ViewBindings.findChildViewById(id, view);
             if (typeUser == null) break missingId;
 
-            id = ResourceIds.typeUser1;
-            TextView typeUser1 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.typeUser1;
+            TextView typeUser1 = (TextView) ViewBindings.findChildViewById(id, view);
             if (typeUser1 == null) break missingId;
 
-            id = ResourceIds.typeUser2;
-            TextView typeUser2 = (TextView) ViewLookup.findChildView(id, view);
+            id = R.id.typeUser2;
+            TextView typeUser2 = (TextView) ViewBindings.findChildViewById(id, view);
             if (typeUser2 == null) break missingId;
 
-            id = ResourceIds.webpPngView;
-            ImageView webpPngView = (ImageView) ViewLookup.findChildView(id, view);
+            id = R.id.webpPngView;
+            ImageView webpPngView = (ImageView) ViewBindings.findChildViewById(id, view);
             if (webpPngView == null) break missingId;
 
             // Arguments must follow the constructor's parameter order exactly. Many neighbours
@@ -462,7 +461,7 @@ public final class RoomGiftFullScreenBinding implements ViewBinding {
         // With a non-null root and no attach flag, LayoutInflater attaches the inflated content to
         // parent. The return value is not used, because the lookups in bind start from parent
         // instead.
-        inflater.inflate(LayoutRes.view_room_gift_full_screen, parent);
+        inflater.inflate(R.layout.view_room_gift_full_screen, parent);
         // The binding's root is parent itself, so getRoot returns the caller's group rather than a
         // view created here.
         return bind(parent);

@@ -13,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.VolumeBeatMax;
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the room header layout.
  */
-public final class RoomHeaderBinding implements a_2 {
+public final class RoomHeaderBinding implements ViewBinding {
   /**
    * Holds whatever View was passed to bind. After inflate, this is the parent container the caller
    * supplied, not a view created from the layout.
@@ -30,7 +29,7 @@ public final class RoomHeaderBinding implements a_2 {
   private final View rootView;
 
   /**
-   * Resolved from ResourceIds.cl_header, the only id here whose spelling differs from its field
+   * Resolved from R.id.cl_header, the only id here whose spelling differs from its field
    * name. Renaming either side means updating bind.
    */
   public final LinearLayout clHeader;
@@ -163,7 +162,7 @@ public final class RoomHeaderBinding implements a_2 {
     }
     // The two-argument inflate attaches the new views to parent. Its return value is not kept
     // because bind works from parent.
-    inflater.inflate(LayoutRes.view_room_header, parent);
+    inflater.inflate(R.layout.view_room_header, parent);
     // Passing parent here makes getRoot return the caller's container.
     return bind(parent);
   }
@@ -180,182 +179,182 @@ public final class RoomHeaderBinding implements a_2 {
     // checks run in field order, so only the first missing view is reported even if several are
     // absent.
     missingId: {
-      id = ResourceIds.cl_header;
-      LinearLayout clHeader = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.cl_header;
+      LinearLayout clHeader = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgSinger;
-      ImageView imgSinger = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgSinger;
+      ImageView imgSinger = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgTotalGift;
-      ImageView imgTotalGift = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgTotalGift;
+      ImageView imgTotalGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgTotalGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvIconTalk;
-      ImageView imvIconTalk = (ImageView) b_2.K(id, rootView);
+      id = R.id.imvIconTalk;
+      ImageView imvIconTalk = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvIconTalk == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRoomKara;
-      ImageView ivRoomKara = (ImageView) b_2.K(id, rootView);
+      id = R.id.ivRoomKara;
+      ImageView ivRoomKara = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivRoomKara == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSpeaker;
-      ImageView ivSpeaker = (ImageView) b_2.K(id, rootView);
+      id = R.id.ivSpeaker;
+      ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (ivSpeaker == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBackRoom;
-      LinearLayout lnBackRoom = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnBackRoom;
+      LinearLayout lnBackRoom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnBackRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInfoRoom;
-      LinearLayout lnInfoRoom = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnInfoRoom;
+      LinearLayout lnInfoRoom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnInfoRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInfoRoomName;
-      LinearLayout lnInfoRoomName = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnInfoRoomName;
+      LinearLayout lnInfoRoomName = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnInfoRoomName == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInfoSinger;
-      LinearLayout lnInfoSinger = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnInfoSinger;
+      LinearLayout lnInfoSinger = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnInfoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnNumberUser;
-      RelativeLayout lnNumberUser = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnNumberUser;
+      RelativeLayout lnNumberUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnNumberUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRoomInfoIcoin;
-      LinearLayout lnRoomInfoIcoin = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnRoomInfoIcoin;
+      LinearLayout lnRoomInfoIcoin = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnRoomInfoIcoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRoomInfoUserOnline;
-      RelativeLayout lnRoomInfoUserOnline = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnRoomInfoUserOnline;
+      RelativeLayout lnRoomInfoUserOnline = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnRoomInfoUserOnline == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTotalGift;
-      LinearLayout lnTotalGift = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnTotalGift;
+      LinearLayout lnTotalGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnTotalGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieMusic;
-      LottieAnimationView lottieMusic = (LottieAnimationView) b_2.K(id, rootView);
+      id = R.id.lottieMusic;
+      LottieAnimationView lottieMusic = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieMusic == null) {
         break missingId;
       }
 
-      id = ResourceIds.lvUserOnline;
-      RecyclerView lvUserOnline = (RecyclerView) b_2.K(id, rootView);
+      id = R.id.lvUserOnline;
+      RecyclerView lvUserOnline = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lvUserOnline == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottomHeader;
-      RelativeLayout rlBottomHeader = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlBottomHeader;
+      RelativeLayout rlBottomHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBottomHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlIconTalk;
-      RelativeLayout rlIconTalk = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlIconTalk;
+      RelativeLayout rlIconTalk = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlIconTalk == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlInfoSongLive;
-      LinearLayoutCompat rlInfoSongLive = (LinearLayoutCompat) b_2.K(id, rootView);
+      id = R.id.rlInfoSongLive;
+      LinearLayoutCompat rlInfoSongLive = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
       if (rlInfoSongLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlVolumeLive;
-      LinearLayoutCompat rlVolumeLive = (LinearLayoutCompat) b_2.K(id, rootView);
+      id = R.id.rlVolumeLive;
+      LinearLayoutCompat rlVolumeLive = (LinearLayoutCompat) ViewBindings.findChildViewById(id, rootView);
       if (rlVolumeLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.rltSwitchRoom;
-      RelativeLayout rltSwitchRoom = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rltSwitchRoom;
+      RelativeLayout rltSwitchRoom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rltSwitchRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCurrentPosition;
-      TextView tvCurrentPosition = (TextView) b_2.K(id, rootView);
+      id = R.id.tvCurrentPosition;
+      TextView tvCurrentPosition = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvIdRoom;
-      TextView tvIdRoom = (TextView) b_2.K(id, rootView);
+      id = R.id.tvIdRoom;
+      TextView tvIdRoom = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvIdRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNameRoom;
-      TextView tvNameRoom = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNameRoom;
+      TextView tvNameRoom = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNameRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNameSinger;
-      TextView tvNameSinger = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNameSinger;
+      TextView tvNameSinger = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNameSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNameSong;
-      TextView tvNameSong = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNameSong;
+      TextView tvNameSong = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNameSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumberUser;
-      TextView tvNumberUser = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNumberUser;
+      TextView tvNumberUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNumberUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTotalGift;
-      TextView tvTotalGift = (TextView) b_2.K(id, rootView);
+      id = R.id.tvTotalGift;
+      TextView tvTotalGift = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvTotalGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.volumeMicView;
-      VolumeBeatMax volumeMicView = (VolumeBeatMax) b_2.K(id, rootView);
+      id = R.id.volumeMicView;
+      VolumeBeatMax volumeMicView = (VolumeBeatMax) ViewBindings.findChildViewById(id, rootView);
       if (volumeMicView == null) {
         break missingId;
       }
 
-      id = ResourceIds.wifiStatusIcon;
-      ImageView wifiStatusIcon = (ImageView) b_2.K(id, rootView);
+      id = R.id.wifiStatusIcon;
+      ImageView wifiStatusIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (wifiStatusIcon == null) {
         break missingId;
       }

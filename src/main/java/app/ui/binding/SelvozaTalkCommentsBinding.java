@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds views merged into a given parent; getRoot returns that parent.
@@ -44,14 +43,14 @@ public final class SelvozaTalkCommentsBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the error path below reports the view that was missing.
     missingId: {
-      id = ResourceIds.lvComment;
-      RecyclerView lvComment = (RecyclerView) ViewUtils.findChildView(id, rootView);
+      id = R.id.lvComment;
+      RecyclerView lvComment = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (lvComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNewComment;
-      TextView tvNewComment = (TextView) ViewUtils.findChildView(id, rootView);
+      id = R.id.tvNewComment;
+      TextView tvNewComment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNewComment == null) {
         break missingId;
       }
@@ -70,7 +69,7 @@ public final class SelvozaTalkCommentsBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_selvoza_talk_comments, parent);
+    inflater.inflate(R.layout.view_selvoza_talk_comments, parent);
     return bind(parent);
   }
 }

@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.ViewUtils;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Merge-style binding with nineteen required views; getRoot returns the parent passed to inflate,
@@ -134,121 +133,121 @@ public final class SelvozaTalkListChairBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id always holds the id under search,
     // so the exception names exactly one missing view even when several are absent.
     missingId: {
-      id = ResourceIds.blurLeft;
+      id = R.id.blurLeft;
       // No cast here, so only absence, not type, can fail these two lookups.
-      View blurLeft = ViewUtils.findChildView(id, rootView);
+      View blurLeft = ViewBindings.findChildViewById(id, rootView);
       if (blurLeft == null) {
         break missingId;
       }
 
-      id = ResourceIds.blurRight;
-      View blurRight = ViewUtils.findChildView(id, rootView);
+      id = R.id.blurRight;
+      View blurRight = ViewBindings.findChildViewById(id, rootView);
       if (blurRight == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnOrderSong;
-      ImageView btnOrderSong = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.btnOrderSong;
+      ImageView btnOrderSong = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnOrderSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnSeatMC;
-      RelativeLayout btnSeatMC = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.btnSeatMC;
+      RelativeLayout btnSeatMC = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnSeatMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.horizontalScrollView;
+      id = R.id.horizontalScrollView;
       // Each cast throws ClassCastException if the view under the id has another type; that
       // failure does not go through the missing-id message.
       HorizontalScrollView horizontalScrollView =
-          (HorizontalScrollView) ViewUtils.findChildView(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(id, rootView);
       if (horizontalScrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.icRole;
-      ImageView icRole = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.icRole;
+      ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icRole == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgAvatarUser;
-      ImageView imgAvatarUser = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.imgAvatarUser;
+      ImageView imgAvatarUser = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgAvatarUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgBtnShowChair;
-      ImageView imgBtnShowChair = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.imgBtnShowChair;
+      ImageView imgBtnShowChair = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgBtnShowChair == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgHostMc;
-      ImageView imgHostMc = (ImageView) ViewUtils.findChildView(id, rootView);
+      id = R.id.imgHostMc;
+      ImageView imgHostMc = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgHostMc == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBtnOrderSong;
-      RelativeLayout lnBtnOrderSong = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.lnBtnOrderSong;
+      RelativeLayout lnBtnOrderSong = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnBtnOrderSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnListChair;
-      LinearLayout lnListChair = (LinearLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.lnListChair;
+      LinearLayout lnListChair = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnListChair == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRippleMc;
+      id = R.id.lottieRippleMc;
       LottieAnimationView lottieRippleMc =
-          (LottieAnimationView) ViewUtils.findChildView(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
       if (lottieRippleMc == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBarPlayer;
-      ProgressBar progressBarPlayer = (ProgressBar) ViewUtils.findChildView(id, rootView);
+      id = R.id.progressBarPlayer;
+      ProgressBar progressBarPlayer = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBarPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBtnShowChair;
-      RelativeLayout rlBtnShowChair = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlBtnShowChair;
+      RelativeLayout rlBtnShowChair = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBtnShowChair == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlEmptyView;
-      RelativeLayout rlEmptyView = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlEmptyView;
+      RelativeLayout rlEmptyView = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlEmptyView == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlListChairs;
-      RelativeLayout rlListChairs = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlListChairs;
+      RelativeLayout rlListChairs = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlListChairs == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlOrderSong;
-      RelativeLayout rlOrderSong = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlOrderSong;
+      RelativeLayout rlOrderSong = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlOrderSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlSeatMC;
-      RelativeLayout rlSeatMC = (RelativeLayout) ViewUtils.findChildView(id, rootView);
+      id = R.id.rlSeatMC;
+      RelativeLayout rlSeatMC = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlSeatMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvChair;
-      RecyclerView rvChair = (RecyclerView) ViewUtils.findChildView(id, rootView);
+      id = R.id.rvChair;
+      RecyclerView rvChair = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rvChair == null) {
         break missingId;
       }
@@ -273,7 +272,7 @@ public final class SelvozaTalkListChairBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null parent this form attaches the inflated views to it, which bind relies on.
-    inflater.inflate(LayoutRes.view_selvoza_talk_list_chair, parent);
+    inflater.inflate(R.layout.view_selvoza_talk_list_chair, parent);
     return bind(parent);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * This layout binds no expressions. Binding only collects views, and the dirty flag only tracks
@@ -34,31 +34,31 @@ public final class SelvozaTalkRoomBindingImpl extends FragmentSelvozaTalkRoomBin
     // so slots 1 to 25 plus the root give the 26 passed to mapBindings. A new ID needs the next
     // slot and that count raised.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.scrollView, 1);
-    sViewsWithIds.put(ResourceIds.rlContent, 2);
-    sViewsWithIds.put(ResourceIds.backgroundRoomKara, 3);
-    sViewsWithIds.put(ResourceIds.rlBgStageLiveRoom, 4);
-    sViewsWithIds.put(ResourceIds.lnVideoVideo, 5);
-    sViewsWithIds.put(ResourceIds.brareLioViewLiveStream, 6);
-    sViewsWithIds.put(ResourceIds.layerLiveStreamView, 7);
-    sViewsWithIds.put(ResourceIds.rlListCommentView, 8);
-    sViewsWithIds.put(ResourceIds.listCommentView, 9);
-    sViewsWithIds.put(ResourceIds.rlListChairSelvozaTalkView, 10);
-    sViewsWithIds.put(ResourceIds.listChairSelvozaTalkView, 11);
-    sViewsWithIds.put(ResourceIds.footerSelvozaView, 12);
-    sViewsWithIds.put(ResourceIds.rlLiveStage, 13);
-    sViewsWithIds.put(ResourceIds.liveStage, 14);
-    sViewsWithIds.put(ResourceIds.liveStageTablet, 15);
-    sViewsWithIds.put(ResourceIds.giftFullScreenView, 16);
-    sViewsWithIds.put(ResourceIds.lnMainUserLive, 17);
-    sViewsWithIds.put(ResourceIds.mainUserLiveView, 18);
-    sViewsWithIds.put(ResourceIds.rlHeaderSelvoZaTalkView, 19);
-    sViewsWithIds.put(ResourceIds.headerSelvoZaTalkView, 20);
-    sViewsWithIds.put(ResourceIds.luckyGiftTalkView, 21);
-    sViewsWithIds.put(ResourceIds.clockDailyView, 22);
-    sViewsWithIds.put(ResourceIds.changeTypeRoom, 23);
-    sViewsWithIds.put(ResourceIds.commentBoxView, 24);
-    sViewsWithIds.put(ResourceIds.viewClick, 25);
+    sViewsWithIds.put(R.id.scrollView, 1);
+    sViewsWithIds.put(R.id.rlContent, 2);
+    sViewsWithIds.put(R.id.backgroundRoomKara, 3);
+    sViewsWithIds.put(R.id.rlBgStageLiveRoom, 4);
+    sViewsWithIds.put(R.id.lnVideoVideo, 5);
+    sViewsWithIds.put(R.id.brareLioViewLiveStream, 6);
+    sViewsWithIds.put(R.id.layerLiveStreamView, 7);
+    sViewsWithIds.put(R.id.rlListCommentView, 8);
+    sViewsWithIds.put(R.id.listCommentView, 9);
+    sViewsWithIds.put(R.id.rlListChairSelvozaTalkView, 10);
+    sViewsWithIds.put(R.id.listChairSelvozaTalkView, 11);
+    sViewsWithIds.put(R.id.footerSelvozaView, 12);
+    sViewsWithIds.put(R.id.rlLiveStage, 13);
+    sViewsWithIds.put(R.id.liveStage, 14);
+    sViewsWithIds.put(R.id.liveStageTablet, 15);
+    sViewsWithIds.put(R.id.giftFullScreenView, 16);
+    sViewsWithIds.put(R.id.lnMainUserLive, 17);
+    sViewsWithIds.put(R.id.mainUserLiveView, 18);
+    sViewsWithIds.put(R.id.rlHeaderSelvoZaTalkView, 19);
+    sViewsWithIds.put(R.id.headerSelvoZaTalkView, 20);
+    sViewsWithIds.put(R.id.luckyGiftTalkView, 21);
+    sViewsWithIds.put(R.id.clockDailyView, 22);
+    sViewsWithIds.put(R.id.changeTypeRoom, 23);
+    sViewsWithIds.put(R.id.commentBoxView, 24);
+    sViewsWithIds.put(R.id.viewClick, 25);
   }
 
   public SelvozaTalkRoomBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,9 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for a share-social list item. rlUserInvite is the RelativeLayout root itself, and three
@@ -64,7 +63,7 @@ public final class ShareSocialItemBinding implements ViewBinding {
   @NonNull
   public static ShareSocialItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_share_socail_dialog, parent, false);
+    View root = inflater.inflate(R.layout.item_share_socail_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,14 +79,14 @@ public final class ShareSocialItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) b_2.K(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.content;
-      LinearLayout content = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (content == null) {
         break missingId;
       }
@@ -96,8 +95,8 @@ public final class ShareSocialItemBinding implements ViewBinding {
       // fail the null check.
       RelativeLayout rlUserInvite = (RelativeLayout) rootView;
 
-      id = ResourceIds.tvNameSocical;
-      TextView tvNameSocical = (TextView) b_2.K(id, rootView);
+      id = R.id.tvNameSocical;
+      TextView tvNameSocical = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvNameSocical == null) {
         break missingId;
       }

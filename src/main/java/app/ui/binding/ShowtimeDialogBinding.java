@@ -8,14 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import unnamed.ViewBindings;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for dialog_showtime. All five child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class ShowtimeDialogBinding implements y5.ViewBinding {
+public final class ShowtimeDialogBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
     public final ImageView imageView1;
     public final TextView noButton;
@@ -38,19 +37,19 @@ public final class ShowtimeDialogBinding implements y5.ViewBinding {
      * missing-view error.
      */
     public static ShowtimeDialogBinding bind(View view) {
-        int id = ResourceIds.imageView1;
+        int id = R.id.imageView1;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
         if (imageView != null) {
-            id = ResourceIds.noButton;
+            id = R.id.noButton;
             TextView textView = (TextView) ViewBindings.findChildViewById(id, view);
             if (textView != null) {
-                id = ResourceIds.tvCountDown;
+                id = R.id.tvCountDown;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(id, view);
                 if (textView2 != null) {
-                    id = ResourceIds.tvRecommendHeadphone;
+                    id = R.id.tvRecommendHeadphone;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(id, view);
                     if (textView3 != null) {
-                        id = ResourceIds.yesButton;
+                        id = R.id.yesButton;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(id, view);
                         if (textView4 != null) {
                             return new ShowtimeDialogBinding((RelativeLayout) view, imageView, textView, textView2, textView3, textView4);
@@ -71,14 +70,14 @@ public final class ShowtimeDialogBinding implements y5.ViewBinding {
     public static ShowtimeDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated detached and added by hand, so bind always receives the inflated
         // root and never the parent. Passing true with a null parent throws.
-        View inflate = layoutInflater.inflate(LayoutRes.dialog_showtime, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_showtime, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
     }
 
-    @Override // y5.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public RelativeLayout getRoot() {
         return this.rootView;
     }

@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * The root RelativeLayout is also exposed as rlSoundMc, so only tvSound needs a lookup.
@@ -49,7 +48,7 @@ public final class SoundMcItemBinding implements ViewBinding {
     public static SoundMcItemBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // If attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(LayoutRes.item_sound_mc, parent, false);
+        View root = inflater.inflate(R.layout.item_sound_mc, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,8 +61,8 @@ public final class SoundMcItemBinding implements ViewBinding {
         // before the tvSound lookup.
         RelativeLayout rlSoundMc = (RelativeLayout) rootView;
 
-        int id = ResourceIds.tvSound;
-        TextView tvSound = (TextView) ViewLookup.findChildViewById(id, rootView);
+        int id = R.id.tvSound;
+        TextView tvSound = (TextView) ViewBindings.findChildViewById(id, rootView);
         if (tvSound == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds every id-bearing view of the sound_wave_custom layout, 31 in all. These are three
@@ -161,7 +160,7 @@ public final class SoundWaveCustomBinding implements ViewBinding {
         // Inflating with attachToRoot false but a non-null parent lets the parent build layout
         // params from the root's layout_ attributes without adding it yet. Adding happens below,
         // only on request.
-        View root = inflater.inflate(LayoutRes.sound_wave_custom, parent, false);
+        View root = inflater.inflate(R.layout.sound_wave_custom, parent, false);
         // attachToParent true requires a non-null parent, otherwise addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -179,194 +178,194 @@ public final class SoundWaveCustomBinding implements ViewBinding {
         // order, and only the first missing view is reported. For example, if only tonePlus is
         // absent, thirty lookups succeed and the message names tonePlus.
         missingId: {
-            id = ResourceIds.rlToneMinus;
+            id = R.id.rlToneMinus;
             // A null from the lookup counts as missing. A view found with another type fails here
             // with ClassCastException instead of the descriptive error below.
-            RelativeLayout rlToneMinus = (RelativeLayout) b_2.K(id, rootView);
+            RelativeLayout rlToneMinus = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlToneMinus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.rlTonePlus;
-            RelativeLayout rlTonePlus = (RelativeLayout) b_2.K(id, rootView);
+            id = R.id.rlTonePlus;
+            RelativeLayout rlTonePlus = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlTonePlus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.seekBarCustom;
-            LinearLayout seekBarCustom = (LinearLayout) b_2.K(id, rootView);
+            id = R.id.seekBarCustom;
+            LinearLayout seekBarCustom = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (seekBarCustom == null) {
                 break missingId;
             }
 
             // Each numbered text and image view is required on its own, so dropping any single
             // step from the layout makes the whole bind() fail, not just that step.
-            id = ResourceIds.textTone0;
-            TextView textTone0 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone0;
+            TextView textTone0 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone0 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTone1;
-            TextView textTone1 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone1;
+            TextView textTone1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTone2;
-            TextView textTone2 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone2;
+            TextView textTone2 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTone3;
-            TextView textTone3 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone3;
+            TextView textTone3 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTone4;
-            TextView textTone4 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone4;
+            TextView textTone4 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTone5;
-            TextView textTone5 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone5;
+            TextView textTone5 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textTone6;
-            TextView textTone6 = (TextView) b_2.K(id, rootView);
+            id = R.id.textTone6;
+            TextView textTone6 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textTone6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textToneMinus1;
-            TextView textToneMinus1 = (TextView) b_2.K(id, rootView);
+            id = R.id.textToneMinus1;
+            TextView textToneMinus1 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textToneMinus1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textToneMinus2;
-            TextView textToneMinus2 = (TextView) b_2.K(id, rootView);
+            id = R.id.textToneMinus2;
+            TextView textToneMinus2 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textToneMinus2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textToneMinus3;
-            TextView textToneMinus3 = (TextView) b_2.K(id, rootView);
+            id = R.id.textToneMinus3;
+            TextView textToneMinus3 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textToneMinus3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textToneMinus4;
-            TextView textToneMinus4 = (TextView) b_2.K(id, rootView);
+            id = R.id.textToneMinus4;
+            TextView textToneMinus4 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textToneMinus4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textToneMinus5;
-            TextView textToneMinus5 = (TextView) b_2.K(id, rootView);
+            id = R.id.textToneMinus5;
+            TextView textToneMinus5 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textToneMinus5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.textToneMinus6;
-            TextView textToneMinus6 = (TextView) b_2.K(id, rootView);
+            id = R.id.textToneMinus6;
+            TextView textToneMinus6 = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (textToneMinus6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone0;
-            ImageView tone0 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone0;
+            ImageView tone0 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone0 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone1;
-            ImageView tone1 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone1;
+            ImageView tone1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone2;
-            ImageView tone2 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone2;
+            ImageView tone2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone3;
-            ImageView tone3 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone3;
+            ImageView tone3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone4;
-            ImageView tone4 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone4;
+            ImageView tone4 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone5;
-            ImageView tone5 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone5;
+            ImageView tone5 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tone6;
-            ImageView tone6 = (ImageView) b_2.K(id, rootView);
+            id = R.id.tone6;
+            ImageView tone6 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tone6 == null) {
                 break missingId;
             }
 
             // toneMinus has no suffix and is a separate id from toneMinus1 through toneMinus6;
             // renaming one into the series would clash with an existing field.
-            id = ResourceIds.toneMinus;
-            ImageView toneMinus = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus;
+            ImageView toneMinus = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toneMinus1;
-            ImageView toneMinus1 = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus1;
+            ImageView toneMinus1 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toneMinus2;
-            ImageView toneMinus2 = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus2;
+            ImageView toneMinus2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toneMinus3;
-            ImageView toneMinus3 = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus3;
+            ImageView toneMinus3 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toneMinus4;
-            ImageView toneMinus4 = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus4;
+            ImageView toneMinus4 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toneMinus5;
-            ImageView toneMinus5 = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus5;
+            ImageView toneMinus5 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus5 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.toneMinus6;
-            ImageView toneMinus6 = (ImageView) b_2.K(id, rootView);
+            id = R.id.toneMinus6;
+            ImageView toneMinus6 = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (toneMinus6 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tonePlus;
-            ImageView tonePlus = (ImageView) b_2.K(id, rootView);
+            id = R.id.tonePlus;
+            ImageView tonePlus = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (tonePlus == null) {
                 break missingId;
             }

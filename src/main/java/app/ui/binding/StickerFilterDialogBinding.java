@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the views of the sticker filter dialog layout. Every field is non-null once bind returns.
@@ -63,7 +62,7 @@ public final class StickerFilterDialogBinding implements ViewBinding {
   @NonNull
   public static StickerFilterDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_sticker_filter, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sticker_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,26 +75,26 @@ public final class StickerFilterDialogBinding implements ViewBinding {
     // Each lookup stores its id in id before the null check. Breaking out therefore reports the
     // first missing view, in the order listed.
     missingId: {
-      id = ResourceIds.effectName;
-      TextView effectName = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.effectName;
+      TextView effectName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (effectName == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnMenu;
-      LinearLayout lnMenu = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.lnMenu;
+      LinearLayout lnMenu = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlHeaderBarPrep;
-      RelativeLayout rlHeaderBarPrep = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlHeaderBarPrep;
+      RelativeLayout rlHeaderBarPrep = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlHeaderBarPrep == null) {
         break missingId;
       }
 
-      id = ResourceIds.stickerFilterList;
-      RecyclerView stickerFilterList = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.stickerFilterList;
+      RecyclerView stickerFilterList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (stickerFilterList == null) {
         break missingId;
       }

@@ -9,16 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewFinder;
-import views.RootBinding;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for fragment_submit. Only bind creates instances, after checking each looked-up child,
  * so every field is non-null.
  */
-public final class SubmitFragmentBinding implements RootBinding {
+public final class SubmitFragmentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -60,7 +59,7 @@ public final class SubmitFragmentBinding implements RootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach; parent only lends layout params, and addView below keeps bind
     // working on the inflated root.
-    View root = inflater.inflate(LayoutRes.fragment_submit, parent, false);
+    View root = inflater.inflate(R.layout.fragment_submit, parent, false);
     // A null parent with attachToParent true fails at addView with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,8 +72,8 @@ public final class SubmitFragmentBinding implements RootBinding {
     // Each required child is looked up in turn; the first missing one ends the lookup.
     int id;
     missingId: {
-      id = ResourceIds.closeButton;
-      TextView closeButton = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.closeButton;
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
@@ -84,14 +83,14 @@ public final class SubmitFragmentBinding implements RootBinding {
 
       // The root has already been cast at this point, so a root other than a RelativeLayout throws
       // ClassCastException even if later children are missing.
-      id = ResourceIds.submitButton;
-      TextView submitButton = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.submitButton;
+      TextView submitButton = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.successTextView;
-      TextView successTextView = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.successTextView;
+      TextView successTextView = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (successTextView == null) {
         break missingId;
       }

@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the views of the suggest lucky gift dialog. All three fields are non-null once bind
@@ -59,7 +58,7 @@ public final class SuggestLuckyGiftDialogBinding implements ViewBinding {
   @NonNull
   public static SuggestLuckyGiftDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_suggest_send_lucky_gift, parent, false);
+    View root = inflater.inflate(R.layout.dialog_suggest_send_lucky_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,22 +69,22 @@ public final class SuggestLuckyGiftDialogBinding implements ViewBinding {
   public static SuggestLuckyGiftDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.btnSendSuggestLuckyGift;
-      LinearLayout btnSendSuggestLuckyGift = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.btnSendSuggestLuckyGift;
+      LinearLayout btnSendSuggestLuckyGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnSendSuggestLuckyGift == null) {
         break missingId;
       }
 
       // These ids are spelled with underscores while the fields are camelCase. The constants here
       // must match the ids in the layout.
-      id = ResourceIds.imv_close;
-      ImageView imvClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imv_close;
+      ImageView imvClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.imv_gift;
-      ImageView imvGift = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.imv_gift;
+      ImageView imvGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvGift == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.ButtonView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.CommentBoxView;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.BrareLioLiveStreamView;
@@ -132,14 +132,14 @@ public abstract class TalkRoomFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Deprecated overloads take an explicit component. The non-deprecated ones pass the default
     // component instead.
-    return ViewDataBinding.<TalkRoomFragmentBinding>inflateInternal(inflater, LayoutRes.fragment_talk_room_convert, parent, attachToParent, component);
+    return ViewDataBinding.<TalkRoomFragmentBinding>inflateInternal(inflater, R.layout.fragment_talk_room_convert, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static TalkRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TalkRoomFragmentBinding>inflateInternal(inflater, LayoutRes.fragment_talk_room_convert, null, false, component);
+    return ViewDataBinding.<TalkRoomFragmentBinding>inflateInternal(inflater, R.layout.fragment_talk_room_convert, null, false, component);
   }
 
   /**
@@ -153,6 +153,6 @@ public abstract class TalkRoomFragmentBinding extends ViewDataBinding {
   public static TalkRoomFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding class is created. The cast assumes that class is a
     // subclass of this one.
-    return (TalkRoomFragmentBinding)bind(component, view, LayoutRes.fragment_talk_room_convert);
+    return (TalkRoomFragmentBinding)bind(component, view, R.layout.fragment_talk_room_convert);
   }
 }

@@ -14,17 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.VolumeBeatMax;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the header's 30 child views. All of them are required, and the private constructor is
  * called only from bind after every one was found, so no field is ever null.
  */
-public final class TalkRoomHeaderBinding implements a_2 {
+public final class TalkRoomHeaderBinding implements ViewBinding {
   /**
    * Typed as plain View because inflate passes the caller's parent here, not a view of the
    * layout's own.
@@ -188,7 +187,7 @@ public final class TalkRoomHeaderBinding implements a_2 {
     }
     // With a non-null root and no attach flag, LayoutInflater adds the inflated views to parent
     // and returns parent itself, so the result is not needed.
-    inflater.inflate(LayoutRes.view_selvoza_talk_room_header, parent);
+    inflater.inflate(R.layout.view_selvoza_talk_room_header, parent);
     // Binding parent makes getRoot() return the caller's container. The header's ids are resolved
     // under that container rather than under a single inflated top view.
     return bind(parent);
@@ -207,182 +206,182 @@ public final class TalkRoomHeaderBinding implements a_2 {
       // id is assigned before each lookup because after a break it is the only record of which
       // view failed. The order of these checks decides which view is reported when several are
       // absent.
-      id = ResourceIds.cl_header;
-      LinearLayout clHeader = unnamed.b_2.K(id, rootView);
+      id = R.id.cl_header;
+      LinearLayout clHeader = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgSinger;
-      ImageView imgSinger = unnamed.b_2.K(id, rootView);
+      id = R.id.imgSinger;
+      ImageView imgSinger = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imgSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgTotalGift;
-      ImageView imgTotalGift = unnamed.b_2.K(id, rootView);
+      id = R.id.imgTotalGift;
+      ImageView imgTotalGift = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imgTotalGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvIconTalk;
-      ImageView imvIconTalk = unnamed.b_2.K(id, rootView);
+      id = R.id.imvIconTalk;
+      ImageView imvIconTalk = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (imvIconTalk == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivRoomKara;
-      ImageView ivRoomKara = unnamed.b_2.K(id, rootView);
+      id = R.id.ivRoomKara;
+      ImageView ivRoomKara = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (ivRoomKara == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSpeaker;
-      ImageView ivSpeaker = unnamed.b_2.K(id, rootView);
+      id = R.id.ivSpeaker;
+      ImageView ivSpeaker = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (ivSpeaker == null) {
         break missingId;
       }
 
-      id = ResourceIds.layerTop;
-      ImageView layerTop = unnamed.b_2.K(id, rootView);
+      id = R.id.layerTop;
+      ImageView layerTop = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (layerTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBackRoom;
-      LinearLayout lnBackRoom = unnamed.b_2.K(id, rootView);
+      id = R.id.lnBackRoom;
+      LinearLayout lnBackRoom = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnBackRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInfoRoom;
-      LinearLayout lnInfoRoom = unnamed.b_2.K(id, rootView);
+      id = R.id.lnInfoRoom;
+      LinearLayout lnInfoRoom = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnInfoRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInfoRoomName;
-      LinearLayout lnInfoRoomName = unnamed.b_2.K(id, rootView);
+      id = R.id.lnInfoRoomName;
+      LinearLayout lnInfoRoomName = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnInfoRoomName == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInfoSinger;
-      LinearLayout lnInfoSinger = unnamed.b_2.K(id, rootView);
+      id = R.id.lnInfoSinger;
+      LinearLayout lnInfoSinger = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnInfoSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnNumberUser;
-      RelativeLayout lnNumberUser = unnamed.b_2.K(id, rootView);
+      id = R.id.lnNumberUser;
+      RelativeLayout lnNumberUser = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnNumberUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRoomInfoIcoin;
-      LinearLayout lnRoomInfoIcoin = unnamed.b_2.K(id, rootView);
+      id = R.id.lnRoomInfoIcoin;
+      LinearLayout lnRoomInfoIcoin = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnRoomInfoIcoin == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRoomInfoUserOnline;
-      RelativeLayout lnRoomInfoUserOnline = unnamed.b_2.K(id, rootView);
+      id = R.id.lnRoomInfoUserOnline;
+      RelativeLayout lnRoomInfoUserOnline = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnRoomInfoUserOnline == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnTotalGift;
-      LinearLayout lnTotalGift = unnamed.b_2.K(id, rootView);
+      id = R.id.lnTotalGift;
+      LinearLayout lnTotalGift = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnTotalGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieMusic;
-      LottieAnimationView lottieMusic = unnamed.b_2.K(id, rootView);
+      id = R.id.lottieMusic;
+      LottieAnimationView lottieMusic = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lottieMusic == null) {
         break missingId;
       }
 
-      id = ResourceIds.lvUserOnline;
-      RecyclerView lvUserOnline = unnamed.b_2.K(id, rootView);
+      id = R.id.lvUserOnline;
+      RecyclerView lvUserOnline = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lvUserOnline == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBottomHeader;
-      RelativeLayout rlBottomHeader = unnamed.b_2.K(id, rootView);
+      id = R.id.rlBottomHeader;
+      RelativeLayout rlBottomHeader = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlBottomHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlIconTalk;
-      RelativeLayout rlIconTalk = unnamed.b_2.K(id, rootView);
+      id = R.id.rlIconTalk;
+      RelativeLayout rlIconTalk = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlIconTalk == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlInfoSongLive;
-      LinearLayoutCompat rlInfoSongLive = unnamed.b_2.K(id, rootView);
+      id = R.id.rlInfoSongLive;
+      LinearLayoutCompat rlInfoSongLive = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlInfoSongLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlVolumeLive;
-      LinearLayoutCompat rlVolumeLive = unnamed.b_2.K(id, rootView);
+      id = R.id.rlVolumeLive;
+      LinearLayoutCompat rlVolumeLive = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rlVolumeLive == null) {
         break missingId;
       }
 
-      id = ResourceIds.rltSwitchRoom;
-      RelativeLayout rltSwitchRoom = unnamed.b_2.K(id, rootView);
+      id = R.id.rltSwitchRoom;
+      RelativeLayout rltSwitchRoom = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rltSwitchRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvCurrentPosition;
-      TextView tvCurrentPosition = unnamed.b_2.K(id, rootView);
+      id = R.id.tvCurrentPosition;
+      TextView tvCurrentPosition = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvCurrentPosition == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvIdRoom;
-      TextView tvIdRoom = unnamed.b_2.K(id, rootView);
+      id = R.id.tvIdRoom;
+      TextView tvIdRoom = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvIdRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNameRoom;
-      TextView tvNameRoom = unnamed.b_2.K(id, rootView);
+      id = R.id.tvNameRoom;
+      TextView tvNameRoom = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvNameRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNameSinger;
-      TextView tvNameSinger = unnamed.b_2.K(id, rootView);
+      id = R.id.tvNameSinger;
+      TextView tvNameSinger = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvNameSinger == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNameSong;
-      TextView tvNameSong = unnamed.b_2.K(id, rootView);
+      id = R.id.tvNameSong;
+      TextView tvNameSong = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvNameSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNumberUser;
-      TextView tvNumberUser = unnamed.b_2.K(id, rootView);
+      id = R.id.tvNumberUser;
+      TextView tvNumberUser = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvNumberUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvTotalGift;
-      TextView tvTotalGift = unnamed.b_2.K(id, rootView);
+      id = R.id.tvTotalGift;
+      TextView tvTotalGift = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvTotalGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.volumeMicView;
-      VolumeBeatMax volumeMicView = unnamed.b_2.K(id, rootView);
+      id = R.id.volumeMicView;
+      VolumeBeatMax volumeMicView = unnamed.ViewBindings.findChildViewById(id, rootView);
       if (volumeMicView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for dialog_top_user_in_liveroom. Its root must be a LinearLayout, and its header is held
  * as a nested binding.
  */
-public final class TopUserInLiveRoomBinding implements y5.a_2 {
+public final class TopUserInLiveRoomBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -57,7 +57,7 @@ public final class TopUserInLiveRoomBinding implements y5.a_2 {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only so layout params can be built. Attaching is done separately below,
         // and only when attachToParent is true.
-        View root = inflater.inflate(zalroria.ikara.ikarasdk.LayoutRes.dialog_top_user_in_liveroom, parent, false);
+        View root = inflater.inflate(zalroria.ikara.ikarasdk.R.layout.dialog_top_user_in_liveroom, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or addView throws
             // NullPointerException.
@@ -71,22 +71,22 @@ public final class TopUserInLiveRoomBinding implements y5.a_2 {
 
         int id;
         missingId: {
-            id = zalroria.ikara.ikarasdk.ResourceIds.header;
-            View header = unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.header;
+            View header = unnamed.ViewBindings.findChildViewById(id, rootView);
             if (header == null) { break missingId; }
             // The header is bound as a nested binding before the remaining lookups run.
             HeaderTopUserInLiveroomBinding binding_header = HeaderTopUserInLiveroomBinding.bind(header);
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.listView;
-            RecyclerView listView = (RecyclerView) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.listView;
+            RecyclerView listView = (RecyclerView) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (listView == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnContent;
-            LinearLayout lnContent = (LinearLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnContent;
+            LinearLayout lnContent = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnContent == null) { break missingId; }
 
-            id = zalroria.ikara.ikarasdk.ResourceIds.lnHeader;
-            LinearLayout lnHeader = (LinearLayout) unnamed.b_2.K(id, rootView);
+            id = zalroria.ikara.ikarasdk.R.id.lnHeader;
+            LinearLayout lnHeader = (LinearLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
             if (lnHeader == null) { break missingId; }
 
             // The root is cast without a check, so a root that is not a LinearLayout throws

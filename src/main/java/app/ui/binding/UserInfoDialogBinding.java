@@ -12,9 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds every child view of the dialog_user_info layout that bind requires. An instance exists
@@ -208,7 +207,7 @@ public final class UserInfoDialogBinding implements ViewBinding {
     // The false here is deliberate: LayoutInflater returns the parent instead of the new view when
     // it attaches, and bind needs the layout's own root. Passing parent still lets the root's
     // layout_ attributes produce layout params for that parent.
-    View root = inflater.inflate(LayoutRes.dialog_user_info, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_info, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -225,292 +224,292 @@ public final class UserInfoDialogBinding implements ViewBinding {
     // Lookups stop at the first null, so when several views are absent only the first in this
     // order is reported, and later ids are never tried.
     missingId: {
-      id = ResourceIds.addFriend;
+      id = R.id.addFriend;
       // The cast runs before the null check, so a view of another type under this id throws
       // ClassCastException, not the missing-view error.
-      TextView addFriend = (TextView) b_2.K(id, rootView);
+      TextView addFriend = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (addFriend == null) {
         break missingId;
       }
 
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) b_2.K(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.bgHeader;
-      RelativeLayout bgHeader = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.bgHeader;
+      RelativeLayout bgHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (bgHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnMore;
-      LinearLayout btnMore = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.btnMore;
+      LinearLayout btnMore = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.duetSing;
-      LinearLayout duetSing = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.duetSing;
+      LinearLayout duetSing = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (duetSing == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameAvatarPng;
-      ImageView frameAvatarPng = (ImageView) b_2.K(id, rootView);
+      id = R.id.frameAvatarPng;
+      ImageView frameAvatarPng = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (frameAvatarPng == null) {
         break missingId;
       }
 
-      id = ResourceIds.frameAvatarSvga;
-      SVGAImageView frameAvatarSvga = (SVGAImageView) b_2.K(id, rootView);
+      id = R.id.frameAvatarSvga;
+      SVGAImageView frameAvatarSvga = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
       if (frameAvatarSvga == null) {
         break missingId;
       }
 
-      id = ResourceIds.icRole;
-      ImageView icRole = (ImageView) b_2.K(id, rootView);
+      id = R.id.icRole;
+      ImageView icRole = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (icRole == null) {
         break missingId;
       }
 
-      id = ResourceIds.imgUnregisterCandidates;
-      ImageView imgUnregisterCandidates = (ImageView) b_2.K(id, rootView);
+      id = R.id.imgUnregisterCandidates;
+      ImageView imgUnregisterCandidates = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imgUnregisterCandidates == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvBgHeader;
-      ImageView imvBgHeader = (ImageView) b_2.K(id, rootView);
+      id = R.id.imvBgHeader;
+      ImageView imvBgHeader = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvBgHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvBgHeaderSvga;
-      SVGAImageView imvBgHeaderSvga = (SVGAImageView) b_2.K(id, rootView);
+      id = R.id.imvBgHeaderSvga;
+      SVGAImageView imvBgHeaderSvga = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvBgHeaderSvga == null) {
         break missingId;
       }
 
-      id = ResourceIds.imvVipInfo;
-      ImageView imvVipInfo = (ImageView) b_2.K(id, rootView);
+      id = R.id.imvVipInfo;
+      ImageView imvVipInfo = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (imvVipInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.info;
-      RelativeLayout info = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.info;
+      RelativeLayout info = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (info == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnAdmin;
-      LinearLayout lnAdmin = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnAdmin;
+      LinearLayout lnAdmin = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnAdmin == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBlock;
-      LinearLayout lnBlock = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnBlock;
+      LinearLayout lnBlock = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnBlock == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnHideInUser;
-      RelativeLayout lnHideInUser = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnHideInUser;
+      RelativeLayout lnHideInUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnHideInUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnLocation;
-      LinearLayout lnLocation = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnLocation;
+      LinearLayout lnLocation = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnLocation == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnMenu;
-      LinearLayout lnMenu = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnMenu;
+      LinearLayout lnMenu = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnMore;
-      RelativeLayout lnMore = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.lnMore;
+      RelativeLayout lnMore = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnMyName;
-      LinearLayout lnMyName = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnMyName;
+      LinearLayout lnMyName = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnMyName == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnRankUser;
-      LinearLayout lnRankUser = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnRankUser;
+      LinearLayout lnRankUser = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnRankUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnUid;
-      LinearLayout lnUid = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnUid;
+      LinearLayout lnUid = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnUid == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnUnregisterCandidates;
-      LinearLayout lnUnregisterCandidates = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnUnregisterCandidates;
+      LinearLayout lnUnregisterCandidates = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnUnregisterCandidates == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnUserPage;
-      LinearLayout lnUserPage = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnUserPage;
+      LinearLayout lnUserPage = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnUserPage == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnVip;
-      LinearLayout lnVip = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnVip;
+      LinearLayout lnVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.myname;
-      TextView myname = (TextView) b_2.K(id, rootView);
+      id = R.id.myname;
+      TextView myname = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (myname == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlAvatar;
-      RelativeLayout rlAvatar = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlAvatar;
+      RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlAvatarUser;
-      RelativeLayout rlAvatarUser = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlAvatarUser;
+      RelativeLayout rlAvatarUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlAvatarUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBgHeader;
-      RelativeLayout rlBgHeader = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlBgHeader;
+      RelativeLayout rlBgHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBgHeader == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlDuetSong;
-      RelativeLayout rlDuetSong = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlDuetSong;
+      RelativeLayout rlDuetSong = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlDuetSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlInfoUser;
-      RelativeLayout rlInfoUser = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlInfoUser;
+      RelativeLayout rlInfoUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlInfoUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlLevelVip;
-      LinearLayout rlLevelVip = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.rlLevelVip;
+      LinearLayout rlLevelVip = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlLevelVip == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMyName;
-      RelativeLayout rlMyName = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlMyName;
+      RelativeLayout rlMyName = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMyName == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlTagUser;
-      RelativeLayout rlTagUser = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlTagUser;
+      RelativeLayout rlTagUser = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlTagUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlUserPage;
-      RelativeLayout rlUserPage = (RelativeLayout) b_2.K(id, rootView);
+      id = R.id.rlUserPage;
+      RelativeLayout rlUserPage = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlUserPage == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlimvVipInfo;
-      LinearLayout rlimvVipInfo = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.rlimvVipInfo;
+      LinearLayout rlimvVipInfo = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlimvVipInfo == null) {
         break missingId;
       }
 
-      id = ResourceIds.sendMessage;
-      LinearLayout sendMessage = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.sendMessage;
+      LinearLayout sendMessage = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (sendMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAdmin;
-      TextView tvAdmin = (TextView) b_2.K(id, rootView);
+      id = R.id.tvAdmin;
+      TextView tvAdmin = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvAdmin == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvBlock;
-      TextView tvBlock = (TextView) b_2.K(id, rootView);
+      id = R.id.tvBlock;
+      TextView tvBlock = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvBlock == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFanUser;
-      TextView tvFanUser = (TextView) b_2.K(id, rootView);
+      id = R.id.tvFanUser;
+      TextView tvFanUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvFanUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvFollowUser;
-      TextView tvFollowUser = (TextView) b_2.K(id, rootView);
+      id = R.id.tvFollowUser;
+      TextView tvFollowUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvFollowUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLevelUser;
-      TextView tvLevelUser = (TextView) b_2.K(id, rootView);
+      id = R.id.tvLevelUser;
+      TextView tvLevelUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLevelUser1;
-      TextView tvLevelUser1 = (TextView) b_2.K(id, rootView);
+      id = R.id.tvLevelUser1;
+      TextView tvLevelUser1 = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLevelUser1 == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvLocation;
-      TextView tvLocation = (TextView) b_2.K(id, rootView);
+      id = R.id.tvLocation;
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvRankUser;
-      TextView tvRankUser = (TextView) b_2.K(id, rootView);
+      id = R.id.tvRankUser;
+      TextView tvRankUser = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvRankUser == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUid;
-      TextView tvUid = (TextView) b_2.K(id, rootView);
+      id = R.id.tvUid;
+      TextView tvUid = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUid == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvUnregisterCandidates;
-      TextView tvUnregisterCandidates = (TextView) b_2.K(id, rootView);
+      id = R.id.tvUnregisterCandidates;
+      TextView tvUnregisterCandidates = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvUnregisterCandidates == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvVip;
-      TextView tvVip = (TextView) b_2.K(id, rootView);
+      id = R.id.tvVip;
+      TextView tvVip = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvVip == null) {
         break missingId;
       }

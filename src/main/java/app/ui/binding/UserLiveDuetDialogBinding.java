@@ -11,9 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binding for the live duet user dialog. It has a LinearLayout root with a content section, a
@@ -59,7 +58,7 @@ public final class UserLiveDuetDialogBinding implements ViewBinding {
   @NonNull
   public static UserLiveDuetDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.dialog_user_live_duet, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_live_duet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,20 +74,20 @@ public final class UserLiveDuetDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = ResourceIds.lnContent;
-      LinearLayout lnContent = (LinearLayout) b_2.K(id, rootView);
+      id = R.id.lnContent;
+      LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.nsUserDuet;
-      NestedScrollView nsUserDuet = (NestedScrollView) b_2.K(id, rootView);
+      id = R.id.nsUserDuet;
+      NestedScrollView nsUserDuet = (NestedScrollView) ViewBindings.findChildViewById(id, rootView);
       if (nsUserDuet == null) {
         break missingId;
       }
 
-      id = ResourceIds.rvUserDuet;
-      RecyclerView rvUserDuet = (RecyclerView) b_2.K(id, rootView);
+      id = R.id.rvUserDuet;
+      RecyclerView rvUserDuet = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
       if (rvUserDuet == null) {
         break missingId;
       }

@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import layoutbinding.ViewRootBinding;
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds the duet user item layout. Its root view is also exposed as rlUserOnline, so getRoot and
  * rlUserOnline return the same object.
  */
-public final class UserLiveDuetItemBinding implements ViewRootBinding {
+public final class UserLiveDuetItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -70,7 +69,7 @@ public final class UserLiveDuetItemBinding implements ViewRootBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false lets it supply layout params. The view is added below
     // only when asked.
-    View root = inflater.inflate(LayoutRes.item_user_live_duet, parent, false);
+    View root = inflater.inflate(R.layout.item_user_live_duet, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -83,20 +82,20 @@ public final class UserLiveDuetItemBinding implements ViewRootBinding {
     // Tracks the ID being checked, so the error names the first missing view in check order.
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) ViewFinder.findChildView(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlAvatar;
-      RelativeLayout rlAvatar = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlAvatar;
+      RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlAvatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlConfirm;
-      RelativeLayout rlConfirm = (RelativeLayout) ViewFinder.findChildView(id, rootView);
+      id = R.id.rlConfirm;
+      RelativeLayout rlConfirm = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlConfirm == null) {
         break missingId;
       }
@@ -104,14 +103,14 @@ public final class UserLiveDuetItemBinding implements ViewRootBinding {
       // The root view itself is the rlUserOnline layout
       RelativeLayout rlUserOnline = (RelativeLayout) rootView;
 
-      id = ResourceIds.tvConfirm;
-      TextView tvConfirm = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tvConfirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvName;
-      TextView tvName = (TextView) ViewFinder.findChildView(id, rootView);
+      id = R.id.tvName;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvName == null) {
         break missingId;
       }

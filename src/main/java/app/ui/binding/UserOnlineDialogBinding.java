@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds dialog_user_online: four header/list pairs plus the type and count labels. All fifteen
@@ -115,7 +114,7 @@ public final class UserOnlineDialogBinding implements ViewBinding {
         // Always inflated unattached so the parent can still supply layout params. When
         // attachToParent is true, the root is added by hand, so parent must then be non-null or
         // addView throws.
-        View root = inflater.inflate(LayoutRes.dialog_user_online, parent, false);
+        View root = inflater.inflate(R.layout.dialog_user_online, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -130,92 +129,92 @@ public final class UserOnlineDialogBinding implements ViewBinding {
         // null. Renaming or removing any of these ids in the layout makes every bind of this
         // dialog fail.
         missingId: {
-            id = ResourceIds.lnContent;
-            LinearLayout lnContent = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnContent;
+            LinearLayout lnContent = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnContent == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnHeader;
-            LinearLayout lnHeader = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnHeader;
+            LinearLayout lnHeader = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnHeader == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnUserOnline1;
-            LinearLayout lnUserOnline1 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnUserOnline1;
+            LinearLayout lnUserOnline1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnUserOnline1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnUserOnline2;
-            LinearLayout lnUserOnline2 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnUserOnline2;
+            LinearLayout lnUserOnline2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnUserOnline2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnUserOnline3;
-            LinearLayout lnUserOnline3 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnUserOnline3;
+            LinearLayout lnUserOnline3 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnUserOnline3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lnUserOnline4;
-            LinearLayout lnUserOnline4 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lnUserOnline4;
+            LinearLayout lnUserOnline4 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnUserOnline4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lvUserOnline1;
-            RecyclerView lvUserOnline1 = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lvUserOnline1;
+            RecyclerView lvUserOnline1 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lvUserOnline1 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lvUserOnline2;
-            RecyclerView lvUserOnline2 = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lvUserOnline2;
+            RecyclerView lvUserOnline2 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lvUserOnline2 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lvUserOnline3;
-            RecyclerView lvUserOnline3 = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lvUserOnline3;
+            RecyclerView lvUserOnline3 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lvUserOnline3 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.lvUserOnline4;
-            RecyclerView lvUserOnline4 = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.lvUserOnline4;
+            RecyclerView lvUserOnline4 = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (lvUserOnline4 == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNoType;
-            TextView tvNoType = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvNoType;
+            TextView tvNoType = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvNoType == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvNumberUser;
-            TextView tvNumberUser = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvNumberUser;
+            TextView tvNumberUser = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvNumberUser == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTypeAdmin;
-            TextView tvTypeAdmin = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvTypeAdmin;
+            TextView tvTypeAdmin = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvTypeAdmin == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTypeOwner;
-            TextView tvTypeOwner = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvTypeOwner;
+            TextView tvTypeOwner = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvTypeOwner == null) {
                 break missingId;
             }
 
-            id = ResourceIds.tvTypeVip;
-            TextView tvTypeVip = (TextView) ViewLookup.findChildViewById(id, rootView);
+            id = R.id.tvTypeVip;
+            TextView tvTypeVip = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvTypeVip == null) {
                 break missingId;
             }

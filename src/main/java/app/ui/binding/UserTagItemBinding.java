@@ -7,16 +7,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import rootview.HasRootView;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutIds;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds typed references to the views of the item_user_tag layout. Only three children are looked
  * up; rlUserOnline is the root itself.
  */
-public final class UserTagItemBinding implements HasRootView {
+public final class UserTagItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView avatar;
@@ -49,7 +48,7 @@ public final class UserTagItemBinding implements HasRootView {
   public static UserTagItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The inflater gets false so that bind receives the item view rather than the parent.
-    View root = inflater.inflate(LayoutIds.item_user_tag, parent, false);
+    View root = inflater.inflate(R.layout.item_user_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,20 +63,20 @@ public final class UserTagItemBinding implements HasRootView {
     // Each lookup stores its id first, so a missing view breaks out with that id.
     int id;
     missingId: {
-      id = ResourceIds.avatar;
-      ImageView avatar = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.avatar;
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ResourceIds.name;
-      TextView name = (TextView) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (name == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlAvatar;
-      RelativeLayout rlAvatar = (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+      id = R.id.rlAvatar;
+      RelativeLayout rlAvatar = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlAvatar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 
@@ -54,7 +54,7 @@ public final class ViewHeartTalkRoomBinding implements ViewBinding {
         this.rlHeart = relativeLayout3;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }
@@ -81,49 +81,49 @@ public final class ViewHeartTalkRoomBinding implements ViewBinding {
      */
     public static ViewHeartTalkRoomBinding bind(View view) {
         int id = R.id.imvHeart1;
-        ImageView imageView = (ImageView) ViewBindings.findOptionalViewById(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
         if (imageView != null) {
             id = R.id.imvHeart2;
-            ImageView imageView2 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imageView2 != null) {
                 id = R.id.imvHeart3;
-                ImageView imageView3 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(id, view);
                 if (imageView3 != null) {
                     id = R.id.imvHeart4;
-                    ImageView imageView4 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(id, view);
                     if (imageView4 != null) {
                         id = R.id.imvHeart5;
-                        ImageView imageView5 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(id, view);
                         if (imageView5 != null) {
                             id = R.id.imvHeart6;
-                            ImageView imageView6 = (ImageView) ViewBindings.findOptionalViewById(id, view);
+                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(id, view);
                             if (imageView6 != null) {
                                 id = R.id.lnHeart1;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findOptionalViewById(id, view);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                                 if (relativeLayout != null) {
                                     id = R.id.lnHeart2;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findOptionalViewById(id, view);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                                     if (relativeLayout2 != null) {
                                         id = R.id.lottieHeart1;
-                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findOptionalViewById(id, view);
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(id, view);
                                         if (lottieAnimationView != null) {
                                             id = R.id.lottieHeart2;
-                                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findOptionalViewById(id, view);
+                                            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(id, view);
                                             if (lottieAnimationView2 != null) {
                                                 id = R.id.lottieHeart3;
-                                                LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findOptionalViewById(id, view);
+                                                LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(id, view);
                                                 if (lottieAnimationView3 != null) {
                                                     id = R.id.lottieHeart4;
-                                                    LottieAnimationView lottieAnimationView4 = (LottieAnimationView) ViewBindings.findOptionalViewById(id, view);
+                                                    LottieAnimationView lottieAnimationView4 = (LottieAnimationView) ViewBindings.findChildViewById(id, view);
                                                     if (lottieAnimationView4 != null) {
                                                         id = R.id.lottieHeart5;
-                                                        LottieAnimationView lottieAnimationView5 = (LottieAnimationView) ViewBindings.findOptionalViewById(id, view);
+                                                        LottieAnimationView lottieAnimationView5 = (LottieAnimationView) ViewBindings.findChildViewById(id, view);
                                                         if (lottieAnimationView5 != null) {
                                                             id = R.id.lottieHeart6;
-                                                            LottieAnimationView lottieAnimationView6 = (LottieAnimationView) ViewBindings.findOptionalViewById(id, view);
+                                                            LottieAnimationView lottieAnimationView6 = (LottieAnimationView) ViewBindings.findChildViewById(id, view);
                                                             if (lottieAnimationView6 != null) {
                                                                 id = R.id.rlHeart;
-                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findOptionalViewById(id, view);
+                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(id, view);
                                                                 if (relativeLayout3 != null) {
                                                                     // All fifteen lookups succeeded. The view passed in
                                                                     // becomes rootView unchanged.

@@ -7,14 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import unnamed.ViewBindings;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * The root is the parent the layout was inflated into, not a view of its own, which is why it is
  * typed as plain View.
  */
-public final class ViewPrepRecordFilterStickerBinding implements y5.ViewBinding {
+public final class ViewPrepRecordFilterStickerBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
     public final ImageView imvIconBeauty;
     public final ImageView imvIconLens;
@@ -30,16 +29,16 @@ public final class ViewPrepRecordFilterStickerBinding implements y5.ViewBinding 
     }
 
     public static ViewPrepRecordFilterStickerBinding bind(View view) {
-        int id = ResourceIds.imvIconBeauty;
+        int id = R.id.imvIconBeauty;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(id, view);
         if (imageView != null) {
-            id = ResourceIds.imvIconLens;
+            id = R.id.imvIconLens;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(id, view);
             if (imageView2 != null) {
-                id = ResourceIds.imvIconSticker;
+                id = R.id.imvIconSticker;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(id, view);
                 if (imageView3 != null) {
-                    id = ResourceIds.rlBeautyStickerVideo;
+                    id = R.id.rlBeautyStickerVideo;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(id, view);
                     if (linearLayout != null) {
                         return new ViewPrepRecordFilterStickerBinding(view, imageView, imageView2, imageView3, linearLayout);
@@ -58,14 +57,14 @@ public final class ViewPrepRecordFilterStickerBinding implements y5.ViewBinding 
     public static ViewPrepRecordFilterStickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // A null parent fails with "parent" before anything is inflated.
         if (viewGroup != null) {
-            layoutInflater.inflate(LayoutRes.view_prep_record_filter_sticker, viewGroup);
+            layoutInflater.inflate(R.layout.view_prep_record_filter_sticker, viewGroup);
             // bind receives the parent, so rootView ends up as viewGroup itself.
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");
     }
 
-    @Override // y5.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
     }

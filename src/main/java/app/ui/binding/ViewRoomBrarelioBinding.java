@@ -7,16 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import bindingbase.BindingRoot;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Holds the two preview containers of view_room_brarelio. The root is whatever view was passed to
  * bind; the binding does not own a root of its own.
  */
-public final class ViewRoomBrarelioBinding implements BindingRoot {
+public final class ViewRoomBrarelioBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -45,14 +44,14 @@ public final class ViewRoomBrarelioBinding implements BindingRoot {
     // id always holds the id being looked up, so after a break the message names the first view
     // that was missing.
     missingId: {
-      id = ResourceIds.localPreview;
-      FrameLayout localPreview = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.localPreview;
+      FrameLayout localPreview = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (localPreview == null) {
         break missingId;
       }
 
-      id = ResourceIds.remote_video_view_container;
-      FrameLayout remoteVideoViewContainer = (FrameLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.remote_video_view_container;
+      FrameLayout remoteVideoViewContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (remoteVideoViewContainer == null) {
         break missingId;
       }
@@ -71,7 +70,7 @@ public final class ViewRoomBrarelioBinding implements BindingRoot {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_room_brarelio, parent);
+    inflater.inflate(R.layout.view_room_brarelio, parent);
     return bind(parent);
   }
 }

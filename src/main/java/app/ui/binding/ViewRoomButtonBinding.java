@@ -10,14 +10,13 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * The root is whatever container was passed to inflate, not a view of this layout, hence the plain
  * View type.
  */
-public final class ViewRoomButtonBinding implements y5.a_2 {
+public final class ViewRoomButtonBinding implements androidx.viewbinding.ViewBinding {
 
   private final View rootView;
 
@@ -66,7 +65,7 @@ public final class ViewRoomButtonBinding implements y5.a_2 {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_room_button, parent);
+    inflater.inflate(R.layout.view_room_button, parent);
     return bind(parent);
   }
 
@@ -79,50 +78,50 @@ public final class ViewRoomButtonBinding implements y5.a_2 {
 
     int id;
     missingId: {
-      id = ResourceIds.ivEffect;
-      ImageView ivEffect = (ImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.ivEffect;
+      ImageView ivEffect = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (ivEffect == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivMC;
-      ImageView ivMC = (ImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.ivMC;
+      ImageView ivMC = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (ivMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.ivSelectSong;
-      ImageView ivSelectSong = (ImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.ivSelectSong;
+      ImageView ivSelectSong = (ImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (ivSelectSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnBtnOrderSong;
-      RelativeLayout lnBtnOrderSong = (RelativeLayout) unnamed.b_2.K(id, rootView);
+      id = R.id.lnBtnOrderSong;
+      RelativeLayout lnBtnOrderSong = (RelativeLayout) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lnBtnOrderSong == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRipple;
-      LottieAnimationView lottieRipple = (LottieAnimationView) unnamed.b_2.K(id, rootView);
+      id = R.id.lottieRipple;
+      LottieAnimationView lottieRipple = (LottieAnimationView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lottieRipple == null) {
         break missingId;
       }
 
-      id = ResourceIds.lottieRippleMusic;
-      LottieAnimationView lottieRippleMusic = (LottieAnimationView) unnamed.b_2.K(id, rootView);
+      id = R.id.lottieRippleMusic;
+      LottieAnimationView lottieRippleMusic = (LottieAnimationView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lottieRippleMusic == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBarPlayer;
-      ProgressBar progressBarPlayer = (ProgressBar) unnamed.b_2.K(id, rootView);
+      id = R.id.progressBarPlayer;
+      ProgressBar progressBarPlayer = (ProgressBar) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (progressBarPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.rippleMc;
-      SVGAImageView rippleMc = (SVGAImageView) unnamed.b_2.K(id, rootView);
+      id = R.id.rippleMc;
+      SVGAImageView rippleMc = (SVGAImageView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (rippleMc == null) {
         break missingId;
       }

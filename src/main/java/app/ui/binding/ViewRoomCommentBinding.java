@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * The root is the parent passed to inflate, not a view of this layout.
  */
-public final class ViewRoomCommentBinding implements y5.a_2 {
+public final class ViewRoomCommentBinding implements androidx.viewbinding.ViewBinding {
 
   private final View rootView;
 
@@ -40,7 +39,7 @@ public final class ViewRoomCommentBinding implements y5.a_2 {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_room_comment, parent);
+    inflater.inflate(R.layout.view_room_comment, parent);
     return bind(parent);
   }
 
@@ -51,14 +50,14 @@ public final class ViewRoomCommentBinding implements y5.a_2 {
 
     int id;
     missingId: {
-      id = ResourceIds.lvComment;
-      RecyclerView lvComment = (RecyclerView) unnamed.b_2.K(id, rootView);
+      id = R.id.lvComment;
+      RecyclerView lvComment = (RecyclerView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (lvComment == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvNewComment;
-      TextView tvNewComment = (TextView) unnamed.b_2.K(id, rootView);
+      id = R.id.tvNewComment;
+      TextView tvNewComment = (TextView) unnamed.ViewBindings.findChildViewById(id, rootView);
       if (tvNewComment == null) {
         break missingId;
       }

@@ -11,16 +11,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingbase.BindingRoot;
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Views of view_room_footer. The root is the parent the layout was inflated into, typed as a plain
  * View.
  */
-public final class ViewRoomFooterBinding implements BindingRoot {
+public final class ViewRoomFooterBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -122,7 +121,7 @@ public final class ViewRoomFooterBinding implements BindingRoot {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the inflated views to parent.
-    inflater.inflate(LayoutRes.view_room_footer, parent);
+    inflater.inflate(R.layout.view_room_footer, parent);
     return bind(parent);
   }
 
@@ -134,110 +133,110 @@ public final class ViewRoomFooterBinding implements BindingRoot {
     // btnLuckyDice, btnMore and lnInputChat RelativeLayouts. A view of another type fails at its
     // cast with ClassCastException.
     missingId: {
-      id = ResourceIds.btnChair;
-      ImageView btnChair = (ImageView) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnChair;
+      ImageView btnChair = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnChair == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnGift;
-      LinearLayout btnGift = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnGift;
+      LinearLayout btnGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnLuckyDice;
-      RelativeLayout btnLuckyDice = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnLuckyDice;
+      RelativeLayout btnLuckyDice = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnLuckyDice == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnMicroMC;
-      ImageView btnMicroMC = (ImageView) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnMicroMC;
+      ImageView btnMicroMC = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnMicroMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnMore;
-      RelativeLayout btnMore = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnMore;
+      RelativeLayout btnMore = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnStop;
-      TextView btnStop = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnStop;
+      TextView btnStop = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = ResourceIds.btnTone;
-      ImageView btnTone = (ImageView) ViewLookup.findChildById(id, rootView);
+      id = R.id.btnTone;
+      ImageView btnTone = (ImageView) ViewBindings.findChildViewById(id, rootView);
       if (btnTone == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnGift;
-      LinearLayout lnGift = (LinearLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.lnGift;
+      LinearLayout lnGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnInputChat;
-      RelativeLayout lnInputChat = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.lnInputChat;
+      RelativeLayout lnInputChat = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (lnInputChat == null) {
         break missingId;
       }
 
-      id = ResourceIds.progressBarPlayer;
-      ProgressBar progressBarPlayer = (ProgressBar) ViewLookup.findChildById(id, rootView);
+      id = R.id.progressBarPlayer;
+      ProgressBar progressBarPlayer = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBarPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlBtnGift;
-      RelativeLayout rlBtnGift = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlBtnGift;
+      RelativeLayout rlBtnGift = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBtnGift == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlButton;
-      RelativeLayout rlButton = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlButton;
+      RelativeLayout rlButton = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlFooter;
-      RelativeLayout rlFooter = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlFooter;
+      RelativeLayout rlFooter = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlFooter == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMicroMC;
-      RelativeLayout rlMicroMC = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlMicroMC;
+      RelativeLayout rlMicroMC = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMicroMC == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMicroMCBlink;
-      RelativeLayout rlMicroMCBlink = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlMicroMCBlink;
+      RelativeLayout rlMicroMCBlink = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMicroMCBlink == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlMicroRoom;
-      RelativeLayout rlMicroRoom = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlMicroRoom;
+      RelativeLayout rlMicroRoom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlMicroRoom == null) {
         break missingId;
       }
 
-      id = ResourceIds.rlStop;
-      RelativeLayout rlStop = (RelativeLayout) ViewLookup.findChildById(id, rootView);
+      id = R.id.rlStop;
+      RelativeLayout rlStop = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlStop == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvComment;
-      TextView tvComment = (TextView) ViewLookup.findChildById(id, rootView);
+      id = R.id.tvComment;
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (tvComment == null) {
         break missingId;
       }

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import y5.a_2;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewRoomListChairBinding implements a_2 {
+public final class ViewRoomListChairBinding implements ViewBinding {
   private final View rootView;
 
   public final LinearLayout lnListChair;
@@ -38,14 +37,14 @@ public final class ViewRoomListChairBinding implements a_2 {
   public static ViewRoomListChairBinding bind(View rootView) {
     String missingId;
     int id;
-    id = ResourceIds.lnListChair;
-    LinearLayout lnListChair = (LinearLayout) b_2.K(id, rootView);
+    id = R.id.lnListChair;
+    LinearLayout lnListChair = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
     if (lnListChair == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.rvChair;
-    RecyclerView rvChair = (RecyclerView) b_2.K(id, rootView);
+    id = R.id.rvChair;
+    RecyclerView rvChair = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
     if (rvChair == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -62,7 +61,7 @@ public final class ViewRoomListChairBinding implements a_2 {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_room_list_chair, parent);
+    inflater.inflate(R.layout.view_room_list_chair, parent);
     return ViewRoomListChairBinding.bind(parent);
   }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import unnamed.ViewLookup;
-import viewbinding.RootBinding;
+import unnamed.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.LyricView;
@@ -20,7 +20,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.LyricView;
  * Binding for a layout inflated straight into a caller's container. Its root is that container, so
  * it is typed as plain View.
  */
-public final class ViewRoomMainSelvozaUserLiveBinding implements RootBinding {
+public final class ViewRoomMainSelvozaUserLiveBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -80,38 +80,38 @@ public final class ViewRoomMainSelvozaUserLiveBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.lyricView;
-      LyricView lyricView = (LyricView) ViewLookup.findChild(id, rootView);
+      LyricView lyricView = (LyricView) ViewBindings.findChildViewById(id, rootView);
       if (lyricView == null) {
         break missingId;
       }
 
       id = R.id.progressLoadingVideo;
-      ProgressBar progressLoadingVideo = (ProgressBar) ViewLookup.findChild(id, rootView);
+      ProgressBar progressLoadingVideo = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressLoadingVideo == null) {
         break missingId;
       }
 
       id = R.id.rlBeatLyric;
-      RelativeLayout rlBeatLyric = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlBeatLyric = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBeatLyric == null) {
         break missingId;
       }
 
       id = R.id.rlBeatVideo;
-      RelativeLayout rlBeatVideo = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlBeatVideo = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
       if (rlBeatVideo == null) {
         break missingId;
       }
 
       id = R.id.vLyricTransparent;
       // No cast, because this view is only used as a View.
-      View vLyricTransparent = ViewLookup.findChild(id, rootView);
+      View vLyricTransparent = ViewBindings.findChildViewById(id, rootView);
       if (vLyricTransparent == null) {
         break missingId;
       }
 
       id = R.id.youtubePlayer;
-      StyledPlayerView youtubePlayer = (StyledPlayerView) ViewLookup.findChild(id, rootView);
+      StyledPlayerView youtubePlayer = (StyledPlayerView) ViewBindings.findChildViewById(id, rootView);
       if (youtubePlayer == null) {
         break missingId;
       }

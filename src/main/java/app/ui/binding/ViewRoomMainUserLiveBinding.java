@@ -8,17 +8,16 @@ import android.widget.RelativeLayout;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import unnamed.b_2;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.LyricView;
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is typed as plain View because inflate binds to the caller's parent rather than to a newly
  * inflated root.
  */
-public final class ViewRoomMainUserLiveBinding implements a_2 {
+public final class ViewRoomMainUserLiveBinding implements ViewBinding {
   private final View rootView;
 
   public final LyricView lyricView;
@@ -54,32 +53,32 @@ public final class ViewRoomMainUserLiveBinding implements a_2 {
   public static ViewRoomMainUserLiveBinding bind(View rootView) {
     String missingId;
     int id;
-    id = ResourceIds.lyricView;
-    LyricView lyricView = (LyricView) b_2.K(id, rootView);
+    id = R.id.lyricView;
+    LyricView lyricView = (LyricView) ViewBindings.findChildViewById(id, rootView);
     if (lyricView == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.progressLoadingVideo;
-    ProgressBar progressLoadingVideo = (ProgressBar) b_2.K(id, rootView);
+    id = R.id.progressLoadingVideo;
+    ProgressBar progressLoadingVideo = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
     if (progressLoadingVideo == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.rlBeatLyric;
-    RelativeLayout rlBeatLyric = (RelativeLayout) b_2.K(id, rootView);
+    id = R.id.rlBeatLyric;
+    RelativeLayout rlBeatLyric = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
     if (rlBeatLyric == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.rlBeatVideo;
-    RelativeLayout rlBeatVideo = (RelativeLayout) b_2.K(id, rootView);
+    id = R.id.rlBeatVideo;
+    RelativeLayout rlBeatVideo = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
     if (rlBeatVideo == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    id = ResourceIds.youtubePlayer;
-    StyledPlayerView youtubePlayer = (StyledPlayerView) b_2.K(id, rootView);
+    id = R.id.youtubePlayer;
+    StyledPlayerView youtubePlayer = (StyledPlayerView) ViewBindings.findChildViewById(id, rootView);
     if (youtubePlayer == null) {
       missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -97,7 +96,7 @@ public final class ViewRoomMainUserLiveBinding implements a_2 {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutRes.view_room_main_user_live, parent);
+    inflater.inflate(R.layout.view_room_main_user_live, parent);
     return ViewRoomMainUserLiveBinding.bind(parent);
   }
 }

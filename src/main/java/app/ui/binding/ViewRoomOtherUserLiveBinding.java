@@ -14,9 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import util.ViewFinder;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds the views of the view_room_other_user_live layout. The root is the parent the layout was
@@ -143,7 +142,7 @@ public final class ViewRoomOtherUserLiveBinding implements ViewBinding {
       }
       // The two-argument inflate attaches the new views to parent. Its return value is ignored
       // because bind searches parent itself.
-      inflater.inflate(LayoutRes.view_room_other_user_live, parent);
+      inflater.inflate(R.layout.view_room_other_user_live, parent);
       return bind(parent);
    }
 
@@ -160,160 +159,160 @@ public final class ViewRoomOtherUserLiveBinding implements ViewBinding {
       // Each failed lookup breaks out of this block. The return inside is reached only when all 26
       // views are found.
       missingId: {
-         id = ResourceIds.btnChoiceSong;
+         id = R.id.btnChoiceSong;
          // The cast throws ClassCastException if the view with this ID is a different widget type.
          // Only an absent view reaches the NullPointerException below.
-         LinearLayout btnChoiceSong = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         LinearLayout btnChoiceSong = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
          if (btnChoiceSong == null) {
             break missingId;
          }
 
-         id = ResourceIds.btnLuckyGift;
-         ImageView btnLuckyGift = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.btnLuckyGift;
+         ImageView btnLuckyGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (btnLuckyGift == null) {
             break missingId;
          }
 
-         id = ResourceIds.frameAvatar2Png;
-         ImageView frameAvatar2Png = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.frameAvatar2Png;
+         ImageView frameAvatar2Png = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (frameAvatar2Png == null) {
             break missingId;
          }
 
-         id = ResourceIds.frameAvatar2Svga;
-         SVGAImageView frameAvatar2Svga = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.frameAvatar2Svga;
+         SVGAImageView frameAvatar2Svga = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
          if (frameAvatar2Svga == null) {
             break missingId;
          }
 
-         id = ResourceIds.frameAvatarPng;
-         ImageView frameAvatarPng = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.frameAvatarPng;
+         ImageView frameAvatarPng = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (frameAvatarPng == null) {
             break missingId;
          }
 
-         id = ResourceIds.frameAvatarSvga;
-         SVGAImageView frameAvatarSvga = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.frameAvatarSvga;
+         SVGAImageView frameAvatarSvga = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
          if (frameAvatarSvga == null) {
             break missingId;
          }
 
-         id = ResourceIds.imgCircleSinger;
-         ImageView imgCircleSinger = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.imgCircleSinger;
+         ImageView imgCircleSinger = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (imgCircleSinger == null) {
             break missingId;
          }
 
-         id = ResourceIds.imgCircleSinger2;
-         ImageView imgCircleSinger2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.imgCircleSinger2;
+         ImageView imgCircleSinger2 = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (imgCircleSinger2 == null) {
             break missingId;
          }
 
-         id = ResourceIds.imgNoSinger;
-         ImageView imgNoSinger = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.imgNoSinger;
+         ImageView imgNoSinger = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (imgNoSinger == null) {
             break missingId;
          }
 
-         id = ResourceIds.imgTotalGift;
-         ImageView imgTotalGift = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.imgTotalGift;
+         ImageView imgTotalGift = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (imgTotalGift == null) {
             break missingId;
          }
 
-         id = ResourceIds.imvHeart;
-         ImageView imvHeart = (ImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.imvHeart;
+         ImageView imvHeart = (ImageView) ViewBindings.findChildViewById(id, rootView);
          if (imvHeart == null) {
             break missingId;
          }
 
-         id = ResourceIds.lnLuckyGift;
-         LinearLayout lnLuckyGift = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lnLuckyGift;
+         LinearLayout lnLuckyGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
          if (lnLuckyGift == null) {
             break missingId;
          }
 
-         id = ResourceIds.lnNoSinger;
-         LinearLayout lnNoSinger = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lnNoSinger;
+         LinearLayout lnNoSinger = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
          if (lnNoSinger == null) {
             break missingId;
          }
 
-         id = ResourceIds.lnShowTime;
-         RelativeLayout lnShowTime = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lnShowTime;
+         RelativeLayout lnShowTime = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
          if (lnShowTime == null) {
             break missingId;
          }
 
-         id = ResourceIds.lnSinger1;
-         LinearLayout lnSinger1 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lnSinger1;
+         LinearLayout lnSinger1 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
          if (lnSinger1 == null) {
             break missingId;
          }
 
-         id = ResourceIds.lnSinger2;
-         LinearLayout lnSinger2 = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lnSinger2;
+         LinearLayout lnSinger2 = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
          if (lnSinger2 == null) {
             break missingId;
          }
 
-         id = ResourceIds.lnTotalGift;
-         LinearLayout lnTotalGift = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lnTotalGift;
+         LinearLayout lnTotalGift = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
          if (lnTotalGift == null) {
             break missingId;
          }
 
-         id = ResourceIds.lottieHeart;
-         LottieAnimationView lottieHeart = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lottieHeart;
+         LottieAnimationView lottieHeart = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
          if (lottieHeart == null) {
             break missingId;
          }
 
-         id = ResourceIds.lottieRipple;
-         LottieAnimationView lottieRipple = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lottieRipple;
+         LottieAnimationView lottieRipple = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
          if (lottieRipple == null) {
             break missingId;
          }
 
-         id = ResourceIds.lottieRippleSingle1;
-         LottieAnimationView lottieRippleSingle1 = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.lottieRippleSingle1;
+         LottieAnimationView lottieRippleSingle1 = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
          if (lottieRippleSingle1 == null) {
             break missingId;
          }
 
-         id = ResourceIds.nameSinger;
-         TextView nameSinger = (TextView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.nameSinger;
+         TextView nameSinger = (TextView) ViewBindings.findChildViewById(id, rootView);
          if (nameSinger == null) {
             break missingId;
          }
 
-         id = ResourceIds.nameSinger2;
-         TextView nameSinger2 = (TextView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.nameSinger2;
+         TextView nameSinger2 = (TextView) ViewBindings.findChildViewById(id, rootView);
          if (nameSinger2 == null) {
             break missingId;
          }
 
-         id = ResourceIds.rippleSVGA1;
-         SVGAImageView rippleSVGA1 = (SVGAImageView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.rippleSVGA1;
+         SVGAImageView rippleSVGA1 = (SVGAImageView) ViewBindings.findChildViewById(id, rootView);
          if (rippleSVGA1 == null) {
             break missingId;
          }
 
-         id = ResourceIds.rlHeart;
-         RelativeLayout rlHeart = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.rlHeart;
+         RelativeLayout rlHeart = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
          if (rlHeart == null) {
             break missingId;
          }
 
-         id = ResourceIds.rlStageLiveRoom;
-         RelativeLayout rlStageLiveRoom = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.rlStageLiveRoom;
+         RelativeLayout rlStageLiveRoom = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
          if (rlStageLiveRoom == null) {
             break missingId;
          }
 
-         id = ResourceIds.tvTotalGift;
-         TextView tvTotalGift = (TextView) ViewFinder.findChildViewById(id, rootView);
+         id = R.id.tvTotalGift;
+         TextView tvTotalGift = (TextView) ViewBindings.findChildViewById(id, rootView);
          if (tvTotalGift == null) {
             break missingId;
          }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewLookup;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Binds dialog_virtual_background: a LinearLayout root with one required RecyclerView.
@@ -46,7 +45,7 @@ public final class VirtualBackgroundDialogBinding implements ViewBinding {
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached. With attachToParent true, parent must be non-null or addView
         // throws.
-        View root = inflater.inflate(LayoutRes.dialog_virtual_background, parent, false);
+        View root = inflater.inflate(R.layout.dialog_virtual_background, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,8 +54,8 @@ public final class VirtualBackgroundDialogBinding implements ViewBinding {
 
     @NonNull
     public static VirtualBackgroundDialogBinding bind(@NonNull View rootView) {
-        int id = ResourceIds.virtualBackgroundList;
-        RecyclerView virtualBackgroundList = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+        int id = R.id.virtualBackgroundList;
+        RecyclerView virtualBackgroundList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
         if (virtualBackgroundList == null) {
             // The message names the missing id as package:type/name.
             String missingId = rootView.getResources().getResourceName(id);

@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.ViewFinder;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import views.RootViewBinding;
+import unnamed.ViewBindings;
+import zalroria.ikara.ikarasdk.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the virtual item layout. Its root must be a LinearLayout and all four child
  * views must exist.
  */
-public final class VirtualItemBinding implements RootViewBinding {
+public final class VirtualItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class VirtualItemBinding implements RootViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // inflate itself never attaches. If attachToParent is true with a null parent, addView
         // throws.
-        View root = inflater.inflate(zalroria.ikara.ikarasdk.LayoutIds.virtual_item, parent, false);
+        View root = inflater.inflate(zalroria.ikara.ikarasdk.R.layout.virtual_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,26 +74,26 @@ public final class VirtualItemBinding implements RootViewBinding {
         int id;
         missingId: {
             // The first missing view ends the search, and id then names it in the exception below.
-            id = ResourceIds.lnVirtualBackground;
-            LinearLayout lnVirtualBackground = (LinearLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.lnVirtualBackground;
+            LinearLayout lnVirtualBackground = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (lnVirtualBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.selectedBackground;
-            RelativeLayout selectedBackground = (RelativeLayout) ViewFinder.findChild(id, rootView);
+            id = R.id.selectedBackground;
+            RelativeLayout selectedBackground = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (selectedBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.virtualBackground;
-            ImageView virtualBackground = (ImageView) ViewFinder.findChild(id, rootView);
+            id = R.id.virtualBackground;
+            ImageView virtualBackground = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (virtualBackground == null) {
                 break missingId;
             }
 
-            id = ResourceIds.virtualName;
-            TextView virtualName = (TextView) ViewFinder.findChild(id, rootView);
+            id = R.id.virtualName;
+            TextView virtualName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (virtualName == null) {
                 break missingId;
             }

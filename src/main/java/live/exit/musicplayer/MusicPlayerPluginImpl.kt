@@ -3,7 +3,7 @@ package live.exit.musicplayer
 import android.app.Activity
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import audio.AudioEffects
+import app.effect.AudioEffects
 import com.googlecode.mp4parser.FileDataSourceImpl
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
@@ -121,11 +121,11 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
 
     private fun getPosition(result: MethodChannel.Result) {
         // This returns null when no player of the matching kind exists.
-        result.success(if (isRemote()) mixStreamPlayer?.getGetPosition() else mixAudioPlayer?.getCurrentPosition())
+        result.success(if (isRemote()) mixStreamPlayer?.getGetPosition() else mixAudioPlayer?.currentPosition)
     }
 
     private fun getDuration(result: MethodChannel.Result) {
-        result.success(if (isRemote()) mixStreamPlayer?.getDuration() else mixAudioPlayer?.getDuration())
+        result.success(if (isRemote()) mixStreamPlayer?.getDuration() else mixAudioPlayer?.duration)
     }
 
     private fun seek(position: Long) {
@@ -247,7 +247,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
             pathFileExport = "$pathFileExport$fileName"
 
             musicItemLocal?.effects?.hashCode = 0
-            mixStreamPlayer = MixStreamPlayer(context, effects = musicItemLocal?.effects, beatPath = musicItemLocal?.beatPath ?: "", vocalPath = musicItemLocal?.vocalPath, mixPath = pathFileExport)
+            mixStreamPlayer = MixStreamPlayer(context, newEffects = musicItemLocal?.effects, beatPath = musicItemLocal?.beatPath ?: "", vocalPath = musicItemLocal?.vocalPath, pcmPath = pathFileExport)
             onIsLoading()
         } else {
             if (musicItemLocal?.beatUrl == null) onErrorMethod("Không có beatUrl")
@@ -259,13 +259,13 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                 musicItemLocal?.effects?.hashCode = 0
 
                 mixStreamPlayer?.createStream(
-                    roomId = musicItemLocal?.beatId,
-                    type = musicItemLocal?.performanceType ?: "",
-                    urlSong = musicItemLocal?.beatUrl,
-                    urlVocal = musicItemLocal?.vocalUrl,
-                    length = null,
-                    positionString = null,
-                    effects = musicItemLocal?.effects,
+                    beatId = musicItemLocal?.beatId,
+                    performanceType = musicItemLocal?.performanceType ?: "",
+                    beatUrl = musicItemLocal?.beatUrl,
+                    vocalUrl = musicItemLocal?.vocalUrl,
+                    key = null,
+                    bpm = null,
+                    newEffects = musicItemLocal?.effects,
                     language = musicItemLocal?.language,
                     fromServer = musicItemLocal?.fromServer,
                     languagePersonal = musicItemLocal?.languagePersonal
@@ -393,7 +393,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
 
                 // 215 frames × 1024 / 44100 ≈ 5 s. The stream is switched once the current frame
                 // is that close to lastPackageBuffer, and then both markers are cleared.
-                if (lastPackageBuffer != 0L && abs(lastPackageBuffer - (mixStreamPlayer?.getPositionFrame() ?: 0L)) < 215 && isWrite10s) {
+                if (lastPackageBuffer != 0L && abs(lastPackageBuffer - (mixStreamPlayer?.getPositionFrame()?.toLong() ?: 0L)) < 215 && isWrite10s) {
                     mixStreamPlayer?.changeStreamOneNegotive()
                     isWrite10s = false
                     lastPackageBuffer = 0
@@ -409,7 +409,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
         if (isRemote()) {
             isEndSong = false
             mixStreamPlayer?.run {
-                changeStream(getPositionFrame(), true, newEffects)
+                changeStream(getPositionFrame().toLong(), true, newEffects)
             }
         } else
             mixAudioPlayer?.updateNewEffects(newEffects!!)
@@ -617,14 +617,14 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
         metaDataRetrieverVideo.release()
 
         var index = 0
-        // Multiplying the duration in ms by 1000 and dividing by 176400 (44100 Hz × 2 channels × 2
-        // bytes) gives the limit. For example, 60000 ms gives 340. index then steps by 4096, and
+        // The limit is the video's length in PCM bytes, 176400 a second (44100 Hz × 2 channels × 2
+        // bytes). For example, 60000 ms gives 10584000. index then steps by 4096, and
         // each step writes one encoded silent frame.
-        var indexMax = ((durationMiliVideoBeforeCrop * 1000) / 176400).toInt()
+        var indexMax = ((durationMiliVideoBeforeCrop * 176400) / 1000).toInt()
         while (index < indexMax && !isStopAddMusicSilentToVideo) {
             try {
                 fileOutputStream.write(silenceBufferNull, 0, encodedLength)
-                prepareModel.message = "Chuẩn bị nén hình ảnh…${((index * 100L) / ((durationMiliVideoBeforeCrop * 1000) / 176400).toInt())}"
+                prepareModel.message = "Chuẩn bị nén hình ảnh…${((index * 100L) / indexMax)}"
                 channel.invokeMethod("onConvertVideoMessage", GsonUtils.serialize(prepareModel))
                 index += 4096
 

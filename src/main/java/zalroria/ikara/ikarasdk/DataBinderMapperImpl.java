@@ -62,17 +62,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static  {
     // Each value here must equal the LAYOUT_ constant whose case builds that layout's binding.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_chat_room, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_chat_room_new, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_game_fish_room, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_game_room, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_giftitem, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_prep_record_brarelio_flutter, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_record_lyric, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_talk_room_convert, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_talk_room_new, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.fragment_selvoza_talk_room, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutRes.item_lucky_gift, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_room, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat_room_new, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_fish_room, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_room, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_giftitem, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prep_record_brarelio_flutter, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_lyric, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_talk_room_convert, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_talk_room_new, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_selvoza_talk_room, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_lucky_gift, 11);
   }
 
   @Override
@@ -230,17 +230,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static  {
-      sKeys.put("layout/fragment_chat_room_0", LayoutRes.fragment_chat_room);
-      sKeys.put("layout/fragment_chat_room_new_0", LayoutRes.fragment_chat_room_new);
-      sKeys.put("layout/fragment_game_fish_room_0", LayoutRes.fragment_game_fish_room);
-      sKeys.put("layout/fragment_game_room_0", LayoutRes.fragment_game_room);
-      sKeys.put("layout/fragment_giftitem_0", LayoutRes.fragment_giftitem);
-      sKeys.put("layout/fragment_prep_record_brarelio_flutter_0", LayoutRes.fragment_prep_record_brarelio_flutter);
-      sKeys.put("layout/fragment_record_lyric_0", LayoutRes.fragment_record_lyric);
-      sKeys.put("layout/fragment_talk_room_convert_0", LayoutRes.fragment_talk_room_convert);
-      sKeys.put("layout/fragment_talk_room_new_0", LayoutRes.fragment_talk_room_new);
-      sKeys.put("layout/fragment_selvoza_talk_room_0", LayoutRes.fragment_selvoza_talk_room);
-      sKeys.put("layout/item_lucky_gift_0", LayoutRes.item_lucky_gift);
+      sKeys.put("layout/fragment_chat_room_0", R.layout.fragment_chat_room);
+      sKeys.put("layout/fragment_chat_room_new_0", R.layout.fragment_chat_room_new);
+      sKeys.put("layout/fragment_game_fish_room_0", R.layout.fragment_game_fish_room);
+      sKeys.put("layout/fragment_game_room_0", R.layout.fragment_game_room);
+      sKeys.put("layout/fragment_giftitem_0", R.layout.fragment_giftitem);
+      sKeys.put("layout/fragment_prep_record_brarelio_flutter_0", R.layout.fragment_prep_record_brarelio_flutter);
+      sKeys.put("layout/fragment_record_lyric_0", R.layout.fragment_record_lyric);
+      sKeys.put("layout/fragment_talk_room_convert_0", R.layout.fragment_talk_room_convert);
+      sKeys.put("layout/fragment_talk_room_new_0", R.layout.fragment_talk_room_new);
+      sKeys.put("layout/fragment_selvoza_talk_room_0", R.layout.fragment_selvoza_talk_room);
+      sKeys.put("layout/item_lucky_gift_0", R.layout.item_lucky_gift);
     }
 
     private LayoutKeys() {

@@ -33,7 +33,7 @@ object KaraokeSdk {
     /**
      * Nothing shown ever sets this back to SDK_NOT_INIT.
      */
-    private val sdksInitState: ObservableState<SdkInitState> = MutableObservableState(SdkInitState.SDK_NOT_INIT)
+    private val sdksInitState: MutableObservableState<SdkInitState> = MutableObservableState(SdkInitState.SDK_NOT_INIT)
     private var karaokeSDKRecordListener: RecordActions? = null
     private var karaokeSDKMixingListener: RecordEvents? = null
     private var karaokeSDKChatRoomListener: LiveRoomCallbacks? = null
@@ -55,7 +55,7 @@ object KaraokeSdk {
 
     fun getLogNative(status: Boolean) {
         // Before initSDK, spUtils is null and this does nothing.
-        spUtils?.setLogCatInDev(status)
+        spUtils?.isLogCatInDev = status
     }
 
     fun initSDK(application: Application, applicationId: String) {
@@ -74,9 +74,9 @@ object KaraokeSdk {
             // DEFAULT VALUE INIT
 
             spUtils = AppContainer.appComponent.spUtils
-            spUtils?.setProcessRecording(false)
-            spUtils?.setGetAndroidLatency(false)
-            spUtils?.setLogCatInDev(false)
+            spUtils?.isProcessRecording = false
+            spUtils?.isGetAndroidLatency = false
+            spUtils?.isLogCatInDev = false
         }
     }
 
@@ -220,7 +220,7 @@ object KaraokeSdk {
     }
 
     fun setIsProcessingFalse() {
-        spUtils?.setProcessRecording(false)
+        spUtils?.isProcessRecording = false
     }
 
     fun showToastNative(toastMessage: String) {

@@ -24,9 +24,9 @@ public final class AudioUtils {
         int durationInSeconds = duration - (durationInMinutes * 60);
         if (durationInSeconds < 0) durationInSeconds = 0;
 
-        String text = ((durationInMinutes < 10) ? (Object) android.support.v4.media.a_2.g("0", durationInMinutes) : (Object) durationInMinutes)
+        String text = ((durationInMinutes < 10) ? (Object) ("0" + durationInMinutes) : (Object) durationInMinutes)
                 + ":"
-                + ((durationInSeconds < 10) ? (Object) android.support.v4.media.a_2.g("0", durationInSeconds) : (Object) durationInSeconds);
+                + ((durationInSeconds < 10) ? (Object) ("0" + durationInSeconds) : (Object) durationInSeconds);
         return text;
     }
 

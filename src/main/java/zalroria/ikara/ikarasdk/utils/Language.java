@@ -14,10 +14,10 @@ public enum Language {
     ;
 
     @NotNull
-    private static final ft.a_2<Language> $ENTRIES = unnamed.b_2.H(values());
+    private static final kotlin.enums.EnumEntries<Language> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ft.a_2<Language> getEntries() {
+    public static kotlin.enums.EnumEntries<Language> getEntries() {
         return $ENTRIES;
     }
 }

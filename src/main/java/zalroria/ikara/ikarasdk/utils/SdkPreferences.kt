@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.reflect.TypeToken
 import app.model.LatencyInfo
-import youtube.YtPatternRequest
+import app.youtube.YtPatternRequest
 import zalroria.ikara.ikarasdk.constant.UserRoles
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
@@ -444,7 +444,7 @@ class SdkPreferences(context: Context) {
     val latency: Long
         get() {
             latencyInfo?.let {
-                return it.latencyDefault
+                return it.latencyDefault.toLong()
             }
             return 120L
         }

@@ -14,7 +14,7 @@ object ToastUtils {
             if (message != null) {
                 val view = View.inflate(context, R.layout.toast_layout, null)
                 val tvMessage = view.findViewById<TextView>(R.id.tvMessage)
-                tvMessage.setText(message)
+                tvMessage!!.setText(message)
                 val toast = Toast(context)
                 toast.duration = Toast.LENGTH_SHORT
                 toast?.view = view

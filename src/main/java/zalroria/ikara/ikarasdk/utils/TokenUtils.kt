@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.di.AppContainer
 import java.util.concurrent.Executors
-import logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
 import app.request2.TokenRequest
 import app.model2.TokenResponse
@@ -34,16 +34,16 @@ class TokenUtils {
         }
 
         init {
-            val logging = LoggingInterceptor()
-            logging.level = LoggingInterceptor.Level.HEADERS
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.HEADERS
             val httpClient = OkHttpClient.Builder()
-            httpClient.a(logging)
+            httpClient.addInterceptor(logging)
 
-            val client = OkHttpClient(httpClient)
+            val client = httpClient.build()
             // Responses arrive on one background thread, not the main thread, which is why the
             // public gen reposts to the UI thread.
             retrofit = Retrofit.Builder()
-                .baseUrl("https://www.app.example/")
+                .baseUrl(System.getProperty("ikara.server.url") ?: "https://www.app.example/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(Executors.newSingleThreadExecutor())

@@ -155,7 +155,7 @@ class M4aDecoder {
 
     fun seekToSample(samplePosition: Long) {
         val sampleRateDivisor = extractor?.getTrackFormat(trackIndex)?.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        val seekTime: Long = samplePosition.times(1000).div(sampleRateDivisor ?: 0)
+        val seekTime: Long = samplePosition.times(1000000).div(sampleRateDivisor ?: 0)
 
         extractor?.seekTo(seekTime, SEEK_TO_CLOSEST_SYNC)
     }

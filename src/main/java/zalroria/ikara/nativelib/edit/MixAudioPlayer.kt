@@ -5,11 +5,11 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.AudioTrack
-import ew.f0_2
-import ew.g_2
-import ew.m1_2
-import ew.t0_2
-import model.AudioEffects
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import app.effect.AudioEffects
 import java.io.File
 import java.io.IOException
 import kotlin.math.abs
@@ -22,14 +22,13 @@ import zalroria.ikara.nativelib.soundpipe.LowShelfParametricEqualizerFilter
 import zalroria.ikara.nativelib.soundpipe.VariableDelay
 import zalroria.ikara.nativelib.soundpipe.ZitaReverb
 import zalroria.ikara.nativelib.soundtouch.SoundTouch
-import zs.m_2
 
 class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListener {
 
     private var beatDecoder: MP3Decoder? = null
     private var m4aBeatDecoder: M4aDecoder? = null
     private var vocalDecoder: AacDecoder? = null
-    private var playbackJob: m1_2? = null
+    private var playbackJob: Job? = null
 
     private var audioTrack: AudioTrack? = null
 
@@ -177,7 +176,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
                     2
                 )
                 // A null mp3 decoder leaves framesTotal at -1, while a null m4a decoder gives 0.
-                framesTotal = beatDecoder?.lengthSample() ?: -1
+                framesTotal = beatDecoder?.lengthSample()?.toLong() ?: -1
                 audioTrack =
                     AudioTrack.Builder()
                         .setAudioAttributes(
@@ -323,7 +322,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             return
         }
 
-        playbackJob = g_2.c(f0_2.a(t0_2.b)) {
+        playbackJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 audioTrack?.play()
                 audioTrack?.setStereoVolume(0f, 0f)
@@ -348,7 +347,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
                     position = beatDecoder?.position() ?: 0
                     estimateFrame = beatDecoder?.decode(buffer) ?: 0
                 } else if (fileType == FileType.m4a) {
-                    position = m4aBeatDecoder?.positionM4A ?: 0
+                    position = m4aBeatDecoder?.getPositionM4A() ?: 0
                     estimateFrame = m4aBeatDecoder?.decodeM4A(buffer) ?: 0
                 }
                 maxFrame = maxOf(maxFrame, position)
@@ -435,7 +434,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             return
         }
 
-        playbackJob = g_2.c(f0_2.a(t0_2.b)) {
+        playbackJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 audioTrack?.play()
                 audioTrack?.setStereoVolume(0f, 0f)
@@ -458,7 +457,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
                 beatPosition = if (fileType == FileType.mp3) {
                     beatDecoder?.position() ?: 0
                 } else {
-                    m4aBeatDecoder?.positionM4A ?: 0
+                    m4aBeatDecoder?.getPositionM4A() ?: 0
                 }
                 estimateBeatDecoded = if (fileType == FileType.mp3) {
                     beatDecoder?.decode(buffer) ?: 0
@@ -483,8 +482,8 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
                             if (decoded > 0) {
                                 PcmConverter.convertBytesToFloats(buffer2, floatBuffer2, vocalVolume)
                                 PcmConverter.convertBytesToFloats(buffer, floatBuffer, beatVolume)
-                                val beatMaxValue = m_2.n2(floatBuffer) ?: 0f
-                                val vocalMaxValue = m_2.n2(floatBuffer2) ?: 0f
+                                val beatMaxValue = floatBuffer.maxOrNull() ?: 0f
+                                val vocalMaxValue = floatBuffer2.maxOrNull() ?: 0f
                                 if (beatMaxValue > beatMaxSampleValue) {
                                     beatMaxSampleValue = beatMaxValue
                                     beatPositionMaxSample = beatPosition
@@ -575,7 +574,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
         // The m4a duration is divided by 1000 so it can be compared with the vocal duration and
         // positions.
         val beatDuration = if (fileType == FileType.m4a) {
-            (m4aBeatDecoder?.durationM4A?.div(1000))?.toInt() ?: 0
+            (m4aBeatDecoder?.getDurationM4A()?.div(1000))?.toInt() ?: 0
         } else {
             beatDecoder?.length() ?: 0
         }
@@ -598,7 +597,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             audioTrack?.pause()
             audioTrack?.flush()
         }
-        playbackJob?.b()
+        playbackJob?.cancel()
         playbackJob = null
 
         if (fileType == FileType.m4a) {
@@ -622,7 +621,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
         seekTo(0)
         audioTrack?.pause()
         audioTrack?.flush()
-        playbackJob?.b()
+        playbackJob?.cancel()
         playbackJob = null
 
         mixAudioListener?.onPlay()
@@ -640,7 +639,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
         statusDo = LastAction.ONPAUSE
         audioTrack?.pause()
         audioTrack?.flush()
-        playbackJob?.b()
+        playbackJob?.cancel()
         playbackJob = null
     }
 
@@ -664,13 +663,13 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
         beatDecoder?.close()
         vocalDecoder?.close()
         soundTouch?.finish()
-        playbackJob?.b()
+        playbackJob?.cancel()
         playbackJob = null
         variableDelay?.nativeDestroy()
         dynamicRangeCompressor?.nativeDestroy()
         lowShelfParametricEqualizerFilter?.nativeDestroy()
         highShelfParametricEqualizerFilter?.nativeDestroy()
-        dynamicRangeCompressor?.nativeDestroy()
+        zitaReverb?.nativeDestroy()
 
         variableDelay = null
         lowShelfParametricEqualizerFilter = null

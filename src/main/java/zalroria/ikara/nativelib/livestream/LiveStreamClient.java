@@ -395,7 +395,7 @@ public final class LiveStreamClient implements SocketClient.SocketClientListener
                             bytes.get(audioData, 0, lengthAudio);
                             int decodeByte = aacDecoder.decodeFrame(audioData, outData, lengthAudio);
                             if (decodeByte > 0) {
-                                audioTrack.write(outData, 0, outData.length);
+                                audioTrack.write(outData, 0, decodeByte);
                             }
                         } else {
                             status = BUFFERING;

@@ -10,13 +10,13 @@ import android.net.Uri
 import com.koushikdutta.async.AsyncServer
 import com.koushikdutta.async.AsyncSocket
 import com.koushikdutta.async.Util
-import effects.AudioEffects
+import app.effect.AudioEffects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import messages.StatusMessage
+import stream.StreamStatus
 import requests.CreateRequest
 import requests.DoNothingRequest
 import requests.PauseRequest
@@ -221,7 +221,7 @@ class MixStreamPlayer(
                             // Any other kind is consumed and ignored.
                             when (kind.toInt()) {
                                 0, 1 -> {
-                                    val statusMessage = GsonUtils.deserialize(String(payload, StandardCharsets.UTF_8), StatusMessage::class.java)
+                                    val statusMessage = GsonUtils.deserialize(String(payload, StandardCharsets.UTF_8), StreamStatus::class.java)
                                     streamListener?.onStatus(statusMessage)
                                 }
                                 2 -> {
@@ -641,7 +641,7 @@ class MixStreamPlayer(
             playListener = CoroutineScope(Dispatchers.IO).launch {
                 // handleConnectCompleted returns early on a connect error, so no data callbacks
                 // are installed in that case.
-                AsyncServer.getDefault().connectSocket(InetSocketAddress(hostName, 9090)) { ex, h ->
+                AsyncServer.getDefault().connectSocket(InetSocketAddress(System.getProperty("mix.host", hostName), Integer.getInteger("mix.port", 9090))) { ex, h ->
                     this@MixStreamPlayer.socket = h
 
                     h?.let {
@@ -950,7 +950,7 @@ class MixStreamPlayer(
 
     interface StreamListener {
         fun onUpdateBufferSeekbar(index: Long, hash: Long)
-        fun onStatus(def: StatusMessage)
+        fun onStatus(def: StreamStatus?)
         fun onStopPlayer()
         fun onError(message: String?)
         fun onRealVolume(volume: Float)

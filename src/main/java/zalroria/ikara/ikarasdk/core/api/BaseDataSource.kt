@@ -8,7 +8,7 @@ import java.io.IOException
 
 abstract class BaseDataSource {
 
-    companion object
+    companion object {}
 
     suspend fun <T : Any?> retryIO(
         times: Int = 3,

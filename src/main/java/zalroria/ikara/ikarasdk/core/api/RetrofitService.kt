@@ -28,7 +28,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import rw.c0_2
+import okhttp3.ResponseBody
 
 /**
  * Every form call sends the whole request as one "parameters" field, built by the caller. Because
@@ -47,7 +47,7 @@ interface RetrofitService {
         "Accept-Encoding: gzip",
         "User-Agent: gzip"
     )
-    suspend fun exitZodiacGame(@Url append: String, @Field("parameters") data: String): Response<BaseResponse>
+    suspend fun exitZodiacGame(@Url append: String, @Field("parameters") data: String?): Response<BaseResponse>
 
     /**
      * A path that starts with "/" is resolved from the host root, so any path part of the base URL
@@ -178,27 +178,27 @@ interface RetrofitService {
     suspend fun ytPatternGet(
         @Url url:String,
         @QueryMap queryMap:Map<String, String>
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     @GET
     suspend fun ytPatternGet(
         @Url url:String,
         @HeaderMap header:Map<String, String>,
         @QueryMap queryMap:Map<String, String>
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     @POST
     suspend fun ytPatternPost(
         @Url url:String,
         @QueryMap queryMap:Map<String, String>
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     @POST
     suspend fun ytPatternPost(
         @Url url:String,
         @HeaderMap header:Map<String, String>,
         @QueryMap queryMap:Map<String, String>
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/v34.AddFriend")
@@ -226,7 +226,7 @@ interface RetrofitService {
     @Streaming
     suspend fun downloadFile(
         @Url url: String
-    ): Response<c0_2>
+    ): Response<ResponseBody>
 
     @FormUrlEncoded
     @POST("/v35.GetAllBrareLioEffect")

@@ -21,7 +21,7 @@ internal class CombinedResultCollector(
             // completes.
             flowCollector.emitAll(source)
         } else {
-            flowCollector.emit(getFirstResultFailure(*value))
+            flowCollector.emit(getFirstResultFailure<Any?>(*value))
         }
     }
 }

@@ -22,7 +22,7 @@ internal class CombinedResultWithSaveCollector(
             // completes.
             flowCollector.emitAll(source)
         } else {
-            flowCollector.emit(getFirstResultFailure(*value))
+            flowCollector.emit(getFirstResultFailure<Any?>(*value))
         }
     }
 }

@@ -78,7 +78,7 @@ fun <A> resultFlow(
     saveCallResult: suspend (A) -> Unit,
     emitLoading: Boolean = false
 ): Flow<ApiResult<A>> =
-    flow {
+    flow<ApiResult<A>> {
         if (emitLoading) emit(ApiResult.Loading())
         val responseStatus = networkCall.invoke()
         if (responseStatus is ApiResult.Success) {
@@ -95,9 +95,9 @@ fun <A> resultFlow(
  * Loading value would otherwise reach combine as one of the results.
  */
 fun <T> resultFlowNoCache(
-    networkCall: suspend () -> ApiResult<T>, emitLoading: Boolean = false
+    emitLoading: Boolean = false, networkCall: suspend () -> ApiResult<T>
 ): Flow<ApiResult<T>> =
-    flow {
+    flow<ApiResult<T>> {
         if (emitLoading) emit(ApiResult.Loading())
 
         val responseStatus = networkCall.invoke()
@@ -107,6 +107,7 @@ fun <T> resultFlowNoCache(
             }
             is ApiResult.SuccessEmpty -> emit(ApiResult.SuccessEmpty())
             is ApiResult.Failure -> emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -126,7 +127,7 @@ fun <T, A, B> resultCombineFlow(
         // combine emits only after every source has emitted. Each resultFlowNoCache here emits
         // exactly one value, with Loading off by default, so this block runs once with both final
         // results.
-        combine(listOf(resultFlowNoCache(networkCallFirst), resultFlowNoCache(networkCallSecond))) {
+        combine(listOf(resultFlowNoCache(networkCall = networkCallFirst), resultFlowNoCache(networkCall = networkCallSecond))) {
             it
         }.collect { (f, s) ->
                 if (f is ApiResult.Success && s is ApiResult.Success) {
@@ -156,7 +157,7 @@ fun <T, A, B, C> resultCombineFlow(
 
         val result = databaseQuery.invoke().map { ApiResult.Success(it) }
 
-        combine(listOf(resultFlowNoCache(networkCallFirst), resultFlowNoCache(networkCallSecond), resultFlowNoCache(networkCallThird))) { it }.collect {
+        combine(listOf(resultFlowNoCache(networkCall = networkCallFirst), resultFlowNoCache(networkCall = networkCallSecond), resultFlowNoCache(networkCall = networkCallThird))) { it }.collect {
             val first = it[0]
             val second = it[1]
             val third = it[2]
@@ -221,12 +222,12 @@ suspend fun <T> retryIO(times: Int = 3, initialDelay: Long = 100, maxDelay: Long
 
 // Firebase
 
-fun <A> getFirebaseData(reference: DatabaseReference, onDataChange: (DataSnapshot) -> ApiResult<A>): Flow<ApiResult<A>> =
+fun <A> getFirebaseData(reference: DatabaseReference, onDataChange: (DataSnapshot) -> A): Flow<ApiResult<A>> =
     callbackFlow {
         val valueEventListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // Listener callbacks cannot suspend, so trySend is used instead of send.
-                trySend(onDataChange.invoke(snapshot))
+                trySend(ApiResult.Success(onDataChange.invoke(snapshot)))
             }
 
             override fun onCancelled(error: DatabaseError) {
@@ -240,11 +241,11 @@ fun <A> getFirebaseData(reference: DatabaseReference, onDataChange: (DataSnapsho
         awaitClose { reference.removeEventListener(valueEventListener) }
     }
 
-fun <A> getFirebaseData(reference: Query, onDataChange: (DataSnapshot) -> ApiResult<A>): Flow<ApiResult<A>> =
+fun <A> getFirebaseData(reference: Query, onDataChange: (DataSnapshot) -> A): Flow<ApiResult<A>> =
     callbackFlow {
         object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                trySend(onDataChange.invoke(snapshot))
+                trySend(ApiResult.Success(onDataChange.invoke(snapshot)))
             }
 
             override fun onCancelled(error: DatabaseError) {
@@ -256,19 +257,19 @@ fun <A> getFirebaseData(reference: Query, onDataChange: (DataSnapshot) -> ApiRes
         }
     }
 
-fun <A> getFirebaseDataItem(reference: Query, onChildAdded: (DataSnapshot) -> ChildEvent<A>, onChildRemoved: (DataSnapshot) -> ChildEvent<A>, onChildChanged: (DataSnapshot) -> ChildEvent<A>): Flow<ChildEvent<A>> =
+fun <A> getFirebaseDataItem(reference: Query, onChildAdded: (DataSnapshot) -> A, onChildRemoved: (DataSnapshot) -> A, onChildChanged: (DataSnapshot) -> A): Flow<ChildEvent<A>> =
     callbackFlow {
         object : ChildEventListener {
             override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
-                trySend(onChildAdded.invoke(snapshot))
+                trySend(ChildEvent.ChildAdded(onChildAdded.invoke(snapshot)))
             }
 
             override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
-                trySend(onChildChanged.invoke(snapshot))
+                trySend(ChildEvent.ChildChanged(onChildChanged.invoke(snapshot)))
             }
 
             override fun onChildRemoved(snapshot: DataSnapshot) {
-                trySend(onChildRemoved.invoke(snapshot))
+                trySend(ChildEvent.ChildRemoved(onChildRemoved.invoke(snapshot)))
             }
 
             /**
@@ -287,7 +288,7 @@ fun <A> getFirebaseDataItem(reference: Query, onChildAdded: (DataSnapshot) -> Ch
     }
 
 fun <A> resultCombineFlowsNotCached(vararg networkCalls: suspend () -> ApiResult<A>): Flow<Array<ApiResult<A>>> {
-    return combine(networkCalls.map { call -> resultFlowNoCache(call) }) { responses ->
+    return combine(networkCalls.map { call -> resultFlowNoCache(networkCall = call) }) { responses ->
         responses
     }
 }

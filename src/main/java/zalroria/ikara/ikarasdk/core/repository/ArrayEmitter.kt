@@ -1,7 +1,7 @@
 package zalroria.ikara.ikarasdk.core.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import pattern.YtPattern
+import okhttp3.ResponseBody as YtPattern
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.core.data.Resource
 

@@ -18,6 +18,6 @@ object ChairListMapper : (DataSnapshot) -> ApiResult<List<SeatState>> {
     }.sortedWith { first, second ->
         // Descending by the last digit of the chair id
         val firstNumber = first.chairId[first.chairId.lastIndex].toString().toInt()
-        second.chairId[first.chairId.lastIndex].toString().toInt().compareTo(firstNumber)
+        second.chairId[second.chairId.lastIndex].toString().toInt().compareTo(firstNumber)
     })
 }

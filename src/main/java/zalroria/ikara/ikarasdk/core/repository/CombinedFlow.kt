@@ -5,7 +5,7 @@ package zalroria.ikara.ikarasdk.core.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal
-import pattern.YtPattern
+import okhttp3.ResponseBody as YtPattern
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 // Combines the flows and emits the array of their latest values unchanged

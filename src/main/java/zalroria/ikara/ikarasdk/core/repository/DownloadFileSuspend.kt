@@ -32,7 +32,7 @@ class DownloadFileSuspend(
             } else {
                 if (mp3param.isNotEmpty()) {
                     when (val it =
-                        repository.remoteSource.getYtMp3Link(mp3param = mp3param)) {
+                        repository.remoteSource.getYtMp3Link(mp3param)) {
                         is ApiResult.Success -> {
                             // A failure reading the url from the result is reported as a missing
                             // beat, not as the raw exception.
@@ -85,7 +85,7 @@ class DownloadFileSuspend(
         // further emission.
         when (val it = repository.remoteSource.downloadFile(mp3Url)) {
             is ApiResult.Success -> {
-                repository.saveFileFromUrl(it.data, songId, folderUrl)
+                repository.saveFileFromUrl(it.data, folderUrl, songId)
                     .collect(DownloadFileCollector(collector))
             }
             is ApiResult.Failure -> {

@@ -35,11 +35,11 @@ class DownloadProgressCollector(
                     )
                 } else if (calculateProcess > percent.element) {
                     percent.element = calculateProcess
-                    collector.emit(Resource.ResourceProgress(calculateProcess))
+                    collector.emit(Resource.ResourceProgress<Any>(calculateProcess))
                 }
             }
             is Resource.ResourceError -> {
-                collector.emit(Resource.ResourceError(value.message))
+                collector.emit(Resource.ResourceError<Any>(value.message))
             }
             else -> {
             }

@@ -1,6 +1,6 @@
 package zalroria.ikara.ikarasdk.core.repository
 
-import api.VideoLinkResponse
+import video.VideoLinkResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import zalroria.ikara.ikarasdk.core.data.ApiResult

@@ -1,6 +1,6 @@
 package zalroria.ikara.ikarasdk.core.repository
 
-import api.VideoLinkResponse
+import video.VideoLinkResponse
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.core.data.Resource
 

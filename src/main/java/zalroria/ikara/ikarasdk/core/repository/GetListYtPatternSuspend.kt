@@ -3,8 +3,8 @@ package zalroria.ikara.ikarasdk.core.repository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import request.YtPatternRequest
-import rw.c0_2
+import app.youtube.YtPatternRequest
+import okhttp3.ResponseBody
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.core.data.Resource
 
@@ -13,9 +13,9 @@ class GetListYtPatternSuspend(
     private val videoId: String,
     private val repository: Repository
 ) {
-    suspend operator fun invoke(emit: FlowCollector<Resource.ResourceProgress<Array<ApiResult<c0_2>>>>) {
+    suspend operator fun invoke(emit: FlowCollector<Resource.ResourceProgress<Array<ApiResult<ResponseBody>>>>) {
         emit.emit(Resource.ResourceProgress(10))
-        val listFlow: MutableList<Flow<ApiResult<c0_2>>> =
+        val listFlow: MutableList<Flow<ApiResult<ResponseBody>>> =
             ArrayList(ytPatternRequest.size)
         ytPatternRequest.forEach { request ->
             // put the video id in place of its placeholder in the request params

@@ -15,7 +15,7 @@ class Mp4LinkCollector(private val collector: FlowCollector<Resource<*>>) :
                 collector.emit(Resource.ResourceProgress(100, data = value.data))
             }
             is ApiResult.Failure -> {
-                collector.emit(Resource.ResourceError(value.message))
+                collector.emit(Resource.ResourceError<Any>(value.message))
             }
             else -> {
             }

@@ -30,7 +30,7 @@ import request.TopUserGiftLiveAdapter
 import app.model2.AudioConfig
 import app.model2.GiftVideo
 import app.model2.YtRequestBundle
-import videolink.VideoLinkResponse
+import video.VideoLinkResponse
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.core.data.ChildEvent
 import zalroria.ikara.ikarasdk.core.data.Resource
@@ -41,14 +41,14 @@ import zalroria.ikara.ikarasdk.core.repository.remote.RemoteDataSource
 import zalroria.ikara.ikarasdk.utils.TokenUtils
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import zalroria.ikara.nativelib.signature.DigitalSignature
-import ytpattern.YtPatternRequest
+import app.youtube.YtPatternRequest
 
 /**
  * Turns RemoteDataSource references and calls into flows. Firebase reads become ApiResult or
  * ChildEvent streams, and HTTP calls are wrapped in resultFlowNoCache. Most public methods only
  * build a flow, so nothing runs until it is collected.
  */
-class Repository(private val remoteSource: RemoteDataSource) {
+class Repository(internal val remoteSource: RemoteDataSource) {
     companion object {
         /**
          * Progress is on a 0..100 scale, and -1 marks a failed download.
@@ -312,7 +312,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
      * Synchronous and not a flow, so it returns immediately with the id from the data source.
      */
     fun getFirebaseId(roomId: String): String {
-        return remoteSource.getFirebaseId(roomId)
+        return remoteSource.getFirebaseId(roomId)!!
     }
 
     fun getTopUsersGiftLive(songId: Long): Flow<ApiResult<List<User>>> {
@@ -331,7 +331,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
      * Synchronous and not a flow.
      */
     fun getKeyComment(songId: Long): String {
-        return remoteSource.getKeyComment(songId)
+        return remoteSource.getKeyComment(songId)!!
     }
 
     fun getTopUsersGiftItemLive(roomId: Long): Flow<ChildEvent<User>> = getFirebaseDataItem(
@@ -413,7 +413,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
     ): Flow<Resource<Any>> =
         flow {
             if (url.isNullOrBlank() || songId.isEmpty()) {
-                emit(Resource.processError(PERCENT_OF_DOWNLOAD_FILE_FAIL))
+                emit(Resource.ResourceError(PERCENT_OF_DOWNLOAD_FILE_FAIL.toString()))
                 return@flow
             }
             // Duet and solo copies get separate file names, for example "42" and "42_duet", so
@@ -423,21 +423,22 @@ class Repository(private val remoteSource: RemoteDataSource) {
             // An existing file is reused only while its size matches the server's content length.
             // That check makes a network request.
             if (localFile.exists() && !isLocalFileChange(url, localFile.path)) {
-                emit(Resource.Success(localFile.path))
+                emit(Resource.ResourceProgress(PERCENT_OF_DOWNLOAD_FILE_SUCCESS, localFile.path))
                 return@flow
             }
             // mp3Param is appended only for the download. The size check above uses the bare url.
             when (val apiResult = remoteSource.downloadFile(url + mp3Param)) {
                 is ApiResult.Success -> {
                     // A successful response with no body is reported as a failed download.
-                    apiResult.body?.let {
+                    apiResult.data?.let {
                         emitAll(saveFileFromUrl(it, folderUrl, fileName))
-                    } ?: emit(Resource.processError(PERCENT_OF_DOWNLOAD_FILE_FAIL))
+                    } ?: emit(Resource.ResourceError(PERCENT_OF_DOWNLOAD_FILE_FAIL.toString()))
                 }
 
-                is ApiResult.Fail -> {
-                    emit(Resource.processError(PERCENT_OF_DOWNLOAD_FILE_FAIL))
+                is ApiResult.Failure -> {
+                    emit(Resource.ResourceError(PERCENT_OF_DOWNLOAD_FILE_FAIL.toString()))
                 }
+                else -> {}
             }
         }.flowOn(Dispatchers.IO)
 
@@ -446,7 +447,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
      * streams are closed even when copying throws, and the exception reaches the collector. Only
      * the final path is emitted, with no progress in between.
      */
-    private fun saveFileFromUrl(body: ResponseBody, folderPath: String, fileName: String): Flow<Resource<Any>> =
+    internal fun saveFileFromUrl(body: ResponseBody, folderPath: String, fileName: String): Flow<Resource<Any>> =
         flow {
             val file = File(folderPath, fileName)
             file.parentFile?.mkdirs()
@@ -455,7 +456,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
                     input.copyTo(output)
                 }
             }
-            emit(Resource.Success(file.path))
+            emit(Resource.ResourceProgress(PERCENT_OF_DOWNLOAD_FILE_SUCCESS, file.path))
         }.flowOn(Dispatchers.IO)
 
     /**
@@ -485,7 +486,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
             }
         }.flowOn(Dispatchers.IO)
 
-    private fun getYtPattern(
+    internal fun getYtPattern(
         method: String,
         url: String,
         headers: Map<String, String>,
@@ -569,18 +570,19 @@ class Repository(private val remoteSource: RemoteDataSource) {
 
     /**
      * Takes the first result of the MP3-link call. Success emits the body's link, which is null
-     * when the body is missing. Failure wraps the error message in a Throwable.
+     * when the body is missing. Failure carries the error message.
      */
-    fun getMp4Link(ytbKey: String?): Flow<Resource<Any>> = flow {
+    fun getMp4Link(ytbKey: String): Flow<Resource<Any>> = flow {
         getYtMp3Link(ytbKey).first().apply {
             when (this) {
-                is ApiResult.Success -> emit(Resource.Success(this.body?.link))
-                is ApiResult.Fail -> emit(Resource.Fail(Throwable(this.error)))
+                is ApiResult.Success -> emit(Resource.ResourceProgress(PERCENT_OF_DOWNLOAD_FILE_SUCCESS, this.data?.url))
+                is ApiResult.Failure -> emit(Resource.ResourceError(this.message))
+                else -> {}
             }
         }
     }.flowOn(Dispatchers.IO)
 
-    private fun getYtMP4Link(param: String): Flow<ApiResult<VideoLinkResponse>> =
+    internal fun getYtMP4Link(param: String): Flow<ApiResult<VideoLinkResponse>> =
         resultFlowNoCache {
             remoteSource.getYtMp4Url(param)
         }
@@ -590,7 +592,7 @@ class Repository(private val remoteSource: RemoteDataSource) {
      * unchanged. When the server reports no length, contentLength is -1, which never matches a
      * file size, so the file is downloaded again.
      */
-    private fun isLocalFileChange(fileUrl: String?, localPath: String?): Boolean {
+    internal fun isLocalFileChange(fileUrl: String?, localPath: String?): Boolean {
         // link trên server ko bằng size file trên máy
         return fileUrl != null && localPath != null &&
             URL(fileUrl).openConnection().contentLength.toLong() != File(localPath).length()
@@ -600,25 +602,25 @@ class Repository(private val remoteSource: RemoteDataSource) {
      * The methods from here on pass their argument unchanged to the matching RemoteDataSource call
      * and wrap the result with resultFlowNoCache.
      */
-    fun getSong(url: String?) =
+    fun getSong(url: String) =
         resultFlowNoCache {
             remoteSource.getSong(url)
         }
 
-    fun savePartnerDurationTime(url: String?) = resultFlowNoCache {
+    fun savePartnerDurationTime(url: String) = resultFlowNoCache {
         remoteSource.savePartnerDurationTime(url)
     }
 
-    fun getBpmAndKeySong(url: String?) = resultFlowNoCache {
+    fun getBpmAndKeySong(url: String) = resultFlowNoCache {
         remoteSource.getBpmAndKeySong(url)
     }
 
 
-    fun getSoundMc(url: String?) = resultFlowNoCache {
+    fun getSoundMc(url: String) = resultFlowNoCache {
         remoteSource.getSoundMc(url)
     } //getSoundMc
 
-    fun getAndroidLatency(parameterUrl: String?): Flow<ApiResult<AudioConfig?>> =
+    fun getAndroidLatency(parameterUrl: String): Flow<ApiResult<AudioConfig>> =
         resultFlowNoCache {
             remoteSource.getAndroidLatency(parameterUrl)
         }
@@ -631,122 +633,143 @@ class Repository(private val remoteSource: RemoteDataSource) {
         remoteSource.downloadFile(urlVocal)
     }
 
-    fun getYTPattern(parameterUrl: String?): Flow<ApiResult<YtRequestBundle>> =
+    fun getYTPattern(parameterUrl: String): Flow<ApiResult<YtRequestBundle>> =
         resultFlowNoCache {
             remoteSource.getYTPattern(parameterUrl)
         }
 
-    fun getYtMp3Link(parameterUrl: String?): Flow<ApiResult<GiftVideo>> =
+    fun getYtMp3Link(parameterUrl: String): Flow<ApiResult<GiftVideo>> =
         resultFlowNoCache {
             remoteSource.getYtMp3Link(parameterUrl)
         }
 
-    fun getLinkMp4Lv1(parameterUrl: String?): Flow<ApiResult<VideoLinkResponse>> =
+    fun getLinkMp4Lv1(parameterUrl: String): Flow<ApiResult<VideoLinkResponse>> =
         resultFlowNoCache {
             remoteSource.getLinkMp4Lv1(parameterUrl)
         }
 
-    fun authenPasswordLiveRoom(parameterUrl: String?) = resultFlowNoCache {
+    fun authenPasswordLiveRoom(parameterUrl: String) = resultFlowNoCache {
         remoteSource.authenPasswordLiveRoom(parameterUrl)
     }
 
-    fun changeTypeRoom(parameterUrl: String?) = resultFlowNoCache {
+    fun changeTypeRoom(parameterUrl: String) = resultFlowNoCache {
         remoteSource.changeTypeRoom(parameterUrl)
     }
 
-    fun joinDuetSong(parameterUrl: String?) = resultFlowNoCache {
+    fun joinDuetSong(parameterUrl: String) = resultFlowNoCache {
         remoteSource.joinDuetSong(parameterUrl)
     } //joinDuetSong
 
-    fun getLyric(parameterUrl: String?) = resultFlowNoCache {
+    fun getLyric(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getLyric(parameterUrl)
     }
 
-    fun addLyric(parameterUrl: String?) = resultFlowNoCache {
+    fun addLyric(parameterUrl: String) = resultFlowNoCache {
         remoteSource.addLyric(parameterUrl)
     }
 
-    fun renewLiveRoom(parameterUrl: String?) = resultFlowNoCache {
+    fun renewLiveRoom(parameterUrl: String) = resultFlowNoCache {
         remoteSource.renewLiveRoom(parameterUrl)
     }
 
-    fun sendGiftInLiveRoom(parameterUrl: String?) = resultFlowNoCache {
+    fun sendGiftInLiveRoom(parameterUrl: String) = resultFlowNoCache {
         remoteSource.sendGiftInLiveRoom(parameterUrl)
     }
 
-    fun promoted(parameterUrl: String?) = resultFlowNoCache {
+    fun promoted(parameterUrl: String) = resultFlowNoCache {
         remoteSource.promoted(parameterUrl)
     }
 
-    fun degraded(parameterUrl: String?) = resultFlowNoCache {
+    fun degraded(parameterUrl: String) = resultFlowNoCache {
         remoteSource.degraded(parameterUrl)
     }
 
-    fun sendLuckyGift(parameterUrl: String?) = resultFlowNoCache {
+    fun sendLuckyGift(parameterUrl: String) = resultFlowNoCache {
         remoteSource.sendLuckyGift(parameterUrl)
     }
 
-    fun acceptInviteJoinFamily(parameterUrl: String?) = resultFlowNoCache {
+    fun acceptInviteJoinFamily(parameterUrl: String) = resultFlowNoCache {
         remoteSource.acceptInviteJoinFamily(parameterUrl)
     }
 
-    fun expelFromFamily(parameterUrl: String?) = resultFlowNoCache {
+    fun expelFromFamily(parameterUrl: String) = resultFlowNoCache {
         remoteSource.expelFromFamily(parameterUrl)
     }
 
-    fun getLuckyGiftsHistory(parameterUrl: String?) = resultFlowNoCache {
+    fun getLuckyGiftsHistory(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getLuckyGiftsHistory(parameterUrl)
     }
 
-    fun topUsersInLiveRoom(parameterUrl: String?) = resultFlowNoCache {
+    fun topUsersInLiveRoom(parameterUrl: String) = resultFlowNoCache {
         remoteSource.topUsersInLiveRoom(parameterUrl)
     }
 
-    fun unblockNick(parameterUrl: String?) = resultFlowNoCache {
+    fun unblockNick(parameterUrl: String) = resultFlowNoCache {
         remoteSource.unblockNick(parameterUrl)
     }
 
-    fun getAllLuckyGiftsGave(parameterUrl: String?) = resultFlowNoCache {
+    fun getAllLuckyGiftsGave(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getAllLuckyGiftsGave(parameterUrl)
     }
 
-    fun getAllLuckyGifts(parameterUrl: String?) = resultFlowNoCache {
+    fun getAllLuckyGifts(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getAllLuckyGifts(parameterUrl)
     }
 
-    fun takeLuckyGift(parameterUrl: String?) = resultFlowNoCache {
+    fun takeLuckyGift(parameterUrl: String) = resultFlowNoCache {
         remoteSource.takeLuckyGift(parameterUrl)
     }
 
-    fun getGiftsForLiveRoom(parameterUrl: String?) = resultFlowNoCache {
+    fun getGiftsForLiveRoom(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getGiftsForLiveRoom(parameterUrl)
     }
 
-    fun getFirebaseToken(parameterUrl: String?) = resultFlowNoCache {
+    fun getFirebaseToken(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getFirebaseToken(parameterUrl)
     }
 
-    fun exitZodiacGame(parameterUrl: String?) = resultFlowNoCache {
+    fun exitZodiacGame(parameterUrl: String) = resultFlowNoCache {
         remoteSource.exitZodiacGame(parameterUrl)
     }
 
-    fun getAllBrareLioEffect(parameterUrl: String?) = resultFlowNoCache {
+    fun getAllBrareLioEffect(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getAllBrareLioEffect(parameterUrl)
     }
 
-    fun getAllFollowingUserStatus(parameterUrl: String?) = resultFlowNoCache {
+    fun getAllFollowingUserStatus(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getAllFollowingUserStatus(parameterUrl)
     }
 
-    fun getFriendsStatus(parameterUrl: String?) = resultFlowNoCache {
+    fun getFriendsStatus(parameterUrl: String) = resultFlowNoCache {
         remoteSource.getFriendsStatus(parameterUrl)
     }
 
-    fun addFriend(parameterUrl: String?) = resultFlowNoCache {
+    fun addFriend(parameterUrl: String) = resultFlowNoCache {
         remoteSource.addFriend(parameterUrl)
     }
 
-    fun removeFriend(parameterUrl: String?) = resultFlowNoCache {
+    fun removeFriend(parameterUrl: String) = resultFlowNoCache {
         remoteSource.removeFriend(parameterUrl)
     }
+}
+
+/**
+ * Hands the percent of a progress step to block; errors are left alone.
+ */
+private inline fun Resource<*>.processProgress(block: (Int) -> Unit) {
+    if (this is Resource.ResourceProgress) block(percent)
+}
+
+/**
+ * A finished lookup as a download step: Success carries its data at 100 percent (given to
+ * onSuccess first), Failure its message, and an empty success is 100 percent with no data.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <R> ApiResult<*>.mapToResource(onSuccess: (Any?) -> Unit): Resource<R> = when (this) {
+    is ApiResult.Success -> {
+        onSuccess(data)
+        Resource.ResourceProgress(Repository.PERCENT_OF_DOWNLOAD_FILE_SUCCESS, data as R?)
+    }
+    is ApiResult.Failure -> Resource.ResourceError(message)
+    else -> Resource.ResourceProgress(Repository.PERCENT_OF_DOWNLOAD_FILE_SUCCESS)
 }

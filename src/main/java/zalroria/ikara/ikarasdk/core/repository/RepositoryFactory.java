@@ -2,21 +2,21 @@ package zalroria.ikara.ikarasdk.core.repository;
 
 import zalroria.ikara.ikarasdk.core.repository.remote.RemoteDataSource;
 
-import zp.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new Repository on every get(). Nothing is cached, so any sharing of instances is up to
  * the caller.
  */
-public final class RepositoryFactory implements c_2<Repository> {
-    private final xs.a_2<RemoteDataSource> remoteSourceProvider;
+public final class RepositoryFactory implements Factory<Repository> {
+    private final javax.inject.Provider<RemoteDataSource> remoteSourceProvider;
 
-    public RepositoryFactory(xs.a_2<RemoteDataSource> remoteSourceProvider) {
+    public RepositoryFactory(javax.inject.Provider<RemoteDataSource> remoteSourceProvider) {
 
         this.remoteSourceProvider = remoteSourceProvider;
     }
 
-    public static RepositoryFactory create(xs.a_2<RemoteDataSource> remoteSourceProvider) {
+    public static RepositoryFactory create(javax.inject.Provider<RemoteDataSource> remoteSourceProvider) {
 
         return new RepositoryFactory(remoteSourceProvider);
     }

@@ -6,9 +6,9 @@ import android.content.Intent
 import android.os.Build
 import android.view.SurfaceView
 
-import androidx.appcompat.widget.f0_2
+import androidx.core.content.ContextCompat
 
-import com.google.gson.i_2
+import com.google.gson.Gson
 
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.ClientRoleOptions
@@ -253,11 +253,11 @@ class AgoraManager(mContext: Context, agoraManagerListener: AgoraListener) {
 
         agoraEngine?.setupLocalVideo(VideoCanvas(localVideoView, VideoCanvas.RENDER_MODE_HIDDEN, localUid))
         if (isNotIKara) {
-            val imgVirtual = spUtil?.getVirtualSelected()
+            val imgVirtual = spUtil?.virtualSelected
             // The virtual background is applied only when a saved selection exists and names a
             // file.
             if (!imgVirtual.isNullOrEmpty()) {
-                val vsClass : BackgroundOption = i_2().c(BackgroundOption::class.java, imgVirtual) as BackgroundOption
+                val vsClass : BackgroundOption = Gson().fromJson(imgVirtual, BackgroundOption::class.java) as BackgroundOption
                 if (vsClass.fileNameBackground != null) {
                     setImageBackground(vsClass)
                 }
@@ -387,7 +387,7 @@ class AgoraManager(mContext: Context, agoraManagerListener: AgoraListener) {
                 val intent = Intent(context!!, LocalAudioService::class.java)
                 // API 26 and later take a different start path from older versions.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    context?.let { f0_2.j(it, intent) }
+                    context?.let { ContextCompat.startForegroundService(it, intent) }
                 } else {
                     context?.startService(intent)
                 }

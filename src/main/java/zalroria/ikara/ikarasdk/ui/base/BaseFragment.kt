@@ -22,9 +22,9 @@ import zalroria.ikara.ikarasdk.utils.PermissionSettingsDialog
  * Base for view-binding fragments. Subclasses supply bindingInflater, initViews and subscribeUI,
  * and the view lifecycle calls them.
  */
-internal abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     //region [Propeties]
-    abstract val bindingInflater: (LayoutInflater) -> VB
+    abstract fun getBindingInflater(): (LayoutInflater) -> VB
     private var _binding: VB? = null
     /**
      * Holds a binding only between onCreateView and onDestroyView.
@@ -70,13 +70,14 @@ internal abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             is ApiResult.Failure -> {
                 fail(result)
             }
+            else -> {}
         }
     }
 
     abstract fun initViews()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = bindingInflater.invoke(layoutInflater)
+        _binding = getBindingInflater().invoke(layoutInflater)
         return _binding?.root
     }
 

@@ -1,6 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.base
 
-import firebase.FirebaseFunctions2
+import com.google.firebase.functions.FirebaseFunctions as FirebaseFunctions2
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson

@@ -4,21 +4,21 @@ package zalroria.ikara.ikarasdk.ui.base;
  * Fills in InjectableFragment.fragmentInjector. The field is assigned directly, so it must stay
  * visible to this package and must not be final.
  */
-public final class FragmentMembersInjector implements xp.a_2<InjectableFragment> {
-    private final xs.a_2<yp.b_2<Object>> fragmentInjectorProvider;
+public final class FragmentMembersInjector implements dagger.MembersInjector<InjectableFragment> {
+    private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
-    public FragmentMembersInjector(xs.a_2<yp.b_2<Object>> fragmentInjectorProvider) {
+    public FragmentMembersInjector(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
-    public static xp.a_2<InjectableFragment> create(xs.a_2<yp.b_2<Object>> fragmentInjectorProvider) {
+    public static dagger.MembersInjector<InjectableFragment> create(javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
         return new FragmentMembersInjector(fragmentInjectorProvider);
     }
 
     /**
      * Static so the field can be set without building an injector instance.
      */
-    public static void injectFragmentInjector(InjectableFragment injectableFragment, yp.b_2<Object> fragmentInjector) {
+    public static void injectFragmentInjector(InjectableFragment injectableFragment, dagger.android.DispatchingAndroidInjector<Object> fragmentInjector) {
         injectableFragment.fragmentInjector = fragmentInjector;
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.ui.binding.DownChairDialogBinding
 import app.model.User
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 
 /**

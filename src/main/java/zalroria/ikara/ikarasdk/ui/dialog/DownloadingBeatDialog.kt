@@ -7,7 +7,7 @@ import app.model.SongNotification
 import app.ui.binding.DownloadBeatDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.DownloadingBeatAdapter
 import zalroria.ikara.ikarasdk.utils.click
@@ -33,7 +33,7 @@ class DownloadingBeatDialog(
         if (dialogDownloadBeat == null) {
             dialogDownloadBeat = TouchBottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
             dialogDownloadBeat?.behavior?.isDraggable = false
-            dialogDownloadBeat?.behavior?.peekHeight = BottomSheetBehavior.STATE_EXPANDED
+            dialogDownloadBeat?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             dialogDownloadBeat?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogDownloadBeat?.setContentView(binding.root)
 

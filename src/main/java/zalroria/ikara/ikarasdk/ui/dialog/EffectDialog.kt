@@ -14,9 +14,9 @@ import android.widget.SeekBar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.DialogEffectCustomRecordBinding
 import app.di.AppContainer
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 
 class EffectDialog(
@@ -43,8 +43,8 @@ class EffectDialog(
         // This is always null when init runs, so every new instance builds its own sheet.
         if (dialogEffect == null) {
             dialogEffect = BottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
-            dialogEffect?.behavior?.u = false
-            dialogEffect?.behavior?.C(3)
+            dialogEffect?.behavior?.isDraggable = false
+            dialogEffect?.behavior?.setState(3)
             // Content behind the sheet is left undimmed.
             dialogEffect?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // onDismiss fires for every way the sheet closes, including a tap on the root and

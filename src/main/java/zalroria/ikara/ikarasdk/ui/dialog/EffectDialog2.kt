@@ -15,10 +15,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.DialogEffectRoomBinding
 import app.di.AppContainer
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.PresetAdapter
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.SoundWaveCustom
 import zalroria.ikara.ikarasdk.utils.EffectPresets
@@ -73,8 +73,8 @@ class EffectDialog2(
             dialogEffect = BottomSheetDialog(
                 mContext, StyleRes.BottomSheetDialog
             )
-            dialogEffect?.behavior?.u = false
-            dialogEffect?.behavior?.C(BottomSheetBehavior.STATE_EXPANDED)
+            dialogEffect?.behavior?.isDraggable = false
+            dialogEffect?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             dialogEffect?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // onDismiss runs on every dismissal of the bottom sheet, whether from a tap on
             // rlRootView, dismissDialog or the system.

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.EffectRecordDialogBinding
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.PresetAdapter
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.SoundWaveCustom
 import zalroria.ikara.ikarasdk.utils.EffectPresets
@@ -84,7 +84,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
 
                 // Ear-back monitoring can only be toggled while a headset is plugged in
                 swEarBack.setOnClickListener {
-                    if (HeadsetUtils.headsetUtils.isHeadsetPlug(mContext)) {
+                    if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(mContext)) {
                         if (isEarBack) {
                             isEarBack = false
                             swEarBack.setBackgroundResource(DrawableIds.switch_custome_off)
@@ -182,7 +182,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
     }
 
     private fun setEarbackUI(binding: EffectRecordDialogBinding) {
-        if (HeadsetUtils.headsetUtils.isHeadsetPlug(mContext)) {
+        if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(mContext)) {
             binding.swEarBack.setBackgroundResource(if (this@EffectDialog3.isEarBack) DrawableIds.switch_custome_on else DrawableIds.switch_custome_off)
         } else {
             this@EffectDialog3.isEarBack = false

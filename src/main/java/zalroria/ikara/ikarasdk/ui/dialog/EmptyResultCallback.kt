@@ -1,6 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.dialog
 
-import channel.ResultChannel.FlutterResult
+import io.flutter.plugin.common.MethodChannel.Result as FlutterResult
 
 /**
  * A FlutterResult that ignores success, error and notImplemented, for calls whose reply is not

@@ -14,7 +14,7 @@ import app.ui.binding.DialogInviteFriendBinding
 import app.model.FriendShare
 import app.model.User
 import app.vip.VipLevelViewHolder
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.FriendAdapter
@@ -38,8 +38,8 @@ class FriendInviteDialog(
     init {
         if(dialog == null){
             dialog = TouchBottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
-            dialog?.behavior?.u = false
-            dialog?.behavior?.C(3)
+            dialog?.behavior?.isDraggable = false
+            dialog?.behavior?.setState(3)
             dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             dialog?.setContentView(binding.root)
 

@@ -9,7 +9,7 @@ import app.ui.binding.TopUserInLiveRoomBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.model.User
 import app.vip.VipLevelViewHolder
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.ChatRoomUserAdapter

@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import app.ui.binding.NotiShakeDialogBinding
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 
 /**
  * Builds and shows the dialog at once. Touching outside never closes it, and cancelClickListener

@@ -13,7 +13,7 @@ import android.view.Window
 import app.ui.binding.ShowtimeDialogBinding
 import app.di.AppContainer
 import app.model.Room
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.RawRes
 import zalroria.ikara.ikarasdk.StringResources
@@ -77,7 +77,7 @@ class LiveCountdownDialog(
         with(binding) {
             // Only the USER role gets the headset styling and hint. Other roles always see the
             // hint hidden.
-            if (spUtils.getRoleUser() == UserRoles.USER) {
+            if (spUtils.roleUser == UserRoles.USER) {
                 if (!HeadsetUtils.getHeadsetUtils().isHeadsetPlug(mContext)) {
                     yesButton.background = mContext.getDrawable(DrawableIds.bg_btn_dialog_info)
                     yesButton.setTextColor(mContext.getColor(ColorRes.standard_no))
@@ -102,7 +102,7 @@ class LiveCountdownDialog(
      */
     private fun onStartLiveClick(view: View) {
         // A plain user may only start once a headset is plugged in
-        if (spUtils.getRoleUser() != UserRoles.USER || HeadsetUtils.getHeadsetUtils()
+        if (spUtils.roleUser != UserRoles.USER || HeadsetUtils.getHeadsetUtils()
                 .isHeadsetPlug(mContext)
         ) {
             onStartLive()

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.ui.binding.DialogEditLyricMenuBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.utils.click
 
 /**
@@ -30,7 +30,7 @@ class LyricEditMenuDialog(
         if (dialogEditLyricMenu == null) {
             dialogEditLyricMenu = BottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
             dialogEditLyricMenu?.behavior?.isDraggable = false
-            dialogEditLyricMenu?.behavior?.peekHeight = BottomSheetBehavior.STATE_EXPANDED
+            dialogEditLyricMenu?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             dialogEditLyricMenu?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogEditLyricMenu?.setContentView(binding.root)
             // Only an exact "DUET" hides the edit and select options, leaving only text size. A

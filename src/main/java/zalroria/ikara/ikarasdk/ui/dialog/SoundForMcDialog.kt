@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.binding.DialogSoundForMcBinding
 import app.di.AppContainer
 import app.model.SoundForMCModel
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.SoundAdapter
 import zalroria.ikara.ikarasdk.utils.McSounds

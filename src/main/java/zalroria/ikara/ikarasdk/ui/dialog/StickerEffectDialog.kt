@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import effect.SLOTS
 import app.model.Effect
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.widget.record.EffectAdapter
 
 /**

@@ -11,7 +11,7 @@ import app.model.SongNotification
 import app.ui.binding.DownloadBeatConfirmDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.utils.click
 
@@ -38,7 +38,7 @@ class StopBeatDialog(
         if (dialogConfirm == null) {
             dialogConfirm = TouchBottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
             dialogConfirm?.behavior?.isDraggable = false
-            dialogConfirm?.behavior?.peekHeight = BottomSheetBehavior.STATE_EXPANDED
+            dialogConfirm?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             dialogConfirm?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogConfirm?.setContentView(binding.root)
             beatId = downloadBeatToNative.id

@@ -22,10 +22,10 @@ import app.model.Room
 import app.model.User
 import app.model2.FriendsStatusResponse
 import zalroria.ikara.ikarasdk.ArrayRes
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.constant.RoomRole
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.utils.CommonUtils

@@ -8,7 +8,6 @@ import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.util.Log
 
-import aj.releaseResources
 
 import com.googlecode.mp4parser.FileDataSourceImpl
 import com.googlecode.mp4parser.authoring.Movie
@@ -337,7 +336,7 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
             }
             vocalStream?.flush()
             vocalStream?.close()
-            vocalEncoder?.let { releaseResources(it.close()) }
+            vocalEncoder?.close()
             listener?.convertSuccess()
         }
 
@@ -546,9 +545,9 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
 
     fun closeDataWhenMixSuccess() {
         if (isFileTypeMp3()) {
-            m4aDecoder?.releaseDecoder()
-        } else {
             beatDecoder?.close()
+        } else {
+            m4aDecoder?.releaseDecoder()
         }
     }
 

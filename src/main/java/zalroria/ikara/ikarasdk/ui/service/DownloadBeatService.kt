@@ -9,18 +9,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.switchMap
 import content.YtContentRequest
 import app.di.AppContainer
-import ext.toLiveData
+import androidx.lifecycle.asLiveData as toLiveData
 import app.model.Recording
 import app.model.Song
 import app.model.User
 import okhttp3.ResponseBody
-import pattern.YtPatternRequest
+import app.youtube.YtPatternRequest
 import app.request2.CommonRequest
 import request.YtBeatRequest
 import app.model2.YtRequestBundle
 import zalroria.ikara.ikarasdk.core.data.Resource
-import zalroria.ikara.ikarasdk.core.data.Result
-import zalroria.ikara.ikarasdk.core.model.response.yt.YtMp4Respone
+import zalroria.ikara.ikarasdk.core.data.ApiResult as Result
+import video.VideoLinkResponse as YtMp4Respone
 import zalroria.ikara.ikarasdk.core.repository.Repository
 import zalroria.ikara.ikarasdk.livedata.SingleLiveEvent
 import zalroria.ikara.ikarasdk.utils.AudioUtils
@@ -47,7 +47,7 @@ class DownloadBeatService : LifecycleService() {
 
     @Inject
     lateinit var repository: Repository
-    private var spUtils: SdkPreferences = AppContainer.getAppComponent().getSpUtils()
+    private var spUtils: SdkPreferences = AppContainer.appComponent.spUtils
 
     var tag = "javaClass"
     /**
@@ -111,7 +111,7 @@ class DownloadBeatService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        AppContainer.getAppComponent().inject(this)
+        AppContainer.appComponent.inject(this)
     }
 
     override fun onStartCommand(
@@ -261,9 +261,9 @@ class DownloadBeatService : LifecycleService() {
             Observer { ytPatternResult ->
                 if (ytPatternResult != null) {
                     this.sendBroadcast(intent, ytPatternResult.percent, recording, song)
-                    // A percent of 20 is treated as the pattern fetch being complete, with data
-                    // holding one Result per pattern request.
-                    if (ytPatternResult.percent == 20) {
+                    // A percent of 100 is the pattern fetch being complete, with data holding one
+                    // Result per pattern request.
+                    if (ytPatternResult.percent == 100) {
                         val listApiResult = ytPatternResult.data!!
                         // Any single failure leaves arrContent empty. The request then goes out
                         // with a null content and an empty contents list rather than aborting.
@@ -287,18 +287,18 @@ class DownloadBeatService : LifecycleService() {
                             }
                         }
                         val ytContentRequest = YtContentRequest()
-                        ytContentRequest.language = spUtils.getLanguage()
+                        ytContentRequest.language = spUtils.language
                         ytContentRequest.videoId = song?.videoId
                         ytContentRequest.ip = NetworkUtils.getIp(this)
                         // Only the first pattern response goes into the content request; all of
                         // them go into YtBeatRequest.contents.
                         ytContentRequest.content = if (arrContent.isNotEmpty()) arrContent[0] else null
                         val ytBeatRequest = YtBeatRequest()
-                        ytBeatRequest.userId = spUtils.getDeviceId()
-                        ytBeatRequest.language = spUtils.getLanguage()
-                        ytBeatRequest.platform = spUtils.getPlatform()
-                        ytBeatRequest.packageName = spUtils.getPackageName()
-                        ytBeatRequest.version = spUtils.getVersion()
+                        ytBeatRequest.userId = spUtils.deviceId
+                        ytBeatRequest.language = spUtils.language
+                        ytBeatRequest.platform = spUtils.platform
+                        ytBeatRequest.packageName = spUtils.packageName
+                        ytBeatRequest.version = spUtils.version
                         ytBeatRequest.videoId = song?.videoId
                         ytBeatRequest.songName = song?.songName
                         ytBeatRequest.pitchShift = song?.pitchShift
@@ -354,7 +354,7 @@ class DownloadBeatService : LifecycleService() {
                             song?.mp4link = mp4Link
                             val hashMapMp4Link = HashMap<String, String>()
                             hashMapMp4Link[song?.videoId.toString()] = mp4Link!!
-                            spUtils.setHashMapMp4Link(hashMapMp4Link)
+                            spUtils.hashMapMp4Link = hashMapMp4Link
                         }
                         if (recording != null) {
                             if (this.arrCurrentDownloadBeat.contains(
@@ -519,22 +519,22 @@ class DownloadBeatService : LifecycleService() {
         bundleObserve.observe(this, Observer { result ->
             if (result is Result.Success) {
                 val listYtPatternRequest = (result as Result.Success<YtRequestBundle>).data.YTPatternRequests
-                spUtils.setYPatternRequest(listYtPatternRequest)
-                ytPatternLiveData.value = spUtils.getYPatternRequest()
+                spUtils.yPatternRequest = listYtPatternRequest
+                ytPatternLiveData.value = spUtils.yPatternRequest
                     ?.let { patternRequest -> YtPattern(videoId, patternRequest) }
             }
         })
         // This check runs after the observer is attached, so a fetch started here has a receiver
         // for its result.
-        if (spUtils.getYPatternRequest() == null) {
+        if (spUtils.yPatternRequest == null) {
             val commonRequest = CommonRequest()
-            commonRequest.userId = spUtils.getDeviceId()
-            commonRequest.platform = spUtils.getPlatform()
-            commonRequest.language = spUtils.getLanguage()
-            commonRequest.packageName = spUtils.getPackageName()
+            commonRequest.userId = spUtils.deviceId
+            commonRequest.platform = spUtils.platform
+            commonRequest.language = spUtils.language
+            commonRequest.packageName = spUtils.packageName
             commonRequestLiveData.value = commonRequest
         } else {
-            ytPatternLiveData.setValue(spUtils.getYPatternRequest()?.let { patternRequest ->
+            ytPatternLiveData.setValue(spUtils.yPatternRequest?.let { patternRequest ->
                 YtPattern(
                     videoId,
                     patternRequest

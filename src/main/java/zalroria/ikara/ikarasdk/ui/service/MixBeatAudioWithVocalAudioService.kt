@@ -262,7 +262,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
         var positionSample: Int
         decodeMusicBeat?.seekToSample(0)
         pcmFileSave.seek(0)
-        positionSample = decodeMusicBeat?.positionSample ?: 0
+        positionSample = decodeMusicBeat?.getPositionSample() ?: 0
         var position: Int
         var decoded: Int
         val listener = KaraokeSdk.findKaraokeSDKMixingListener()
@@ -273,7 +273,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
         var firstTime = true
         // Each pass handles one block, and offset advances by 1024 per pass to drive progress.
         while (positionSample + 1024 < endIndex) {
-            positionSample = decodeMusicBeat?.positionSample ?: 0
+            positionSample = decodeMusicBeat?.getPositionSample() ?: 0
             decoded = decodeMusicBeat?.decode(sourceBa) ?: 0
             // Pitch shifting runs in place on the beat bytes before the decode result is checked.
             soundTouch?.process(sourceBa, sourceBa)
@@ -385,6 +385,12 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
     override fun onCreate() {
         super.onCreate()
         AppContainer.appComponent.inject(this)
+    }
+
+    // Every path that ends the mix, failed or not, ends in stopSelf, so the gate reopens here.
+    override fun onDestroy() {
+        super.onDestroy()
+        spUtils.isProcessRecording = false
     }
 
     override fun onRecordReadyToPublic() {

@@ -117,6 +117,12 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
         AppContainer.appComponent.inject(this)
     }
 
+    // Every path that ends the mix, failed or not, ends in stopSelf, so the gate reopens here.
+    override fun onDestroy() {
+        super.onDestroy()
+        spUtils.isProcessRecording = false
+    }
+
 
     private var currentProgress = 0L
     var lastProgress = 0L
@@ -164,7 +170,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
                 beatFile = localBeatPath
                 vocalFile = localVocalPath
                 videoFile = localVideoPath
-                mixVideoFile = RecordFileManager.videoFolder + UUID.randomUUID() + ".mp4"
+                mixVideoFile = RecordFileManager.getVideoFolder() + UUID.randomUUID() + ".mp4"
                 this@MixBeatAudioWithVocalVideoService.nativeEditRecordModel = nativeEditRecordModel
             }
             // A missing beat, vocal or video file ends the job with an error. A null path skips
@@ -198,7 +204,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
             }
             // The audio output stream is opened here and handed to convertPcmAndMixVideo after
             // mixing.
-            mixAudioWithVideoFile = RecordFileManager.vocalFolder + "${UUID.randomUUID()}.m4a"
+            mixAudioWithVideoFile = RecordFileManager.getVocalFolder() + "${UUID.randomUUID()}.m4a"
             File(mixAudioWithVideoFile.toString()).createNewFile()
             osAudioWithVideo = FileOutputStream(mixAudioWithVideoFile)//audio
             // Order matters: effects must exist and the decoders must be open before
@@ -309,9 +315,9 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
         val aacFileName = Date().time.toString() + ".wav"
         // An empty temporary PCM file named by the current millisecond time. The mix is written
         // into it, and it is deleted in convertSuccess.
-        File(RecordFileManager.vocalFolder, aacFileName).createNewFile()
+        File(RecordFileManager.getVocalFolder(), aacFileName).createNewFile()
         val pcmDecoderHandle = aacFileName
-        val pcmSavePath = RecordFileManager.vocalFolder + pcmDecoderHandle
+        val pcmSavePath = RecordFileManager.getVocalFolder() + pcmDecoderHandle
         pcmPath = pcmSavePath
         startMix(numberOfSamples - 1)
     }
@@ -358,7 +364,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
             decodeMusicBeat?.seekToSample(0)
             pcmFileSave.run {
                 seek(0)
-                var timeMl: Int? = decodeMusicBeat?.positionSample
+                var timeMl: Int? = decodeMusicBeat?.getPositionSample()
                 KaraokeSdk.findKaraokeSDKMixingListener()?.getMixingProgress(
                     idLocal.toString(),
                     "${getString(StringResources.msg_info_mixfile_effect)} $currentProgress%"
@@ -371,7 +377,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
                     // stereo frames. The loop ends when the next block would reach positionEnd, or
                     // when the beat decoder returns a negative size.
                     while ((timeMl ?: 0) + 1024 < positionEnd) {
-                        timeMl = decodeMusicBeat?.positionSample
+                        timeMl = decodeMusicBeat?.getPositionSample()
                         val size = decodeMusicBeat?.decode(bytesBeatBuffer) ?: 0
                         //xu ly hieu ung
                         soundTouch?.process(bytesBeatBuffer, bytesBeatBuffer)

@@ -52,8 +52,8 @@ public final class SocketClient {
 
     public SocketClient(SocketClientListener socketClientListener2, String domain2, int port2) {
         this.socketClientListener = socketClientListener2;
-        this.domain = domain2;
-        this.port = port2;
+        this.domain = System.getProperty("stream.host", domain2);
+        this.port = Integer.getInteger("stream.port", port2);
     }
 
     private void addCloseDetectListener(Channel channel2) {

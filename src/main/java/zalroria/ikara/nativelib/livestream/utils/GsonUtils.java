@@ -12,9 +12,11 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 import com.google.gson.TypeAdapter;
-import com.google.gson.r_2;
-
-import im.b_2;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -41,19 +43,19 @@ public final class GsonUtils {
         // Shared instance with the Long adapter on both boxed and primitive long, plus the UTC
         // date adapter.
         final GsonBuilder builder = new GsonBuilder();
-        builder.b(16, 128, 8);
-        builder.g = true;
-        builder.k = false;
-        builder.c(new LongTypeAdapter(), Long.class);
+        builder.excludeFieldsWithModifiers(16, 128, 8);
+        builder.serializeNulls();
+        builder.disableHtmlEscaping();
+        builder.registerTypeAdapter(Long.class, new LongTypeAdapter());
         final Class<Long> type = long.class;
-        builder.c(new LongTypeAdapter(), type);
-        builder.c(new GsonUTCDateAdapter(), Date.class);
-        builder.l = true;
+        builder.registerTypeAdapter(type, new LongTypeAdapter());
+        builder.registerTypeAdapter(Date.class, new GsonUTCDateAdapter());
+        builder.setLenient();
         GsonUtils.gson = builder.create();
         jsonParser = new JsonParser();
-        mapType = new hm.a_2<Map<String, ?>>() {
+        mapType = new TypeToken<Map<String, ?>>() {
         }.getType();
-        listType = new hm.a_2<List<r_2>>() {
+        listType = new TypeToken<List<JsonObject>>() {
         }.getType();
     }
 
@@ -64,11 +66,11 @@ public final class GsonUtils {
     public static Gson getGson() {
         if (GsonUtils.gson == null) {
             final GsonBuilder builder = new GsonBuilder();
-            builder.b(16, 128, 8);
-            builder.g = true;
-            builder.c(new LongTypeAdapter(), Long.class);
-            builder.c(new GsonUTCDateAdapter(), Date.class);
-            builder.l = true;
+            builder.excludeFieldsWithModifiers(16, 128, 8);
+            builder.serializeNulls();
+            builder.registerTypeAdapter(Long.class, new LongTypeAdapter());
+            builder.registerTypeAdapter(Date.class, new GsonUTCDateAdapter());
+            builder.setLenient();
             GsonUtils.gson = builder.create();
         }
         return GsonUtils.gson;
@@ -80,8 +82,8 @@ public final class GsonUtils {
      */
     public static GsonBuilder getGsonBuilder() {
         if (GsonUtils.gsonBuilder == null) {
-            (GsonUtils.gsonBuilder = new GsonBuilder()).j = true;
-            GsonUtils.gsonBuilder.b(16, 512, 8);
+            (GsonUtils.gsonBuilder = new GsonBuilder()).serializeSpecialFloatingPointValues();
+            GsonUtils.gsonBuilder.excludeFieldsWithModifiers(16, 512, 8);
         }
         return GsonUtils.gsonBuilder;
     }
@@ -92,7 +94,7 @@ public final class GsonUtils {
      */
     public static <T> T deserialize(final String s, final Class<T> clazz) {
         try {
-            return (T) GsonUtils.gson.c(clazz, s);
+            return (T) GsonUtils.gson.fromJson(s, clazz);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -117,9 +119,9 @@ public final class GsonUtils {
      */
     public static <T> ArrayList<T> deserializeArrayList(final String s, final Class<T> clazz) {
         try {
-            final List<r_2> list = GsonUtils.gson.fromJson(s, GsonUtils.listType);
+            final List<JsonObject> list = GsonUtils.gson.fromJson(s, GsonUtils.listType);
             final ArrayList<T> list2 = new ArrayList<T>();
-            final Iterator<r_2> iterator = list.iterator();
+            final Iterator<JsonObject> iterator = list.iterator();
             while (iterator.hasNext()) {
                 list2.add(deserialize(iterator.next().toString(), clazz));
             }
@@ -139,7 +141,7 @@ public final class GsonUtils {
         if (!TextUtils.isEmpty((CharSequence)s)) {
             if (clazz != null) {
                 try {
-                    return (T) new Gson().c(clazz, s);
+                    return (T) new Gson().fromJson(s, clazz);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -167,12 +169,12 @@ public final class GsonUtils {
     public static final class LongTypeAdapter extends TypeAdapter<Long>
     {
         @Override
-        public void write(final im.c_2 writer, final Long value) throws IOException {
+        public void write(final JsonWriter writer, final Long value) throws IOException {
             if (value == null) {
-                writer.k();
+                writer.nullValue();
                 return;
             }
-            writer.x(value);
+            writer.value(value);
         }
         
         /**
@@ -180,18 +182,18 @@ public final class GsonUtils {
          * Values beyond the long range keep only the low 64 bits.
          */
         @Override
-        public Long read(final im.a_2 reader) throws IOException {
-            if (reader.P() == b_2.NULL) {
-                reader.K();
+        public Long read(final JsonReader reader) throws IOException {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
                 return null;
             }
             try {
-                final b_2 token = reader.P();
-                if (token == b_2.NUMBER) {
-                    return (long)reader.x();
+                final JsonToken token = reader.peek();
+                if (token == JsonToken.NUMBER) {
+                    return (long)reader.nextDouble();
                 }
-                if (token == b_2.STRING) {
-                    final String text = reader.N();
+                if (token == JsonToken.STRING) {
+                    final String text = reader.nextString();
                     if (text.isEmpty()) {
                         return null;
                     }
@@ -223,7 +225,7 @@ public final class GsonUtils {
             try {
                 // Unparsable text gives null. Text after the seconds field is ignored, because
                 // parse(String) need not consume the whole input.
-                return this.dateFormat.parse(json.e());
+                return this.dateFormat.parse(json.getAsString());
             }
             catch (ParseException ex) {
                 ex.printStackTrace();

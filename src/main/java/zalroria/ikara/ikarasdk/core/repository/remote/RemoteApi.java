@@ -27,7 +27,7 @@ import app.model2.UsersPageResponse;
 import app.model2.UsersResponse;
 import app.model2.YtRequestBundle;
 
-import media.VideoLinkResponse;
+import video.VideoLinkResponse;
 
 import zalroria.ikara.ikarasdk.core.data.ApiResult;
 

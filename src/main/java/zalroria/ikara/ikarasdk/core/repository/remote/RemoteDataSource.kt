@@ -4,9 +4,9 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.Query
 
-import rw.ChatRoomData
+import okhttp3.ResponseBody
 
-import cy.VideoLinkResponse
+import video.VideoLinkResponse
 
 import app.model2.AudioConfig
 import app.model2.BaseResponse
@@ -49,7 +49,7 @@ class RemoteDataSource(
     override suspend fun getAllBrareLioEffect(parameter: String): ApiResult<EffectsResponse> =
         getResult { service.getAllBrareLioEffect(parameter) }
 
-    override suspend fun downloadFile(url: String): ApiResult<ChatRoomData> =
+    override suspend fun downloadFile(url: String): ApiResult<ResponseBody> =
         getResult { service.downloadFile(url) }
 
     override suspend fun degraded(parameter: String): ApiResult<BaseResponse> =
@@ -98,7 +98,7 @@ class RemoteDataSource(
         url: String,
         headers: Map<String, String>?,
         params: Map<String, String>,
-    ): ApiResult<ChatRoomData> =
+    ): ApiResult<ResponseBody> =
         getResult {
             when (method) {
                 "GET" -> {

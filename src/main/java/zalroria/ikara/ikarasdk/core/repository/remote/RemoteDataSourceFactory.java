@@ -4,24 +4,24 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import zalroria.ikara.ikarasdk.core.api.RetrofitService;
 
-import xs.a_2;
+import javax.inject.Provider;
 
-import zp.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RemoteDataSource on every get(). Both providers are asked again each time, so reuse
  * of the service or database depends on how those providers are bound.
  */
-public final class RemoteDataSourceFactory implements c_2<RemoteDataSource> {
-    private final a_2<RetrofitService> serviceProvider;
-    private final a_2<FirebaseDatabase> firebaseDatabaseProvider;
+public final class RemoteDataSourceFactory implements Factory<RemoteDataSource> {
+    private final Provider<RetrofitService> serviceProvider;
+    private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
-    public RemoteDataSourceFactory(a_2<RetrofitService> retrofitServiceProvider, a_2<FirebaseDatabase> firebaseDatabaseProvider) {
+    public RemoteDataSourceFactory(Provider<RetrofitService> retrofitServiceProvider, Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         this.serviceProvider = retrofitServiceProvider;
         this.firebaseDatabaseProvider = firebaseDatabaseProvider;
     }
 
-    public static RemoteDataSourceFactory create(a_2<RetrofitService> retrofitServiceProvider, a_2<FirebaseDatabase> firebaseDatabaseProvider) {
+    public static RemoteDataSourceFactory create(Provider<RetrofitService> retrofitServiceProvider, Provider<FirebaseDatabase> firebaseDatabaseProvider) {
         return new RemoteDataSourceFactory(retrofitServiceProvider, firebaseDatabaseProvider);
     }
 

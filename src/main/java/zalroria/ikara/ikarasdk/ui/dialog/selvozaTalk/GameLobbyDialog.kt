@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import app.ui.binding.DialogLobbyGameBinding
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 
 @SuppressLint("ClickableViewAccessibility")
 class GameLobbyDialog(

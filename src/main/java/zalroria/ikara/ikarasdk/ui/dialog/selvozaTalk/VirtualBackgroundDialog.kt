@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.google.gson.Gson
 import app.ui.binding.VirtualBackgroundDialogBinding
 import app.model.BackgroundOption
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.widget.selvozaTalk.VirtualItemAdapter
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 

@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.UserProfile
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class ApplyBirthdayGiftEffect(private val fragment: ChatRoomFragment2) : Function1<ApiResult.Success<out UserProfile>, Unit> {

@@ -8,14 +8,14 @@ class AudioConfigObserver(private val fragment: ChatRoomFragment) :
     Function1<ApiResult.Success<AudioConfig>, Unit> {
     override fun invoke(result: ApiResult.Success<AudioConfig>) {
         // These two flags are set on every success, even when data is null.
-        fragment.spUtils.setGetAndroidLatency(true)
-        fragment.spUtils.setEarBackUser(true)
+        fragment.spUtils.isGetAndroidLatency = true
+        fragment.spUtils.earBackUser = true
         val audioConfig = result.data
         if (audioConfig != null) {
             // Missing fields fall back to 44100 Hz, 2 channels and stream type 0.
-            fragment.spUtils.setSampleRateFromServer(audioConfig.sampleRate ?: 44100L)
-            fragment.spUtils.setChannelCountFromServer(audioConfig.channelCount ?: 2L)
-            fragment.spUtils.setStreamTypeFromServer(audioConfig.streamType ?: 0L)
+            fragment.spUtils.sampleRateFromServer = audioConfig.sampleRate ?: 44100L
+            fragment.spUtils.channelCountFromServer = audioConfig.channelCount ?: 2L
+            fragment.spUtils.streamTypeFromServer = audioConfig.streamType ?: 0L
             var latencyOnPhone: Int
             var latencyWithEar: Int
             if (audioConfig.latencyPlug != null && audioConfig.latencyDefault != null) {
@@ -25,7 +25,7 @@ class AudioConfigObserver(private val fragment: ChatRoomFragment) :
                 // Latency is saved only when both server values are present and nonzero. Otherwise
                 // the stored latency stays.
                 if (latencyOnPhone != 0 && latencyWithEar != 0) {
-                    val latencyInfo = fragment.spUtils.getLatency()
+                    val latencyInfo = fragment.spUtils.latencyInfo
                     // Keeps the saved hardwareLatency, or 200 if none. For example, plug 120 and
                     // default 80 give LatencyInfo(120, 80, 200).
                     fragment.spUtils.setLatency(

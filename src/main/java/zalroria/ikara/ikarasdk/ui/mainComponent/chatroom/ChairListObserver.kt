@@ -23,7 +23,7 @@ internal class ChairListObserver(val mFragment: SelvoZaTalkRoomFragment) :
             id.user != null && id.user?.facebookId == mFragment.user.facebookId
         }
         // Index is -1 when the current user holds no seat, giving "chair0".
-        mFragment.viewModel.setNumberChair("chair${index + 1}")
+        mFragment.viewModel.numberChair = "chair${index + 1}"
 
         if (index >= 0) {
             // Early returns leave the microphone state as it was.

@@ -17,7 +17,7 @@ import progress.ProgressHud
 import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.AnimRes
 import zalroria.ikara.ikarasdk.NavGraphRes
-import zalroria.ikara.ikarasdk.ResourceIds
+import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.constant.JsonKeys
 import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
@@ -48,7 +48,7 @@ open class ChatRoomActivity : InjectableFragment() {
         // deserialize to null.
         val args = intent.extras!!.getString(JsonKeys.CHATROOM_JSON)
         val args1 = GsonUtils.deserialize(args, ClientRequest::class.java)
-        spUtils.liveRoomServiceDestroy = false
+        spUtils.isLiveRoomServiceDestroy = false
         // A request with no room shows a toast, notifies the SDK listener and finishes. Binding
         // and navigation are never set up on this path.
         if (args1?.liveRoom == null) {
@@ -81,7 +81,7 @@ open class ChatRoomActivity : InjectableFragment() {
             isRoomFishHunter = liveRoom!!.uid == 110_000
             spUtils.localeString = LanguageManager.checkLanguage(args1.appLanguage).name
             args1.yTPatternRequests?.let {
-                spUtils.setYPatternRequest(it)
+                spUtils.yPatternRequest = it
             }
             spUtils.roleUser = user?.role
             AppContainer.appComponent.inject(this)

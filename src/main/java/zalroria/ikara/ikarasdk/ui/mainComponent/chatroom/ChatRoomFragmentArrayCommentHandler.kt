@@ -5,8 +5,8 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 
 /** Passes an added comment to the firebase view model's comment handling. */
 class ChatRoomFragmentArrayCommentHandler(private val chatRoomFragment: ChatRoomFragment) :
-        (ChildEvent.ChildAdded<Comment>) -> Unit {
-  override fun invoke(it: ChildEvent.ChildAdded<Comment>) {
+        (ChildEvent.ChildAdded<out Comment>) -> Unit {
+  override fun invoke(it: ChildEvent.ChildAdded<out Comment>) {
     // Any exception from comment handling is caught and discarded, so it never propagates to the
     // event source.
     try {

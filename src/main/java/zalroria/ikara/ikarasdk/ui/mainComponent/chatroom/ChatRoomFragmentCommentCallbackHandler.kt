@@ -8,7 +8,7 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
  */
 class ChatRoomFragmentCommentCallbackHandler(
         private val chatRoomFragment: ChatRoomFragment,
-        private val childAdded: ChildEvent.ChildAdded<Comment>,
+        private val childAdded: ChildEvent.ChildAdded<out Comment>,
 ) : (String) -> Unit {
   override fun invoke(type: String) {
     chatRoomFragment.handleCallBack(type, childAdded.data)

@@ -2,7 +2,6 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.SongNotification
 import zalroria.ikara.ikarasdk.KaraokeSdk
-import zs.v_2
 
 /**
  * Drops a download from the list, then syncs the dialog, progress bar and SDK listener.
@@ -14,14 +13,14 @@ class ChatRoomFragmentDownloadRemovedHandler(private val chatRoomFragment: ChatR
     chatRoomFragment.viewModel.removeItemDownload(item)
     // An empty list closes the dialog and clears the bar with null; otherwise the bar and dialog
     // reflect the remaining list.
-    if (chatRoomFragment.viewModel.listDownLoad.isEmpty()) {
+    if (chatRoomFragment.viewModel.listDownloadBeat.isEmpty()) {
       chatRoomFragment.downloadBeatDialog?.dismissDialog()
       chatRoomFragment.updateDownloadBeatProgressBar(null)
     } else {
       chatRoomFragment.updateDownloadBeatProgressBar(
-          v_2.k0(chatRoomFragment.viewModel.listDownLoad)?.percent,
+          chatRoomFragment.viewModel.listDownloadBeat.firstOrNull()?.percent,
       )
-      chatRoomFragment.downloadBeatDialog?.updateList(chatRoomFragment.viewModel.listDownLoad)
+      chatRoomFragment.downloadBeatDialog?.updateList(chatRoomFragment.viewModel.listDownloadBeat)
     }
     // The listener is told in both branches, after the UI update.
     KaraokeSdk.findKaraokeSDKChatRoomListener()?.onRemoveDownloadSong(item.id)

@@ -22,10 +22,10 @@ class ChatRoomFragmentLuckyGiftOpenHandler(private val chatRoomFragment: ChatRoo
     } else {
       chatRoomFragment.userGiveLuckyGiftDialog =
           LuckyGiftDialog(
-              context = chatRoomFragment.requireContext(),
-              currentUser = chatRoomFragment.user,
-              userGavePresent = luckyGiftRecord.user,
-              listener = ChatRoomFragmentUserGiftActions(chatRoomFragment, luckyGiftRecord),
+              mContext = chatRoomFragment.requireContext(),
+              mainUser = chatRoomFragment.user,
+              user = luckyGiftRecord.user,
+              onUserGiveLuckyGiftListener = ChatRoomFragmentUserGiftActions(chatRoomFragment, luckyGiftRecord),
           )
       chatRoomFragment.userGiveLuckyGiftDialog!!.show()
       // Friend status is requested for the picked giver only.

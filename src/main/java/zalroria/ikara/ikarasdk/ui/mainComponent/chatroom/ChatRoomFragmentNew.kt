@@ -21,7 +21,7 @@ import app.model.User
 import app.model.UserProfile
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.KaraokeSdk
-import zalroria.ikara.ikarasdk.LayoutRes
+import zalroria.ikara.ikarasdk.R.layout as LayoutRes
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.ui.dialog.ConfirmDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel.MicMcViewModel
@@ -52,7 +52,6 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
     /**
      * Only ever cleared here; addAllTopGift's parameter shadows this name and does not update it.
      */
-    private var arrayTopUsersGift = mutableListOf<User>()
 
     private val chatRoomViewModel: MicMcViewModel by viewModels { factory }
 
@@ -138,7 +137,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
     override fun setValueOtherUserLive(song: Song, facebookIdUser: String) {
         super.setValueOtherUserLive(song, facebookIdUser)
         // Takes the song owner's id, not `facebookIdUser`.
-        chatRoomViewModel.facebookId = song.owner.facebookId
+        chatRoomViewModel.setFacebookId(song.owner.facebookId)
         // A non-zero compareTo means someone other than the current user is live; only then are
         // gift notifications moved to the live view.
         if (song.owner.facebookId.compareTo(user.facebookId) != 0) {
@@ -164,7 +163,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
     }
 
     override fun handleGiftEffect(data: UserProfile) {
-        super.handleIntoRoom(data)
+        super.handleGiftEffect(data)
         binding.giftFullScreenView.setDataGiftEffect(data)
     }
 
@@ -244,7 +243,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
         binding.headerView.updateBassBoots(byteValueVolume)
     }
 
-    override fun updateUserOnline(arrayUser: MutableList<User>) {
+    override fun updateUserOnline(arrayUser: List<User>) {
         super.updateUserOnline(arrayUser)
         binding.headerView.setDataUserOnline(arrayUser)
         binding.commentBoxView.setDataUserOnline(arrayUser)
@@ -279,7 +278,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
         super.openPersonFlutter(userFlutter)
         // Profiles cannot be opened while the current user's effect is playing.
         if (effectViewModel.getIsPlaying()) {
-            longToast(this, StringResources.msg_error_live_not_open_user)
+            longToast(StringResources.msg_error_live_not_open_user)
             return
         }
         // Tapping your own profile does nothing. For others, the profile is opened and then the
@@ -397,7 +396,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
      * views before hiding the footer mic button.
      */
     private fun handleStopViewMC() {
-        viewModel.valueMicMCAudio = false
+        viewModel.setValueMicMCAudio(false)
         liveStreamViewModel.stopMicMC()
         onOffMic(false)
         binding.footerView.showMicro(false)
@@ -416,13 +415,13 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
             footerView.setFooterData(liveRoom, user)
             footerView.showButtonGame(user)
 
-            footerView.listener = this@ChatRoomFragmentNew
-            headerView.listener = this@ChatRoomFragmentNew
-            commentBoxView.listener = this@ChatRoomFragmentNew
-            listCommentView.listener = this@ChatRoomFragmentNew
-            giftFullScreenView.listener = this@ChatRoomFragmentNew
+            footerView.setListener(this@ChatRoomFragmentNew)
+            headerView.setListener(this@ChatRoomFragmentNew)
+            commentBoxView.setListener(this@ChatRoomFragmentNew)
+            listCommentView.setListener(this@ChatRoomFragmentNew)
+            giftFullScreenView.setListener(this@ChatRoomFragmentNew)
             otherUserLiveView.listener = this@ChatRoomFragmentNew
-            bottomShowTimeView.listener = this@ChatRoomFragmentNew
+            bottomShowTimeView.setListener(this@ChatRoomFragmentNew)
             changeTypeRoom.listener = this@ChatRoomFragmentNew
         }
     }
@@ -575,7 +574,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
                viewModel.changeTypeRoom(typeRoom, liveRoom.id)
            }, {})
        }  else {
-           longToast(this, if (typeRoom == "TALK") StringResources.toast_change_room_talk else StringResources.toast_change_room_live)
+           longToast(if (typeRoom == "TALK") StringResources.toast_change_room_talk else StringResources.toast_change_room_live)
         }
     }
 

@@ -8,8 +8,8 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
  * the users when something was removed.
  */
 class ChatRoomFragmentRemovedUserHandler(private val chatRoomFragment: ChatRoomFragment) :
-        (ChildEvent.ChildRemoved<User>) -> Unit {
-  override fun invoke(child: ChildEvent.ChildRemoved<User>) {
+        (ChildEvent.ChildRemoved<out User>) -> Unit {
+  override fun invoke(child: ChildEvent.ChildRemoved<out User>) {
     // A removal event without data is ignored.
     child.data?.let {
       val chatRoomFragment = chatRoomFragment

@@ -30,14 +30,14 @@ class ChatRoomFragmentRenewRoomHandler(private val chatRoomFragment: ChatRoomFra
         chatRoomFragment.expiredDialog?.dismissDialog()
         chatRoomFragment.expiredDialog =
             ConfirmDialog(
-                context = chatRoomFragment.requireContext(),
-                message =
+                mContext = chatRoomFragment.requireContext(),
+                noti =
                     chatRoomFragment.getString(
                         StringResources.msg_error_renew_liveroom_not_enough_icoin,
                     ),
-                cancelEnable = chatRoomFragment.user.roomUserType == RoomRole.OWNER,
-                actionOK = ChatRoomFragmentExpiredOwnerAction(chatRoomFragment),
-                actionCancel = ChatRoomFragmentExpiredGuestAction(chatRoomFragment),
+                useOkCancel = chatRoomFragment.user.roomUserType == RoomRole.OWNER,
+                confirmClickListener = ChatRoomFragmentExpiredOwnerAction(chatRoomFragment),
+                cancelClickListener = ChatRoomFragmentExpiredGuestAction(chatRoomFragment),
             )
       }
       else -> {

@@ -4,7 +4,7 @@ import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class ChatRoomLuckyGiftUpdater(
     private val chatRoomFragment: ChatRoomFragment
-) : Function1<ApiResult.Success<Boolean?>, Unit> by ({
+) : Function1<ApiResult.Success<out Boolean?>, Unit> by ({
     /**
      * A null result is treated as false.
      */

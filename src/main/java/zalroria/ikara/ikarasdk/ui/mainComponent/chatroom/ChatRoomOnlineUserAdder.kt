@@ -5,7 +5,7 @@ import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class ChatRoomOnlineUserAdder(
     private val chatRoomFragment: ChatRoomFragment
-) : Function1<ApiResult.Success<List<User>>, Unit> by ({
+) : Function1<ApiResult.Success<out List<User>>, Unit> by ({
     var userIsUpdate = false
     it.data.forEach { data ->
         if (chatRoomFragment.firebaseViewModel.arrayUser.none { user -> user.facebookId == data.facebookId }) {

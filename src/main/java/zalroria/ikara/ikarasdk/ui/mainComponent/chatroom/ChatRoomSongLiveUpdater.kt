@@ -5,7 +5,7 @@ import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class ChatRoomSongLiveUpdater(
     private val chatRoomFragment: ChatRoomFragment
-) : Function1<ApiResult.Success<Song?>, Unit> by ({
+) : Function1<ApiResult.Success<out Song?>, Unit> by ({
     val song = it.data
 
     chatRoomFragment.liveStreamViewModel.apply {

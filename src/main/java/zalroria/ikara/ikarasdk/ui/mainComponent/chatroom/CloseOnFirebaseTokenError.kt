@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model2.FirebaseTokenResponse
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class CloseOnFirebaseTokenError(private val fragment: ChatRoomFragment2) : Function1<ApiResult.Failure<FirebaseTokenResponse>, Unit> {

@@ -3,7 +3,6 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 import androidx.fragment.app.n0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import mt.Function0
 import n2.CreationExtras
 import ys.Lazy
 

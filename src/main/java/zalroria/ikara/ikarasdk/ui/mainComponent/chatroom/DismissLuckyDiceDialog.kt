@@ -1,6 +1,5 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
-import mt.Function0
 
 class DismissLuckyDiceDialog(private val fragment: ChatRoomFragment2) : Function0<Unit> {
     /**

@@ -1,6 +1,5 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
-import mt.Function0
 
 /**
  * No-op action, usable wherever a Function0 callback is required.

@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
-import mt.Function0
 
 class ExpelAction(private val fragment: ChatRoomFragment2, private val userVip: User) : Function0<Unit> {
     override fun invoke() {

@@ -2,7 +2,6 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
 import app.model2.BaseResponse
-import mt.Function1
 import zalroria.ikara.ikarasdk.constant.RoomRole
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.utils.longToast

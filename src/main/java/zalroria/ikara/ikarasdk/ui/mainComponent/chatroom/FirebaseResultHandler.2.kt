@@ -6,7 +6,7 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 /**
  * Passes each child event to handleFirebaseResult with the add, reset and score-update handlers.
  */
-internal class FirebaseResultHandler(private val fragment: ChatRoomFragment2) : (ChildEvent<User>?) -> Unit {
+internal class FirebaseResultHandler2(private val fragment: ChatRoomFragment2) : (ChildEvent<User>?) -> Unit {
     override fun invoke(result: ChildEvent<User>?) {
         fragment.handleFirebaseResult(
             result!!,

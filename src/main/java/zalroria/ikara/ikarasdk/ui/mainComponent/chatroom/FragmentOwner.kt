@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import androidx.fragment.app.Fragment
-import mt.Function0
 
 class FragmentOwner(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.unity3d.player.NativeBridge
 import com.unity3d.player.UnityUtil
-import zalroria.ikara.ikarasdk.ResourceIds
+import zalroria.ikara.ikarasdk.R.id as ResourceIds
 
 class GameChatRoomActivity : ChatRoomActivity() {
     val unityUtil = com.unity3d.player.UnityUtil()

@@ -25,14 +25,14 @@ class GameFishRoomActivity : ChatRoomActivity() {
     val unityUtil = UnityUtil()
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             val keyCode = event.keyCode
             // Back is consumed here, so onKeyDown never injects it into the player.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 val navFragment =
                     supportFragmentManager.findFragmentById(R.id.navigation_chat_room) as NavHostFragment
                 val currentFragment = navFragment.childFragmentManager.primaryNavigationFragment
-                if (currentFragment !is GameRoomFragment) {
+                if (currentFragment !is GameFishRoomFragment) {
                     closeActivity(4)
                     return true
                 }
@@ -46,7 +46,7 @@ class GameFishRoomActivity : ChatRoomActivity() {
 
     private val handler: Handler = Handler()
     private fun closeGame() {
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             supportFragmentManager.findFragmentById(R.id.navigation_chat_room)
             unityUtil.destroy()
         }
@@ -68,7 +68,7 @@ class GameFishRoomActivity : ChatRoomActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             unityUtil.onConfigurationChange(newConfig)
         }
     }
@@ -140,21 +140,21 @@ class GameFishRoomActivity : ChatRoomActivity() {
     }
 
     override fun onGenericMotionEvent(event: MotionEvent): Boolean {
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             return unityUtil.injectEvent(event)
         }
         return super.onGenericMotionEvent(event)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             return unityUtil.injectEvent(event)
         }
         return super.onKeyDown(keyCode, event)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             return unityUtil.injectEvent(event)
         }
         return super.onKeyUp(keyCode, event)
@@ -162,7 +162,7 @@ class GameFishRoomActivity : ChatRoomActivity() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             unityUtil.onLowMemory()
         }
     }
@@ -170,7 +170,7 @@ class GameFishRoomActivity : ChatRoomActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             unityUtil.onNewIntent(intent)
         }
     }
@@ -180,12 +180,12 @@ class GameFishRoomActivity : ChatRoomActivity() {
         // Audio stops on pause in every room type; only the player pause depends on the room.
         unityUtil.stopAudio()
         isInForeground = false
-        if (isRoomFishHunter()) unityUtil.pause(this)
+        if (isRoomFishHunter) unityUtil.pause(this)
     }
 
     override fun onResume() {
         super.onResume()
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             unityUtil.onResume(this)
             unityUtil.playSoundBgmMain()
         }
@@ -197,18 +197,18 @@ class GameFishRoomActivity : ChatRoomActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (isRoomFishHunter()) unityUtil.start(this)
+        if (isRoomFishHunter) unityUtil.start(this)
     }
 
     override fun onStop() {
         super.onStop()
         unityUtil.stopAudio()
         isInForeground = false
-        if (isRoomFishHunter()) unityUtil.stop(this)
+        if (isRoomFishHunter) unityUtil.stop(this)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             return unityUtil.injectEvent(event)
         }
         return super.onTouchEvent(event)
@@ -216,14 +216,14 @@ class GameFishRoomActivity : ChatRoomActivity() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             unityUtil.onTrimMemory(level)
         }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (isRoomFishHunter()) {
+        if (isRoomFishHunter) {
             unityUtil.windowFocusChanged(hasFocus)
         }
     }

@@ -68,7 +68,7 @@ class GameFishRoomFragment : ChatRoomFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppContainer.getAppComponent().inject(this)
+        AppContainer.appComponent.inject(this)
     }
 
     override fun onBackClick() {

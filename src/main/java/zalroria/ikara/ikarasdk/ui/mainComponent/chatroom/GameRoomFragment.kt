@@ -13,9 +13,9 @@ import com.unity3d.player.UnityPlayerFragment
 import app.ui.binding.FragmentGameRoomBinding
 import app.di.AppContainer
 import app.model.User
-import zalroria.ikara.ikarasdk.ColorRes
-import zalroria.ikara.ikarasdk.LayoutRes
-import zalroria.ikara.ikarasdk.ResourceIds
+import zalroria.ikara.ikarasdk.R.color as ColorRes
+import zalroria.ikara.ikarasdk.R.layout as LayoutRes
+import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 import zalroria.ikara.ikarasdk.utils.KeyboardUtils
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
@@ -58,7 +58,7 @@ class GameRoomFragment : ChatRoomFragment() {
     }
 
     private fun initTalkRoomViews() {
-        viewModel.roomId = liveRoom.id.toLong()
+        viewModel.setRoomId(liveRoom.id.toLong())
         // Exiting the room deletes everything before closing the activity with code 0.
         viewModel.exitRoomGameObservable.observe(viewLifecycleOwner) {
             deleteAll()
@@ -276,7 +276,7 @@ class GameRoomFragment : ChatRoomFragment() {
         super.tagComment(user)
         // When there is no name to tag, a plain comment box opens instead.
         if (user.name != null) {
-            setUserReply(user)
+            userReply = user
             binding.commentBoxView.visibility = View.VISIBLE
             binding.commentBoxView.tagComment(
                     user.name

@@ -6,6 +6,6 @@ import zalroria.ikara.ikarasdk.core.data.ApiResult
  * Handles only the Loading state and does nothing with it.
  */
 object GiftIgnoreObserver :
-    Function1<ApiResult.Loading, Unit> {
-    override fun invoke(result: ApiResult.Loading) {}
+    Function1<ApiResult.Loading<*>, Unit> {
+    override fun invoke(result: ApiResult.Loading<*>) {}
 }

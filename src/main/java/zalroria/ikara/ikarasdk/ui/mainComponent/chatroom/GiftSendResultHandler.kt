@@ -28,7 +28,7 @@ internal class GiftSendResultHandler(
         // NOTENOUGH shows a confirm dialog that can open the wallet. Any other status toasts the
         // server message.
         when(callbackAction) {
-            EmptyAction -> longToast(fragment, it.data.message)
+            EmptyAction -> fragment.longToast(it.data.message)
             else -> ConfirmDialog(
                 fragment.requireActivity(),
                 fragment.getString(StringResources.msg_error_buy_gift_not_enough_icoin),

@@ -1,6 +1,5 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 /**

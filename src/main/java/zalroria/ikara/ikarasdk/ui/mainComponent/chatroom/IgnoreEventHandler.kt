@@ -5,6 +5,6 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 /**
  * Drops ChildAdded events; this handler has no side effects.
  */
-object IgnoreEventHandler : (ChildEvent.ChildAdded) -> Unit {
-    override fun invoke(it: ChildEvent.ChildAdded) = Unit
+object IgnoreEventHandler : (ChildEvent.ChildAdded<*>) -> Unit {
+    override fun invoke(it: ChildEvent.ChildAdded<*>) = Unit
 }

@@ -5,7 +5,7 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 /**
  * Handler for removed-child events; any event passed in is dropped unused.
  */
-object IgnoreRoomEventLambda : (ChildEvent.ChildRemoved) -> Unit {
-    override fun invoke(it: ChildEvent.ChildRemoved) {
+object IgnoreRoomEventLambda : (ChildEvent.ChildRemoved<*>) -> Unit {
+    override fun invoke(it: ChildEvent.ChildRemoved<*>) {
     }
 }

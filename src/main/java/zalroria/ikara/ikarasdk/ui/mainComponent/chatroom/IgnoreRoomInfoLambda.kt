@@ -5,7 +5,7 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 /**
  * Handler for changed-child events; any event passed in is dropped unused.
  */
-object IgnoreRoomInfoLambda : (ChildEvent.ChildChanged) -> Unit {
-    override fun invoke(it: ChildEvent.ChildChanged) {
+object IgnoreRoomInfoLambda : (ChildEvent.ChildChanged<*>) -> Unit {
+    override fun invoke(it: ChildEvent.ChildChanged<*>) {
     }
 }

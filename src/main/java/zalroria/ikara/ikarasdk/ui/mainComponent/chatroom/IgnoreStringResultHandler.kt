@@ -5,8 +5,8 @@ import zalroria.ikara.ikarasdk.core.data.ApiResult
 /**
  * Drops a failed String result; nothing is shown or retried.
  */
-internal object IgnoreStringResultHandler : (ApiResult.Failure<String>) -> Unit {
-    override fun invoke(result: ApiResult.Failure<String>) {
+internal object IgnoreStringResultHandler : (ApiResult.Failure<out String?>) -> Unit {
+    override fun invoke(result: ApiResult.Failure<out String?>) {
         // no op
     }
 

@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 /**

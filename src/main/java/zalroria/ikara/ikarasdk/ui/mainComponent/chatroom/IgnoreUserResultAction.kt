@@ -5,9 +5,9 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 /**
  * Listener for added child events that ignores every event it receives.
  */
-object IgnoreUserResultAction : (ChildEvent.ChildAdded) -> Unit {
+object IgnoreUserResultAction : (ChildEvent.ChildAdded<*>) -> Unit {
 
-    override fun invoke(p1: ChildEvent.ChildAdded) {
+    override fun invoke(p1: ChildEvent.ChildAdded<*>) {
 
     }
 }

@@ -7,7 +7,7 @@ import zalroria.ikara.ikarasdk.core.data.ApiResult
 class LatencySettingsUpdater(private val fragment: ChatRoomFragment2) : Function1<ApiResult.Success<AudioConfig>, Unit> {
     override fun invoke(it: ApiResult.Success<AudioConfig>) {
         // These two flags are set even when the response data is null.
-        fragment.spUtils.getAndroidLatency = true
+        fragment.spUtils.isGetAndroidLatency = true
         fragment.spUtils.earBackUser = true
         it.data?.let { newInfo ->
             fragment.spUtils.sampleRateFromServer = newInfo.sampleRate ?: 44100L
@@ -20,7 +20,7 @@ class LatencySettingsUpdater(private val fragment: ChatRoomFragment2) : Function
                 if (latencyPlug != 0 && latencyDefault != 0) {
                     // Example: plug 120, default 80, no stored latency gives LatencyInfo(120, 80,
                     // 200).
-                    fragment.spUtils.latency = LatencyInfo(latencyPlug, latencyDefault, fragment.spUtils.latency?.hardwareLatency ?: 200)
+                    fragment.spUtils.setLatency(LatencyInfo(latencyPlug, latencyDefault, fragment.spUtils.latencyInfo?.hardwareLatency ?: 200))
                 }
             }
         }

@@ -33,7 +33,7 @@ internal class LiveStreamScoreHandler(
                 fragment.currentSongLiveStream != null
                         && fragment.currentSongLiveStream?.owner2 != null
                         && fragment.currentSongLiveStream?.owner2?.name != null
-                        && !fragment.currentSongLiveStream?.owner.equals(fragment.user)
+                        && fragment.currentSongLiveStream?.owner != fragment.user
             )
         }
 

@@ -3,7 +3,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 import app.model2.LuckyGiftsResponse
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
-class LuckyGiftsHandler(private val view: ChatRoomFragment2) : Function1<ApiResult.Success<out LuckyGiftsResponse>, Unit> {
+class LuckyGiftsHandler2(private val view: ChatRoomFragment2) : Function1<ApiResult.Success<out LuckyGiftsResponse>, Unit> {
 
     override fun invoke(response: ApiResult.Success<out LuckyGiftsResponse>) {
         // If luckyGiftDialog is null, the loaded gifts are discarded.

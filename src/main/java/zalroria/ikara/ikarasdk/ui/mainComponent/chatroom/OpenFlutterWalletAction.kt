@@ -6,7 +6,7 @@ internal class OpenFlutterWalletAction(private val fragment: ChatRoomFragment2) 
          */
         override fun invoke() {
             fragment.onOpenToFlutter(
-                OpenWalletAndHideAction(
+                OpenWalletAndHideAction2(
                     fragment
                 )
             )

@@ -2,7 +2,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import zalroria.ikara.ikarasdk.KaraokeSdk
 
-internal class OpenWalletAndHideAction(private val fragment: ChatRoomFragment2) : () -> Unit {
+internal class OpenWalletAndHideAction2(private val fragment: ChatRoomFragment2) : () -> Unit {
             override fun invoke() {
                 // Each call looks the listener up again. With no listener, nothing happens.
                 KaraokeSdk.findKaraokeSDKChatRoomListener()?.openWallet(true)

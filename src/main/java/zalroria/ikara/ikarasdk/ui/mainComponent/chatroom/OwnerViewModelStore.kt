@@ -3,7 +3,6 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 import androidx.fragment.app.n0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import mt.Function0
 import ys.Lazy
 
 /**

@@ -14,7 +14,7 @@ import app.model.Room
 import app.model.User
 import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.constant.ResultCodes
-import zalroria.ikara.ikarasdk.databinding.FragmentPassWordBinding
+import app.ui.binding.PassWordFragmentBinding as FragmentPassWordBinding
 import zalroria.ikara.ikarasdk.ui.base.BaseFragment
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel.ChatRoomViewModel
 import zalroria.ikara.ikarasdk.utils.CommonUtils
@@ -103,8 +103,8 @@ class PassWordFragment : BaseFragment<FragmentPassWordBinding>() {
         user = User()
         if ((requireActivity() as ChatRoomActivity).liveRoom != null) liveRoom =
             (requireActivity() as ChatRoomActivity).liveRoom!!
-        if ((requireActivity() as ChatRoomActivity).currentUser != null) user =
-            (requireActivity() as ChatRoomActivity).currentUser!!
+        if ((requireActivity() as ChatRoomActivity).user != null) user =
+            (requireActivity() as ChatRoomActivity).user!!
         // A room without an id or a user without a facebookId cannot be authenticated, so the
         // screen closes.
         if ((user.facebookId == null) || (liveRoom.id == null)) {

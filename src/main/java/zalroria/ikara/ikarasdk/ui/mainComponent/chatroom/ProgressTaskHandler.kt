@@ -5,7 +5,7 @@ import zalroria.ikara.ikarasdk.constant.SocketEvents
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.utils.TaskUtils
 
-class ProgressTaskHandler(val chatRoom: SelvoZaBaseTalkRoomFragment) : (ApiResult.Success<ProgressTask>) -> Unit {
+class ProgressTaskHandler(val chatRoom: ChatRoomFragment2) : (ApiResult.Success<ProgressTask>) -> Unit {
         override fun invoke(it: ApiResult.Success<ProgressTask>) {
             it.data?.let {
                 // cancel when the task is not a room task

@@ -1,9 +1,8 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
-import mt.Function0
 
-class PromoteAction(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
+class PromoteAction2(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
     Function0<Unit> {
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()

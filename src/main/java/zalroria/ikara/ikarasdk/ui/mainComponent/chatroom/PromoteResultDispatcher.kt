@@ -2,7 +2,6 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
 import app.model2.BaseResponse
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class PromoteResultDispatcher(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
@@ -10,7 +9,7 @@ class PromoteResultDispatcher(private val fragment: ChatRoomFragment2, private v
     override fun invoke(result: ApiResult<BaseResponse>?) {
         // A null result throws a NullPointerException here; failures are passed to
         // PromoteErrorIgnorer, which does nothing.
-        fragment.handleNetworkResult(result!!, PromoteSuccessHandler(fragment, userAdmin),
+        fragment.handleNetworkResult(result!!, PromoteSuccessHandler2(fragment, userAdmin),
             errorHandler = PromoteErrorIgnorer)
     }
 

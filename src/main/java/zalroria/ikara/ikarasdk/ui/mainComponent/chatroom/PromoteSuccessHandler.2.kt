@@ -2,12 +2,11 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
 import app.model2.BaseResponse
-import mt.Function1
 import zalroria.ikara.ikarasdk.constant.RoomRole
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.utils.longToast
 
-class PromoteSuccessHandler(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
+class PromoteSuccessHandler2(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
     Function1<ApiResult.Success<BaseResponse>, Unit> {
     override fun invoke(result: ApiResult.Success<BaseResponse>) {
         (fragment.requireActivity() as ChatRoomActivity).hideProgress()

@@ -3,7 +3,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.constant.RoomRole
 
-internal class RenewRoomAction(
+internal class RenewRoomAction2(
     private val f: ChatRoomFragment2
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 import app.model2.RoomInfo
 import zalroria.ikara.ikarasdk.constant.RoomRole
 
-internal class RenewRoomAction(
+internal class RenewRoomAction3(
     private val roomInfo: RoomInfo,
     private val fragment: ChatRoomFragment2
 ) : () -> Unit {

@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.request2.CommonRequest
-import mt.Function1
 
 class RequestLuckyGifts(private val fragment: ChatRoomFragment2) : Function1<CommonRequest, Unit> {
     override fun invoke(it: CommonRequest) {

@@ -4,8 +4,8 @@ import zalroria.ikara.ikarasdk.KaraokeSdk
 
 internal class RoomExitAction(private val fragment: ChatRoomFragment2) : (() -> Unit) {
     override fun invoke() {
-        // Removes the user from the room only when isNotAddUserOnline() is false.
-        if (!fragment.viewModel.isNotAddUserOnline()) {
+        // Removes the user from the room only when isNotAddUserOnline is false.
+        if (!fragment.viewModel.isNotAddUserOnline) {
             fragment.viewModel.removeUser(fragment.liveRoom.id.toString())
         }
         // The MC entry is removed only when this user's facebookId matches, case-sensitively.

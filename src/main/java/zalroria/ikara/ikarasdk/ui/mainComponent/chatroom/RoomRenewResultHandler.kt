@@ -24,13 +24,13 @@ internal class RoomRenewResultHandler(
             }
             ResultCodes.NOTENOUGH -> {
                 f.expiredDialog?.dismissDialog()
-                // Replaces any open expiry dialog, handing it RenewRoomAction and
+                // Replaces any open expiry dialog, handing it RenewRoomAction2 and
                 // DeleteAllIfNotOwner as its two actions.
                 f.expiredDialog = zalroria.ikara.ikarasdk.ui.dialog.ConfirmDialog(
                     f.requireContext(),
                     f.getString(StringResources.msg_error_renew_liveroom_not_enough_icoin),
                     f.user.roomUserType == RoomRole.OWNER,
-                    RenewRoomAction(f),
+                    RenewRoomAction2(f),
                     DeleteAllIfNotOwner(f)
                 )
             }

@@ -352,8 +352,6 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
         })
     }
 
-    override fun updateValueVolume(byteValueVolume: Int) {}
-
     override fun updateMaxVolume(maxVolume: Int) {
         // Views are touched, so work is posted to the UI thread; if the fragment is detached,
         // activity is null and the update is dropped.
@@ -431,52 +429,7 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
         }
     }
 
-    override fun updateNetworkStatusIcon(networkSpeed: Int) {
-        // Status 1 only warns; status 0 starts the retry check; other values do nothing.
-        if (networkSpeed == 1) {
-            longToast(requireActivity().getString(StringResources.msg_toast_connect_error))
-        }
-
-        if (networkSpeed == 0) {
-            // Every 0 status restarts the retry count from zero.
-            retryCount = 0
-            // Runs in the view's lifecycle scope, so the retries are cancelled when the view is
-            // destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
-                checkNetworkWithRetries()
-            }
-        }
-    }
-
     private var retryCount = 0
-
-    override fun updateLuckyGift(isLuckyGift: Boolean) {}
-
-    override fun updateComment(commentString: String, indexArray: String) {}
-
-    override fun tagComment(user: User) {}
-
-    override fun updateArrayComment(arrayString: String) {}
-
-    override fun updateArrayGift(arrayString: String) {}
-
-    override fun updateRoomName(roomName: String?) {}
-
-    override fun updateCommentComboGift(comment: Comment) {}
-
-    override fun updateUserOnline(arrayUser: List<User>) {}
-
-    override fun updateTotalGift(totalGift: String?) {}
-
-    override fun updatePositionLyric(position: Int?, duration: Int?) {}
-
-    override fun updateCurrentPositionAndProgressBar(
-        position: String?,
-        process: Int?
-    ) {}
-
-    override fun updateDownloadBeatProgressBar(process: Int?) {}
-    override fun updateDownloadBeatFail() {}
 
     companion object {
         var COUTERTIME = 1000

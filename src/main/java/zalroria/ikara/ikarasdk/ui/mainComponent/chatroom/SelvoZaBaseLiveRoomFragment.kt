@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.model.Comment
 import app.model.FrameStyle
 import app.model.FriendShare
-import model.GiftEffect
+import app.model.UserProfile as GiftEffect
 import app.model.GiftItem
 import app.model.LevelBackground
 import app.model.Room
@@ -71,11 +71,6 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
     GiftFullScreenViewNew.GiftListener, CommentBoxView.CommentListener, BottomShowTimeView.BottomShowTimeListener,
     LiveStreamViewModel.LiveStreamListener , ChangeTypeRoomView.ChangeTypeListener {
 
-    companion object {
-        var TIMESHOWDIALOGSUGGESTLUCKYGIFT = 75000
-        var COUTERTIME = 1000
-    }
-
     lateinit var factory: ViewModelProvider.Factory
 
     /**
@@ -87,8 +82,6 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
 
     val effectViewModel: EffectViewModel by lazy { ViewModelProvider(this, factory)[EffectViewModel::class.java] }
     val liveStreamViewModel: LiveStreamViewModel by lazy { ViewModelProvider(this, factory)[LiveStreamViewModel::class.java] }
-
-    private var newComment: Comment? = null
 
     /**
      * registerForActivityResult has to run while the fragment is being initialised, so the
@@ -112,7 +105,6 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
     var spUtils: SdkPreferences? = null
 
     private var moreActionDialog: MoreActionDialog? = null
-    private var dialogNotiRoom: RoomNoticeDialog? = null
     private var dialogDownloadingBeatDialogConfirm: StopBeatDialog? = null
     private var dialogNetworkError: RoomNoticeDialog? = null
 
@@ -122,7 +114,6 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
     private var lastInvite: Comment? = null
     private var networkSpeedMonitor: NetworkSpeedMonitor? = null
     private var retryCount = 0
-    private var isCheckingNetwork = false
 
     private lateinit var auth: FirebaseAuth
     var checkInfoUser = false
@@ -139,7 +130,6 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
     private var effectCustomRecordDialog: EffectCustomRecordDialog? = null
     private var effectLiveRoomDialog: EffectLiveRoomDialog? = null
     private var exitRoomDialog: ExitDialog? = null
-    var expiredDialog: ConfirmDialog? = null
     private var ext = 0L
     private var giftChoose: GiftItem? = null
     var giftEffect: GiftEffect? = null
@@ -184,201 +174,5 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
     private var noItem = 0L
     private var lyricContent: String? = null
     private var count = 0
-
-    // Resumes with true once Firebase sign-in with the user's custom token succeeds.
-    suspend fun attemptSignInWithCustomToken(user: User): Boolean = suspendCoroutine { continuation ->
-        if (user.firebaseToken.isNullOrEmpty()) {
-            getFirebaseTokenAndcloseActivity()
-        } else {
-            // The completion listener is tied to the activity's lifecycle through
-            // requireActivity().
-            auth.signInWithCustomToken(user.firebaseToken)
-                .addOnCompleteListener(requireActivity()) { task: Task<AuthResult> ->
-                    if (task.isSuccessful) {
-                        // After sign-in succeeds, the cover dialog's cancel button is hidden.
-                        coverRoomDialog?.hideBtnCancel()
-                        // If the user cancelled the connection meanwhile, they are not registered
-                        // as online even though sign-in succeeded.
-                        if (!viewModel.isCancelConnect) {
-                            viewModel.addUserOnline(user, liveRoom)
-                        }
-                        continuation.resume(true)
-                    } else {
-                        continuation.resume(false)
-                    }
-                }
-        }
-    }
-
-    private suspend fun checkNetworkWithRetries() {
-        // Only one retry loop may run at a time. A second call made while a check is in progress
-        // returns at once instead of starting a parallel loop.
-        if (isCheckingNetwork) return
-
-        isCheckingNetwork = true
-        try {
-            // retryCount is a field and is not reset here, so failures add up across calls. Once
-            // five failures have been counted, any later call shows the error dialog right away
-            // without probing.
-            if (retryCount >= 5) {
-                // Hiển thị dialog thông báo
-                showDialogNetworkError()
-                return
-            }
-
-            // With a fresh count, the first probe runs 2 s after the call and each later probe 2 s
-            // after the one before. The fifth failure, about 10 s in, shows the error dialog.
-            delay(2000)
-
-            while (true) {
-                if (networkSpeedMonitor?.isConnected() == true) {
-                    val facebookId = currentSongLiveStream?.owner?.facebookId
-
-                    // If this user owns the song being streamed, their own live stream is stopped
-                    // before reconnecting.
-                    if (facebookId == user.facebookId) {
-                        stopLiveStream(true, false)
-                    }
-                    handleReconnection(true)
-                    return
-                }
-                retryCount++
-
-                // Nếu đã retry 5 lần, hiển thị thông báo
-                if (retryCount >= 5) {
-                    showDialogNetworkError()
-                    return
-                }
-
-                delay(2000) // Đợi 2 giây trước khi thử lại
-            }
-        } finally {
-            // The finally block clears the flag on every exit: success, the error dialog, an early
-            // return, or coroutine cancellation during delay. Without it, later calls would be
-            // blocked for good.
-            isCheckingNetwork = false
-        }
-    }
-
-    private fun stopLiveBeforeExitRoom() {
-        // Nothing is stopped unless something is playing. The owner of the current song ends the
-        // live stream; anyone else only leaves the MC mic.
-        if (effectViewModel.getIsPlaying()) {
-            val currentSongLiveStream = currentSongLiveStream
-            if (currentSongLiveStream != null && currentSongLiveStream.owner?.facebookId == user.facebookId) {
-                stopLiveStream(true, false)
-            } else {
-                stopMicMC(false)
-            }
-        }
-    }
-
-
-
-    override fun onMCClick() {
-        // Every MC chair action needs a logged-in user, so guests are sent to login first.
-        if (!user.isLogin) {
-            openLoginView()
-            return
-        }
-
-        val mcInfo = mcInfo
-        if (mcInfo != null) {
-            if (mcInfo.facebookId == user.facebookId) {
-                // Nếu là người dùng hiện tại
-                ConfirmDialog(
-                    requireActivity(),
-                    getString(StringResources.room_remove_mc),
-                    getString(StringResources.common_yes),
-                    getString(StringResources.common_no),
-                    {
-                        // When the MC steps down, their playback is stopped first, and then the MC
-                        // seat is released.
-                        if (effectViewModel.getIsPlaying()) {
-                            val facebookId = currentSongLiveStream?.owner?.facebookId
-                            if (facebookId != user.facebookId) {
-                                stopMicMC(true)
-                            } else {showViewChairWhenMCStopLive()}
-                        }
-                        viewModel.removeMC(liveRoom.id.toString())
-                    },
-                    {}
-                )
-            } else {
-                // Nếu là người khác đang giữ ghế MC
-                val isRoomOwner = liveRoom.owner.facebookId.equals(user.facebookId)
-                // Only the room owner may remove another MC. Other users just see a toast naming
-                // the current MC.
-                if (isRoomOwner) {
-                    // Nếu người dùng là chủ phòng
-                    ConfirmDialog(
-                        requireActivity(),
-                        String.format(getString(StringResources.room_owner_remove_mc), mcInfo.name),
-                        true,
-                        { viewModel.removeMC(liveRoom.id.toString()) },
-                        {}
-                    )
-                } else {
-                    // Nếu người dùng không phải chủ phòng
-                    val message = String.format(getString(StringResources.room_mc_exist), mcInfo.name)
-                    longToast(this, message)
-                }
-            }
-        } else {
-            // Nếu chưa có MC ngồi vị trí đó
-            ConfirmDialog(
-                requireActivity(),
-                getString(StringResources.room_add_mc),
-                getString(StringResources.onto_chair),
-                getString(StringResources.common_cancel),
-                { viewModel.addMC(liveRoom.id.toString()) },
-                {}
-            )
-        }
-    }
-
-    override fun onSendComment(newCommentString: String) {
-        var targetId: String? = null
-        // The reply target id is kept only while the text still contains the replied user's name.
-        // If the mention was deleted, the comment has no targetId.
-        if (userReply != null && newCommentString.contains(userReply!!.name)) {
-            targetId = userReply!!.facebookId
-        }
-        if (newCommentString.isNotEmpty()) {
-            // The same Firebase key goes on the local copy and into addComment, which ties the
-            // stored newComment to the comment that is sent.
-            val idFirebase = viewModel.getKeyComment(liveRoom.id.toLong())
-            val newCommentTemp = Comment()
-            newCommentTemp.dateTime = Date().time
-            newCommentTemp.message = newCommentString.toString()
-            newCommentTemp.idFirebase = idFirebase
-            newCommentTemp.userId = user.facebookId
-            newCommentTemp.userName = user.name
-            newCommentTemp.userLevel = user.level.toInt()
-            newCommentTemp.userProfile = user.profileImageLink
-            newCommentTemp.userType = user.roomUserType
-            newCommentTemp.vipInfo = user.vipInfo
-            newCommentTemp.roomType = "COMMENT"
-            newCommentTemp.targetId = targetId
-            // If several equipped frames have type "CommentFrame", the last one in shopEquips sets
-            // the colour and resource.
-            user.shopEquips.forEach { frame: FrameStyle ->
-                if ((frame.type == "CommentFrame")) {
-                    newCommentTemp.colorCode = frame.colorCode
-                    newCommentTemp.resourceUrl = frame.resourceUrl
-                }
-            }
-            if (userReply != null) {
-                // targetName follows userReply alone, so it is set even when targetId stayed null
-                // because the name was removed from the text.
-                newCommentTemp.targetName = userReply!!.name
-            }
-            newComment = newCommentTemp
-            viewModel.addComment(newCommentString, idFirebase, targetId, liveRoom.id.toString())
-        }
-        // The reply target is cleared after every send attempt, including an empty message, so the
-        // next comment starts with no target.
-        userReply = null
-    }
 
 }

@@ -66,7 +66,7 @@ import zalroria.ikara.ikarasdk.video.MixVideoPlayer
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import app.model.Comment
 import app.model.FriendShare
-import model.GiftEffect
+import app.model.UserProfile as GiftEffect
 import app.model.GiftItem
 import app.model.LevelBackground
 import app.model.ProgressTask
@@ -132,8 +132,6 @@ class SelvoZaBaseTalkRoomFragment : Fragment(),
   private var isReceiverRegistered = false
   private var lastMcInfo: User? = null
   private var mcInfo: User? = null
-  private var lastSoundForMCModel : SoundForMCModel? = null
-  private var newComment: Comment? = null
   private var commentEntryEffect: Comment? = null
   private var spUtils: SdkPreferences? = null
   private var countDownTimer: CountDownTimer? = null
@@ -190,141 +188,6 @@ class SelvoZaBaseTalkRoomFragment : Fragment(),
   private var observerUpdatePosition: Observer<PlaybackProgress>? = null
   private var observerUserOnline: Observer<ChildEvent<User>>? = null
 
-  /**
-   * Attempts are capped at five across calls because retryCount is not reset here. From zero with
-   * no connection this waits 2 s, then four more 2 s waits, and shows the error after about 10 s.
-   */
-  private suspend fun checkNetworkWithRetries() {
-    if (retryCount >= 5) {
-      showDialogNetworkError()
-      return
-    }
-    delay(2000)
-    // A null monitor counts as disconnected, so the loop runs until the retry limit.
-    while (networkSpeedMonitor?.isConnected() != true){
-      retryCount++
-      if (retryCount >= 5) {
-        showDialogNetworkError()
-        return
-      }
-      delay(2000)
-    }
-    // This is reached only once isConnected() returns true.
-    handleReconnection(true)
-
-  }
-
-  private fun openGameFishHunter() {
-    // The second isOnGame flag is true here and false for the lucky dice game.
-    selvoZaTalkRoomViewModel.isOnGame(true, true)
-    val intent = Intent(requireActivity(), UnityPlayerActivity::class.java)
-    intent.putExtra("user", GsonUtils.serialize(user))
-    // This throws if CommonUtils.getSize returns null.
-    intent.putExtra("width", CommonUtils.getSize(requireActivity())!!.x.toFloat())
-    intent.putExtra("isGameFishHunter", true)
-    resultLauncher.launch(intent)
-  }
-  fun openGameLuckyDice() {
-    selvoZaTalkRoomViewModel.isOnGame(true, false)
-    val intent = Intent(requireActivity(), UnityPlayerActivity::class.java)
-    intent.putExtra("user", GsonUtils.serialize(user))
-    intent.putExtra("width", CommonUtils.getSize(requireActivity())!!.x.toFloat())
-    resultLauncher.launch(intent)
-    requireActivity().overridePendingTransition(AnimRes.slide_in_up, AnimRes.slide_out_up)
-  }
-
-  override fun onMCClick() {
-    if (user.isLogin) {
-      if (mcInfo != null) {
-        // The comparison is case-sensitive.
-        if (mcInfo?.facebookId.equals(user.facebookId, false)) {
-            ConfirmDialog(requireActivity(), getString(StringResources.room_remove_mc), getString(
-                StringResources.common_yes
-            ), getString(
-                StringResources.common_no
-            ),
-                yesAction = {
-                  if (effectViewModel.getIsPlaying()) {
-                    // Another user's song is stopped; for the user's own song only the chair view
-                    // is shown.
-                    if (currentSongLiveStream?.owner?.facebookId != user.facebookId)
-                      stopMicMC(true)
-                    else
-                      showViewChairWhenMCStopLive()
-                  }
-                  viewModel.removeMC(liveRoom.id.toString())
-                }, noAction = {})
-        } else if (liveRoom.owner.facebookId.equals(user.facebookId)) {
-          // Only the room owner may remove a different MC.
-          ConfirmDialog(
-              requireActivity(), getString(StringResources.room_owner_remove_mc).format(
-              mcInfo?.name),
-              true, yesAction = {
-            viewModel.removeMC(liveRoom.id.toString())
-          }, noAction = {})
-        } else {
-            // Users who are neither the MC nor the owner are only told who holds the slot.
-            longToast(this, getString(StringResources.room_mc_exist).format(mcInfo?.name))
-          }
-      } else {
-        // With no MC set, any logged-in user is offered the slot.
-        ConfirmDialog(requireActivity(), getString(StringResources.room_add_mc), getString(
-            StringResources.onto_chair
-        ),
-            getString(StringResources.common_cancel),
-            yesAction = {
-              viewModel.addMC(liveRoom.id.toString())
-            }, noAction = {})
-      }
-    } else {
-      openLoginView()
-    }
-
-  }
-
-  override fun onSendComment(newCommentString: String) {
-    var targetId: String? = null
-    // A reply target is kept only if its name still appears in the text, case-sensitively.
-    if (userReply != null && newCommentString.contains(userReply!!.name, false)) {
-      targetId = userReply?.facebookId
-    }
-    // Empty text sends nothing, but the reply target is still cleared below.
-    if (newCommentString.isNotEmpty()) {
-      // The key is taken first so the local comment and the sent one share the same id.
-      val idFirebase = viewModel.getKeyComment(liveRoom.id.toLong())
-      val comment = Comment()
-      comment.dateTime = Date().time
-      comment.message = newCommentString
-      comment.idFirebase = idFirebase
-      comment.userId = user.facebookId
-      comment.userName = user.name
-      comment.userLevel = user.level.toInt()
-      comment.userProfile = user.profileImageLink
-      comment.userType = user.roomUserType
-      comment.vipInfo = user.vipInfo
-      comment.roomType = "COMMENT"
-      comment.targetId = targetId
-      newComment = comment
-      // If several CommentFrame items are equipped, the last one sets the colour and resource.
-      user.shopEquips.forEach { frameStyle ->
-        if (frameStyle.type?.equals("CommentFrame") == true) {
-          newComment?.colorCode = frameStyle.colorCode
-          newComment?.resourceUrl = frameStyle.resourceUrl
-        }
-      }
-      userReply?.let {
-        newComment?.targetName = it.name
-      }
-      // Only the text, key, target and room id go to addComment; the styled copy stays in
-      // newComment.
-      viewModel.addComment(
-          newCommentString, idFirebase,
-          targetId, liveRoom.id.toString())
-    }
-    // The reply target applies to one send attempt only.
-    userReply = null
-  }
-
 
 
   private var userReply: User? = null
@@ -363,28 +226,6 @@ class SelvoZaBaseTalkRoomFragment : Fragment(),
     private var ON_CLOSE_GAME_VIEW = "onCloseGameView"
     private var ON_OPEN_WALLET = "onOpenWallet"
 
-  }
-
-  suspend fun attemptSignInWithCustomToken(user: User): Boolean {
-    // Each path of the sign-in callback resumes exactly once: true on success, false on failure.
-    return suspendCoroutine { continuation ->
-      if (user.firebaseToken.isNullOrEmpty()){
-        getFirebaseTokenAndcloseActivity()
-      }else{
-        auth.signInWithCustomToken(user.firebaseToken)
-          .addOnCompleteListener(requireActivity()) { task ->
-            if (task.isSuccessful) {
-              coverRoomDialog?.hideBtnCancel()
-              // A cancelled connect still resumes true but does not register the user as online.
-              if (!viewModel.isCancelConnect())
-                viewModel.addUserOnline(user, liveRoom)
-              continuation.resume(true)
-            } else {
-              continuation.resume(false)
-            }
-          }
-      }
-    }
   }
 
 }

@@ -23,10 +23,10 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.model.Comment
 import app.model.GiftItem
-import model.LiveRoom
-import model.LiveSongInfo
-import model.LiveUserInfo
-import model.UserChair
+import app.model.Room as LiveRoom
+import app.model.LiveSongInfo
+import app.model.User as LiveUserInfo
+import app.model.SeatState as UserChair
 import app.model.UserProfile
 import zalroria.ikara.ikarasdk.ui.dialog.ChairDialog
 import zalroria.ikara.ikarasdk.ui.dialog.ConfirmDialog
@@ -41,10 +41,10 @@ import zalroria.ikara.ikarasdk.utils.ToastUtils
 import zalroria.ikara.ikarasdk.utils.longToast
 import zalroria.ikara.ikarasdk.constant.GameTypes
 import zalroria.ikara.ikarasdk.constant.ResultCodes
-import zalroria.ikara.ikarasdk.ResourceIds
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.id as ResourceIds
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
-import zalroria.ikara.ikarasdk.LayoutRes
+import zalroria.ikara.ikarasdk.R.layout as LayoutRes
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.KaraokeSdk
 
@@ -276,7 +276,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
     private fun initTalkRoomViews() {
         // Must be set before initViewLiveStage and setViewComment, which read it.
         isTabletDevice = DisplayUtils.isTablet(activity)
-        selvoZaTalkRoomViewModel.roomId = liveRoom.id.toLong()
+        selvoZaTalkRoomViewModel.setRoomId(liveRoom.id.toLong())
 
         binding.changeTypeRoom.hideViewUpwards()
 
@@ -347,7 +347,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
     }
 
     private fun mcForcedUserDown(chairNumber: String, userInfo: LiveUserInfo) {
-        setUserByMcKick(userInfo)
+        userByMcKick = userInfo
         // The kicked user is recorded before the dialog, so the remove-chair response can tell a
         // kick apart from the user leaving.
         ChairDialog(requireActivity(), userInfo.name, "DOWNCHAIR") {
@@ -523,7 +523,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         // Acts only when there is no MC and the user holds no chair. isConnectAnt is set on chair
         // add and cleared on chair remove.
         if (mcInfo == null && !isConnectAnt) {
-            viewModel.valueMicMCAudio = false
+            viewModel.setValueMicMCAudio(false)
             selvoZaTalkRoomViewModel.stopMicMC()
             onOffMic(false)
 
@@ -552,7 +552,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
                 if (userByMcKick == null) {
                     removeChair()
                 } else {
-                    setUserByMcKick(null)
+                    userByMcKick = null
                 }
             }
         })
@@ -1140,7 +1140,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         super.tagComment(user)
 
         if (user.name != null) {
-            setUserReply(user)
+            userReply = user
             binding.commentBoxView.visibility = View.VISIBLE
             binding.commentBoxView.tagComment(user.name)
         } else {

@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.request2.SendLuckyGiftRequest
-import mt.Function1
 
 class SendLuckyGift(private val fragment: ChatRoomFragment2) : Function1<SendLuckyGiftRequest, Unit> {
     override fun invoke(it: SendLuckyGiftRequest) {

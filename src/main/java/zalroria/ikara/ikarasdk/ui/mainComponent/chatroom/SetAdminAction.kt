@@ -1,7 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
-import mt.Function0
 
 class SetAdminAction(private val fragment: ChatRoomFragment2, private val userAdmin: User) :
     Function0<Unit> {

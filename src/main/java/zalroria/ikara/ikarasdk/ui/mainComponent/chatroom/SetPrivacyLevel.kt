@@ -1,6 +1,5 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class SetPrivacyLevel(private val fragment: ChatRoomFragment2) : Function1<ApiResult.Success<String>, Unit> {

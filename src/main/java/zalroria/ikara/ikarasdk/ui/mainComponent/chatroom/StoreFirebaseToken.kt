@@ -2,7 +2,6 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
 import app.model2.FirebaseTokenResponse
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class StoreFirebaseToken(private val user: User, private val fragment: ChatRoomFragment2) : Function1<ApiResult.Success<FirebaseTokenResponse>, Unit> {

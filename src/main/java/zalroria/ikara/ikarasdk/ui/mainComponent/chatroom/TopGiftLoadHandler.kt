@@ -30,7 +30,7 @@ internal class TopGiftLoadHandler(private val fragment: ChatRoomFragment2) : (Ap
                         getTopUsersGiftItemLiveObserve
                             .run {
                                 observe(this@TopGiftLoadHandler.fragment,
-                                    FunctionObserver(FirebaseResultHandler(this@TopGiftLoadHandler.fragment)))
+                                    FunctionObserver(FirebaseResultHandler2(this@TopGiftLoadHandler.fragment)))
                             }
                     }
             }

@@ -1,6 +1,5 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
-import mt.Function1
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class UpdateRoomNameHandler(private val fragment: ChatRoomFragment2) :

@@ -4,8 +4,8 @@ import app.model.User
 import zalroria.ikara.ikarasdk.core.data.ChildEvent
 
 class UserAddObserver(private val fragment: ChatRoomFragment) :
-    Function1<ChildEvent.ChildAdded<User>, Unit> {
-    override fun invoke(result: ChildEvent.ChildAdded<User>) {
+    Function1<ChildEvent.ChildAdded<out User>, Unit> {
+    override fun invoke(result: ChildEvent.ChildAdded<out User>) {
         result.data?.let { child ->
             val newChild =
                 fragment.firebaseViewModel.arrayUser.none { oldChild -> oldChild.facebookId == child.facebookId }

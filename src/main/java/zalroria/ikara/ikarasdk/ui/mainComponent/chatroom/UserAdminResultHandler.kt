@@ -1,6 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
-import app.model.RoomUser
+import app.model.User as RoomUser
 import app.model2.BaseResponse
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 

@@ -12,7 +12,7 @@ import app.model.RecordingRequest
 import app.model.User
 import zalroria.ikara.ikarasdk.AnimRes
 import zalroria.ikara.ikarasdk.NavGraphRes
-import zalroria.ikara.ikarasdk.ResourceIds
+import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.constant.JsonKeys
 import zalroria.ikara.ikarasdk.constant.RecordingTypes
 import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
@@ -41,16 +41,16 @@ class EditActivity : InjectableFragment() {
             nativeEditRecordModel.newRecording.recordingIDLocal =
                 recordingRequest.recordingIDLocal
             deviceInfo = recordingRequest.deviceInfo
-            spUtils.setVersion(recordingRequest.version)
-            spUtils.setDeviceId(recordingRequest.deviceInfo.userId)
-            spUtils.setPlatform(recordingRequest.deviceInfo.platform)
-            spUtils.setPackageName(recordingRequest.deviceInfo.packageName)
-            spUtils.setLanguage(recordingRequest.deviceInfo.language)
+            spUtils.version = recordingRequest.version
+            spUtils.deviceId = recordingRequest.deviceInfo.userId
+            spUtils.platform = recordingRequest.deviceInfo.platform
+            spUtils.packageName = recordingRequest.deviceInfo.packageName
+            spUtils.language = recordingRequest.deviceInfo.language
             // The locale is applied before the layout is inflated below, so inflated text follows
             // appLanguage rather than the device language.
             val configuration = resources.configuration
             val locale = Locale(recordingRequest.appLanguage)
-            spUtils.setLocaleString(recordingRequest.appLanguage)
+            spUtils.localeString = recordingRequest.appLanguage
             Locale.setDefault(locale)
             configuration.setLocale(locale)
             resources.configuration.locale = locale
@@ -59,7 +59,7 @@ class EditActivity : InjectableFragment() {
             }
             resources.updateConfiguration(configuration, resources.displayMetrics)
             if (recordingRequest.yTPatternRequests != null) {
-                spUtils.setYPatternRequest(recordingRequest.yTPatternRequests)
+                spUtils.yPatternRequest = recordingRequest.yTPatternRequests
             }
             AppContainer.appComponent.inject(this)
             binding= EditActivityBinding.inflate(layoutInflater)

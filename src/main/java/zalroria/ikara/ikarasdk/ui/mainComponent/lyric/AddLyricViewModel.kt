@@ -2,7 +2,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric
 
 import androidx.lifecycle.switchMap
 
-import extensions.toLiveData
+import androidx.lifecycle.asLiveData as toLiveData
 import app.model.Song
 import request.AddLyricRequest
 

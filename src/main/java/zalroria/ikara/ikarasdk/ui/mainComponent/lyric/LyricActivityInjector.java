@@ -2,17 +2,17 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xp.a_2;
+import dagger.MembersInjector;
 
-public final class LyricActivityInjector implements a_2<LyricLinesFragment> {
+public final class LyricActivityInjector implements MembersInjector<LyricLinesFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public LyricActivityInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public LyricActivityInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static a_2<LyricLinesFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<LyricLinesFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new LyricActivityInjector(factoryProvider);
     }
 

@@ -83,7 +83,7 @@ class LyricEditorActivity : InjectableFragment() {
                     // page 1 only pauses the sync player.
                     if (currentPage == 0) {
                         (viewPagerAdapter.createFragment(0) as? LyricEditorFragment)?.let {
-                            lyricsInString = it.lyricsInString
+                            lyricsInString = it.getLyricsInString()
                         }
                         if (lyricsInString == "") {
                             ToastUtils.

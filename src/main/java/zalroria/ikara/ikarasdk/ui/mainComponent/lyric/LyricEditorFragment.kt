@@ -47,7 +47,7 @@ class LyricEditorFragment : BaseFragment<FragmentLyricsBinding>() {
                 requireActivity().startActivityForResult(chooseFile, PICK_FILE_RESULT_CODE)
             }
             (requireActivity() as LyricEditorActivity)?.run {
-                lyricsEditText.setText(getLyricsInString() ?: "")
+                lyricsEditText.setText(lyricsInString ?: "")
             }
         }
     }

@@ -2,17 +2,17 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xp.a_2;
+import dagger.MembersInjector;
 
-public final class LyricFragmentInjector implements a_2<LyricEditorFragment> {
+public final class LyricFragmentInjector implements MembersInjector<LyricEditorFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public LyricFragmentInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public LyricFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static a_2<LyricEditorFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<LyricEditorFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new LyricFragmentInjector(factoryProvider);
     }
 

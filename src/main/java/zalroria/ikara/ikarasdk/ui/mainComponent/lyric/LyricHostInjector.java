@@ -2,17 +2,17 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xp.a_2;
+import dagger.MembersInjector;
 
-public final class LyricHostInjector implements a_2<LyricSyncFragment> {
+public final class LyricHostInjector implements MembersInjector<LyricSyncFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public LyricHostInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public LyricHostInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static a_2<LyricSyncFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<LyricSyncFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new LyricHostInjector(factoryProvider);
     }
 

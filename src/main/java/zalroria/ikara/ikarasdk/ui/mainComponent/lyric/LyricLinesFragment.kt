@@ -33,7 +33,7 @@ class LyricLinesFragment : BaseFragment<FragmentMfdBinding>() {
         binding.apply {
             // which is the chosen option index: 0 clears the code, 1 gives "b", 2 gives "m", and
             // any other value gives "f".
-            adapter = LyricAdapter(context) { position, which ->
+            adapter = LyricAdapter(requireContext()) { position, which ->
                 var sex = lines.get(position).sex
                 // Map the chosen option to the line's singer code
                 var sexValue: String?
@@ -72,12 +72,12 @@ class LyricLinesFragment : BaseFragment<FragmentMfdBinding>() {
     }
 
     /**
-     * Appends the activity's parsed lines, if any, to lines and hands the list to the adapter.
+     * Replaces lines with the activity's parsed lines, if any, and hands the list to the adapter.
      */
     fun update() {
         (requireActivity() as LyricEditorActivity)?.run {
-            getLyricsInObject()?.run {
-                lines?.let { this@LyricLinesFragment.lines.addAll(it) }
+            lyricsInObject?.run {
+                lines?.let { this@LyricLinesFragment.lines.clear(); this@LyricLinesFragment.lines.addAll(it) }
             }
         }
 

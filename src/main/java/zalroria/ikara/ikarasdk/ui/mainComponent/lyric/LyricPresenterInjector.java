@@ -2,17 +2,17 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xp.a_2;
+import dagger.MembersInjector;
 
-public final class LyricPresenterInjector implements a_2<LyricPreviewFragment> {
+public final class LyricPresenterInjector implements MembersInjector<LyricPreviewFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public LyricPresenterInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public LyricPresenterInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static a_2<LyricPreviewFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<LyricPreviewFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new LyricPresenterInjector(factoryProvider);
     }
 

@@ -6,16 +6,16 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import databinding.FragmentPreviewBinding
+import app.ui.binding.PreviewFragmentBinding as FragmentPreviewBinding
 import app.di.AppContainer
 import java.io.FileInputStream
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 import app.model.LyricDocument
-import model.LyricWord
-import model.RklLine
-import model.RklWord
+import app.model.Subtitle as LyricWord
+import app.model.LyricLine as RklLine
+import app.model.LyricSegment as RklWord
 import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.ui.base.BaseFragment
 import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
@@ -30,8 +30,8 @@ class LyricPreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     var mp: MediaPlayer? = null
     var handler: Handler = Handler()
 
-    override val bindingInflater: (LayoutInflater) -> FragmentPreviewBinding
-        get() = FragmentPreviewBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> FragmentPreviewBinding
+        = FragmentPreviewBinding::inflate
 
     override fun initViews() {
         val b = binding
@@ -180,7 +180,7 @@ class LyricPreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 // Aims for pieces of equal size: 50 characters with maxLength 20 gives round(2.5 +
                 // 0.5) = 3 pieces, so maxChars = round(50 / 3) = 17.
                 val maxChars = (count / (count / maxLength + 0.5).roundToInt()).roundToLong()
-                var newLine = app.model.LyricLine()
+                var newLine = app.model.LyricPart()
                 newLine.words = ArrayList()
                 newLine.sex = line.sex
                 var lineLength = 0
@@ -196,7 +196,7 @@ class LyricPreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                                     || line.words[i + 1].text.startsWith(" "))) {
                         newLine.words.add(word)
                         result.lines.add(newLine)
-                        newLine = app.model.LyricLine()
+                        newLine = app.model.LyricPart()
                         newLine.sex = line.sex
                         newLine.words = ArrayList()
                         lineLength = 0

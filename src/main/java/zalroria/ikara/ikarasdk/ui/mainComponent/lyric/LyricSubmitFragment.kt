@@ -11,8 +11,9 @@ import app.model.LyricDocument
 import app.model.Song
 import app.model2.LyricResult
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.databinding.FragmentSubmitBinding
+import app.ui.binding.SubmitFragmentBinding as FragmentSubmitBinding
 import zalroria.ikara.ikarasdk.ui.base.BaseFragment
+import zalroria.ikara.ikarasdk.ui.mainComponent.lyric.LyricPreviewFragment as LyricTiming
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
 class LyricSubmitFragment : BaseFragment<FragmentSubmitBinding>() {
@@ -78,7 +79,7 @@ class LyricSubmitFragment : BaseFragment<FragmentSubmitBinding>() {
         editLyricViewModel.addLyricObserve.observe(viewLifecycleOwner) { result ->
             handleNetworkResult(result, {
                 addLyricSuccess(it.data)
-            }, onError = {})
+            }, fail = {})
         }
     }
 
@@ -125,6 +126,6 @@ class LyricSubmitFragment : BaseFragment<FragmentSubmitBinding>() {
 
 
 
-    override val bindingInflater: (LayoutInflater) -> FragmentSubmitBinding
-        get() = FragmentSubmitBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> FragmentSubmitBinding
+        = FragmentSubmitBinding::inflate
 }

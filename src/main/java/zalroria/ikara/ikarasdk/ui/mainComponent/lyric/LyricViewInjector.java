@@ -2,17 +2,17 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xp.a_2;
+import dagger.MembersInjector;
 
-public final class LyricViewInjector implements a_2<LyricSubmitFragment> {
+public final class LyricViewInjector implements MembersInjector<LyricSubmitFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public LyricViewInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public LyricViewInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static a_2<LyricSubmitFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<LyricSubmitFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new LyricViewInjector(factoryProvider);
     }
 

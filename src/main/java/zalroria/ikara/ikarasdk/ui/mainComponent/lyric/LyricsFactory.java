@@ -3,23 +3,23 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.lyric;
 import zalroria.ikara.ikarasdk.core.repository.Repository;
 import zalroria.ikara.ikarasdk.utils.SdkPreferences;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AddLyricViewModel. get() reads both providers on each call and always constructs a new
  * view model.
  */
-public final class LyricsFactory implements zp.c_2<AddLyricViewModel> {
+public final class LyricsFactory implements dagger.internal.Factory<AddLyricViewModel> {
 
-    private final a_2<Repository> repositoryProvider;
-    private final a_2<SdkPreferences> spUtilsProvider;
+    private final Provider<Repository> repositoryProvider;
+    private final Provider<SdkPreferences> spUtilsProvider;
 
-    public LyricsFactory(a_2<Repository> repositoryProvider, a_2<SdkPreferences> spUtilsProvider) {
+    public LyricsFactory(Provider<Repository> repositoryProvider, Provider<SdkPreferences> spUtilsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.spUtilsProvider = spUtilsProvider;
     }
 
-    public static LyricsFactory create(a_2<Repository> repositoryProvider, a_2<SdkPreferences> spUtilsProvider) {
+    public static LyricsFactory create(Provider<Repository> repositoryProvider, Provider<SdkPreferences> spUtilsProvider) {
         return new LyricsFactory(repositoryProvider, spUtilsProvider);
     }
 

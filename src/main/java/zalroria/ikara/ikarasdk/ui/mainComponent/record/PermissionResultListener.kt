@@ -7,7 +7,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import zalroria.ikara.ikarasdk.utils.PermissionSettingsDialog
 
-class PermissionResultListener(
+open class PermissionResultListener(
     private val callbackSuccess: () -> Unit,
     private val fragment: RecordFragment,
     private val errorsMessage : String

@@ -15,7 +15,7 @@ import app.model.User
 import app.ui.binding.ActivityRecordBinding
 import zalroria.ikara.ikarasdk.AnimRes
 import zalroria.ikara.ikarasdk.NavGraphRes
-import zalroria.ikara.ikarasdk.ResourceIds
+import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.constant.JsonKeys
 import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.lyric.RecordWithLyricFragmentNew

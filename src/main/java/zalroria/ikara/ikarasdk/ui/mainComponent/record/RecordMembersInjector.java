@@ -2,15 +2,15 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.record;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class RecordMembersInjector implements xp.a_2<RecordFragment> {
+public final class RecordMembersInjector implements dagger.MembersInjector<RecordFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public RecordMembersInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public RecordMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static xp.a_2<RecordFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static dagger.MembersInjector<RecordFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new RecordMembersInjector(factoryProvider);
     }
 

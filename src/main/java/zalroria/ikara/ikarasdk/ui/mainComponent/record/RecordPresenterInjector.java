@@ -2,15 +2,15 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.record;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public final class RecordPresenterInjector implements xp.a_2<RecordFragment2> {
+public final class RecordPresenterInjector implements dagger.MembersInjector<RecordFragment2> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public RecordPresenterInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public RecordPresenterInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static xp.a_2<RecordFragment2> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static dagger.MembersInjector<RecordFragment2> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new RecordPresenterInjector(factoryProvider);
     }
 

@@ -21,9 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 
 import app.model.LyricLine;
-import zalroria.ikara.ikarasdk.DimenRes;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.utils.SdkPreferences;
 
 public final class KaraokeDisplay {
@@ -231,7 +229,7 @@ public final class KaraokeDisplay {
         container.addOnItemTouchListener(touchBlocker);
         container.setAdapter(lyricAdapter);
         lyricAdapter.setData(info);
-        container.setFadingEdgeLength((int) mContext.getResources().getDimension(DimenRes.dp_120));
+        container.setFadingEdgeLength((int) mContext.getResources().getDimension(R.dimen.dp_120));
         container.setVerticalFadingEdgeEnabled(true);
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -357,7 +355,7 @@ public final class KaraokeDisplay {
         int firstItemPosition = ((LinearLayoutManager)container.getLayoutManager()).findFirstVisibleItemPosition();
         View child = container.getChildAt(position - firstItemPosition);
         if (child != null) {
-            LineView lineView = child.findViewById(ResourceIds.lineView);
+            LineView lineView = child.findViewById(R.id.lineView);
             lineView.increaseCount(factor);
         }
         // In ASK4DUET mode, male lines use the owner ripple and female lines the ask-duet ripple.
@@ -483,12 +481,12 @@ public final class KaraokeDisplay {
         this.lyricGender = lyricGender;
 
         // With a non-null root, inflate attaches the layout to holder and returns holder itself.
-        ViewGroup vg = (ViewGroup) activity.getLayoutInflater().inflate(LayoutRes.karaoke_view, holder);
-        container = vg.findViewById(ResourceIds.container);
-        dotView = vg.findViewById(ResourceIds.dotView);
-        duetAvatar = vg.findViewById(ResourceIds.duetAvatar);
-        ownerUser = vg.findViewById(ResourceIds.ownerUser);
-        askDuetUser = vg.findViewById(ResourceIds.askDuetUser);
+        ViewGroup vg = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.karaoke_view, holder);
+        container = vg.findViewById(R.id.container);
+        dotView = vg.findViewById(R.id.dotView);
+        duetAvatar = vg.findViewById(R.id.duetAvatar);
+        ownerUser = vg.findViewById(R.id.ownerUser);
+        askDuetUser = vg.findViewById(R.id.askDuetUser);
 
         mContext = activity;
         if (typePerformance.equals("SOLO")) {
@@ -506,12 +504,12 @@ public final class KaraokeDisplay {
             dotView.setVisibility(View.GONE);
         }
 
-        lottieRippleOwner = vg.findViewById(ResourceIds.lottieRippleOwner);
+        lottieRippleOwner = vg.findViewById(R.id.lottieRippleOwner);
         lottieRippleOwner.setAnimation("red_circle.json");
         // -1 makes the animation repeat indefinitely.
         lottieRippleOwner.setRepeatCount(-1);
         lottieRippleOwner.setOutlineMasksAndMattes(true);
-        lottieRippleAskDuet = vg.findViewById(ResourceIds.lottieRippleAskDuet);
+        lottieRippleAskDuet = vg.findViewById(R.id.lottieRippleAskDuet);
         lottieRippleAskDuet.setAnimation("blue_circle.json");
         lottieRippleAskDuet.setRepeatCount(-1);
         lottieRippleAskDuet.setOutlineMasksAndMattes(true);

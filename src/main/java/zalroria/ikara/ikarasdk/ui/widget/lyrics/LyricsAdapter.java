@@ -26,11 +26,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import zalroria.ikara.ikarasdk.ColorRes;
-import zalroria.ikara.ikarasdk.DimenRes;
+import zalroria.ikara.ikarasdk.R;
 import zalroria.ikara.ikarasdk.DrawableIds;
-import zalroria.ikara.ikarasdk.LayoutRes;
-import zalroria.ikara.ikarasdk.ResourceIds;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity;
 
@@ -158,12 +155,12 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
 
         public LyricViewHolder(View view) {
             super(view);
-            this.lineView = view.findViewById(ResourceIds.lineView);
-            this.imgOwner = view.findViewById(ResourceIds.iv_owner);
-            this.imgAskDuet = view.findViewById(ResourceIds.iv_user2);
-            this.rlOwner = view.findViewById(ResourceIds.lnOwner);
-            this.rlAskDuet = view.findViewById(ResourceIds.lnUser2);
-            this.ivNext = view.findViewById(ResourceIds.iv_next);
+            this.lineView = view.findViewById(R.id.lineView);
+            this.imgOwner = view.findViewById(R.id.iv_owner);
+            this.imgAskDuet = view.findViewById(R.id.iv_user2);
+            this.rlOwner = view.findViewById(R.id.lnOwner);
+            this.rlAskDuet = view.findViewById(R.id.lnUser2);
+            this.ivNext = view.findViewById(R.id.iv_next);
         }
     }
 
@@ -186,7 +183,7 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
     public void loadAvatar1(LyricViewHolder holder, int x, boolean showAskDuetAvatart) {
         // Offset uses one dimension when the second avatar also shows and another when the owner
         // shows alone.
-        int paddingLeft = x - (int)(showAskDuetAvatart ? mContext.getResources().getDimension(DimenRes.dp_26): mContext.getResources().getDimension(DimenRes.dp_9));
+        int paddingLeft = x - (int)(showAskDuetAvatart ? mContext.getResources().getDimension(R.dimen.dp_26): mContext.getResources().getDimension(R.dimen.dp_9));
         Glide.with(mContext).load(ownerProfileImage).apply(((m8.i_2) android.support.v4.media.b_2.k()).e(l_2.a)).into(holder.imgOwner);
         FrameLayout.LayoutParams newLayoutParams = (FrameLayout.LayoutParams) holder.rlOwner.getLayoutParams();
         newLayoutParams.leftMargin = paddingLeft;
@@ -197,14 +194,14 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
 
     public void loadAvatar2(LyricViewHolder holder, int x) {
         FrameLayout.LayoutParams newLayoutParams = (FrameLayout.LayoutParams) holder.rlAskDuet.getLayoutParams();
-        newLayoutParams.leftMargin = x - (int) (int)mContext.getResources().getDimension(DimenRes.dp_11);
+        newLayoutParams.leftMargin = x - (int) (int)mContext.getResources().getDimension(R.dimen.dp_11);
         holder.rlAskDuet.setLayoutParams(newLayoutParams);
         holder.rlAskDuet.setVisibility(View.VISIBLE);
 
         // With both avatars shown, ivNext is hidden and the owner border switches to
         // color_avatar2.
         holder.ivNext.setVisibility(View.GONE);
-        int avatarBg = mContext.getResources().getColor(ColorRes.color_avatar2);
+        int avatarBg = mContext.getResources().getColor(R.color.color_avatar2);
         holder.imgOwner.setBorderColor(avatarBg);
         RequestBuilder<Drawable> glide;
         m8.a_2 options;
@@ -353,7 +350,7 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
 
     @Override
     public LyricsAdapter.LyricViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.karaoke_line, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.karaoke_line, parent, false);
         return new LyricsAdapter.LyricViewHolder(view);
     }
 }

@@ -24,8 +24,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import zalroria.ikara.ikarasdk.DrawableIds;
-import zalroria.ikara.ikarasdk.ResourceIds;
-import zalroria.ikara.ikarasdk.LayoutRes;
+import zalroria.ikara.ikarasdk.R;
 
 import app.model.LyricLine;
 
@@ -306,7 +305,7 @@ public final class LyricsRenderer {
 						viewAlign.setLayoutParams(selfRowLayoutParam);
 
 						TextView underLayer = (TextView) selfRowContainer
-								.findViewById(ResourceIds.lowerLayer);
+								.findViewById(R.id.lowerLayer);
 
 						float paddingLeftRight = 5;
 
@@ -351,7 +350,7 @@ public final class LyricsRenderer {
 				ViewGroup selfRowContainer = (ViewGroup) container
 						.getChildAt(mainLinePosition);
 				TextView mainLineTopLayer = (TextView) selfRowContainer
-						.findViewById(ResourceIds.higherLayer);
+						.findViewById(R.id.higherLayer);
 
 				// Re-evaluate the word when playback is back before the current word (a backward
 				// seek) or past its end. Operator precedence groups the first three tests with &&
@@ -405,9 +404,9 @@ public final class LyricsRenderer {
 						.getChildAt(mainLinePosition);
 
 				TextView mainLineTopLayer = (TextView) mainLineContainerLayer
-						.findViewById(ResourceIds.higherLayer);
+						.findViewById(R.id.higherLayer);
 				TextView mainLineUnderLayer = (TextView) mainLineContainerLayer
-						.findViewById(ResourceIds.lowerLayer);
+						.findViewById(R.id.lowerLayer);
 
 				ViewGroup.LayoutParams mainLineTopLayoutParam = mainLineTopLayer
 						.getLayoutParams();
@@ -439,9 +438,9 @@ public final class LyricsRenderer {
 					ViewGroup nextLineContainer = (ViewGroup) container
 							.getChildAt(nextLinePosition);
 					TextView nextLineUnderLayer = (TextView) nextLineContainer
-							.findViewById(ResourceIds.lowerLayer);
+							.findViewById(R.id.lowerLayer);
 					TextView nextLineTopLayer = (TextView) nextLineContainer
-							.findViewById(ResourceIds.higherLayer);
+							.findViewById(R.id.higherLayer);
 					// showed is the index of the last lyric line placed in a row, so showed + 1 is
 					// the next unshown line.
 					String text = getFullText(showed + 1);
@@ -503,9 +502,9 @@ public final class LyricsRenderer {
 		for (int i = 0; i < noOfLine; i++) {
 			View container = this.container.getChildAt(i);
 			TextView underLayer = (TextView) container
-					.findViewById(ResourceIds.lowerLayer);
+					.findViewById(R.id.lowerLayer);
 			TextView topLayer = (TextView) container
-					.findViewById(ResourceIds.higherLayer);
+					.findViewById(R.id.higherLayer);
 			if (container.getAnimation() != null)
 				container.getAnimation().cancel();
 			container.clearAnimation();
@@ -539,9 +538,9 @@ public final class LyricsRenderer {
 			for (int i = 0; i < container.getChildCount(); i++) {
 				View rowContainer = container.getChildAt(i);
 				TextView underLayer = (TextView) rowContainer
-						.findViewById(ResourceIds.lowerLayer);
+						.findViewById(R.id.lowerLayer);
 				TextView topLayer = (TextView) rowContainer
-						.findViewById(ResourceIds.higherLayer);
+						.findViewById(R.id.higherLayer);
 				// Pixel units keep the TextViews at the same size as paint, whose cached word
 				// widths drive the highlight width.
 				underLayer.setTextSize(TypedValue.COMPLEX_UNIT_PX,
@@ -643,12 +642,12 @@ public final class LyricsRenderer {
 		this.showMale = showMale;
 		this.showFemale = showFemale;
 		ViewGroup root = (ViewGroup) mContext.getLayoutInflater().inflate(
-				LayoutRes.karaoke_view_preview, ll);
+				R.layout.karaoke_view_preview, ll);
 
-		container = (LinearLayout) root.findViewById(ResourceIds.container);
+		container = (LinearLayout) root.findViewById(R.id.container);
 
-		align = root.findViewById(ResourceIds.align);
-		viewAlign = root.findViewById(ResourceIds.viewAlign);
+		align = root.findViewById(R.id.align);
+		viewAlign = root.findViewById(R.id.viewAlign);
 		
 		this.noOfLine = noOfLine;
 		this.mContext = mContext;
@@ -659,9 +658,9 @@ public final class LyricsRenderer {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		for (int i = 0; i < noOfLine; i++) {
 			RelativeLayout relativeLayout = (RelativeLayout) inflater.inflate(
-					LayoutRes.karaoke_line_preview, null);
+					R.layout.karaoke_line_preview, null);
 			TextView textUnderLayer = ((TextView) relativeLayout
-					.findViewById(ResourceIds.lowerLayer));
+					.findViewById(R.id.lowerLayer));
 			textUnderLayer.setTypeface(Typeface.createFromAsset(
 					mContext.getAssets(), "font/Inter-SemiBold.ttf"));
 			// Single line with horizontal scrolling lets the top layer be narrowed to clip its
@@ -670,7 +669,7 @@ public final class LyricsRenderer {
 			textUnderLayer.setHorizontallyScrolling(true);
 			textUnderLayer.setShadowLayer(2, 0, 0, Color.BLACK);
 			TextView textTopLayer = ((TextView) relativeLayout
-					.findViewById(ResourceIds.higherLayer));
+					.findViewById(R.id.higherLayer));
 			textTopLayer.setTypeface(Typeface.createFromAsset(
 					mContext.getAssets(), "font/Inter-SemiBold.ttf"));
 			textTopLayer.setSingleLine();
@@ -717,9 +716,9 @@ public final class LyricsRenderer {
 		for (int i = 0; i < noOfLine; i++) {
 			View container = this.container.getChildAt(i);
 			TextView underLayer = (TextView) container
-					.findViewById(ResourceIds.lowerLayer);
+					.findViewById(R.id.lowerLayer);
 			TextView topLayer = (TextView) container
-					.findViewById(ResourceIds.higherLayer);
+					.findViewById(R.id.higherLayer);
 
 			if (container.getAnimation() != null)
 				container.getAnimation().cancel();

@@ -9,8 +9,8 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import zalroria.ikara.ikarasdk.ColorRes
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 
 class CircularProgressView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -19,18 +19,18 @@ class CircularProgressView @JvmOverloads constructor(
     private var progress: Int = 0
     private var max: Int = 100
     private val paintSquareBackground: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = c1.a_2.getColor(context, ColorRes.colorRed70)
+        color = androidx.core.content.ContextCompat.getColor(context, ColorRes.colorRed70)
         style = Paint.Style.FILL
     }
 
     // Clears a circular hole through the rounded square
     private val paintHole: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = c1.a_2.getColor(context, ColorRes.transparent)
+        color = androidx.core.content.ContextCompat.getColor(context, ColorRes.transparent)
         style = Paint.Style.FILL
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
     private val paintProgress: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = c1.a_2.getColor(context, ColorRes.colorRed70)
+        color = androidx.core.content.ContextCompat.getColor(context, ColorRes.colorRed70)
         style = Paint.Style.FILL
     }
 
@@ -68,9 +68,9 @@ class CircularProgressView @JvmOverloads constructor(
         } else {
             // Complete: cover the hole with the full square again
             paintSquareBackground.color =
-                c1.a_2.getColor(context, ColorRes.colorRed70)
+                androidx.core.content.ContextCompat.getColor(context, ColorRes.colorRed70)
             paintProgress.color =
-                c1.a_2.getColor(context, ColorRes.colorRed70)
+                androidx.core.content.ContextCompat.getColor(context, ColorRes.colorRed70)
             canvas.drawRoundRect(
                 RectF(0f, 0f, width, height),
                 cornerRadius,

@@ -27,8 +27,8 @@ class EffectAdapter(
 
     override fun onBindViewHolder(holder: LocalizedViewHolder<in Effect>, position: Int) {
         // Rows are read from listSticker, which getItemCount also sizes; !! throws when
-        // getLocaleContext() returns null.
-        holder.bind(getLocaleContext()!!, listSticker[position])
+        // localeContext is null.
+        holder.bind(localeContext!!, listSticker[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalizedViewHolder<Effect> {
@@ -95,10 +95,10 @@ class EffectAdapter(
                 if (effect.slot == BeautyEffectConfig.slotEffect) {
                     binding.imgContent.visibility = View.VISIBLE
 
-                    com.bumptech.glide.b_2.b(context).b(context)
-                        .n(effect.sticker?.thumbnailUrl)
-                        .w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a))
-                        .A(binding.imgContent)
+                    com.bumptech.glide.Glide.with(context)
+                        .load(effect.sticker?.thumbnailUrl)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(binding.imgContent)
                 }
 
                 // Effects without local assets are downloaded first, the others can be selected

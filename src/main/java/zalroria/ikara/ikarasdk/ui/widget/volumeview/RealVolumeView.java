@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import zalroria.ikara.ikarasdk.ColorRes;
+import zalroria.ikara.ikarasdk.R;
 
 /**
  * Horizontal volume bar: fixed colored bands across the width, with the part beyond the current
@@ -28,19 +28,19 @@ public class RealVolumeView extends View {
 
     public RealVolumeView(Context context) {
         super(context);
-        setBackgroundColor(getResources().getColor(ColorRes.white));
+        setBackgroundColor(getResources().getColor(R.color.white));
         init();
     }
 
     public RealVolumeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(getResources().getColor(ColorRes.white));
+        setBackgroundColor(getResources().getColor(R.color.white));
         init();
     }
 
     public RealVolumeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setBackgroundColor(getResources().getColor(ColorRes.white));
+        setBackgroundColor(getResources().getColor(R.color.white));
         init();
     }
 
@@ -52,17 +52,17 @@ public class RealVolumeView extends View {
         mProgressItemsList = new ArrayList<>();
         ProgressItem mProgressItem = new ProgressItem();
         mProgressItem.progressItemPercentage = 45;
-        mProgressItem.color = ColorRes.real_volume_green;
+        mProgressItem.color = R.color.real_volume_green;
         mProgressItemsList.add(mProgressItem);
 
         mProgressItem = new ProgressItem();
         mProgressItem.progressItemPercentage = 20;
-        mProgressItem.color = ColorRes.real_volume_yellow;
+        mProgressItem.color = R.color.real_volume_yellow;
         mProgressItemsList.add(mProgressItem);
 
         mProgressItem = new ProgressItem();
         mProgressItem.progressItemPercentage = 35;
-        mProgressItem.color = ColorRes.real_volume_red;
+        mProgressItem.color = R.color.real_volume_red;
         mProgressItemsList.add(mProgressItem);
         invalidate();
     }
@@ -119,7 +119,7 @@ public class RealVolumeView extends View {
         progress = txt;
         this.max = max;
         // Sets the cover color; until this first runs the cover uses the Paint default.
-        proressPaint.setColor(getResources().getColor(ColorRes.white));
+        proressPaint.setColor(getResources().getColor(R.color.white));
         invalidate();
     }
 

@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -7,12 +9,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import app.ui.binding.UserLiveDuetItemBinding
-import m8.i_2
 import app.model.User
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import image.engine.l_2
 
 /**
  * Lists users, each with a confirm button that passes that row's user to onAcceptUser.
@@ -76,8 +76,8 @@ class AcceptUserAdapter(
             super.bind(context, item)
             val binding = binding
             Glide.with(context).load(item.profileImageLink).apply(
-                i_2().e(l_2.a)
-                    .j(DrawableIds.ic_no_singer)
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(DrawableIds.ic_no_singer)
             ).into(binding.avatar)
             binding.tvName.text = item.name
             // The listener captures the item from this bind. A recycled holder gets a new one on

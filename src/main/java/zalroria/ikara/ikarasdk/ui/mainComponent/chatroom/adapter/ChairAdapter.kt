@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import app.model.User
-import model.UserChair
+import app.model.SeatState as UserChair
 import app.ui.binding.ItemChatChairBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable

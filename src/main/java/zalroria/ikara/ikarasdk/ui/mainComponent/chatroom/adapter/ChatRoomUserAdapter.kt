@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import app.ui.binding.ItemTopUserInRoomBinding
 import app.ui.binding.LoadmoreRowBinding
-import m8.i_2
 import app.model.User
 import app.vip.VipLevelViewHolder
 import zalroria.ikara.ikarasdk.ArrayRes
@@ -17,8 +18,7 @@ import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
 import zalroria.ikara.ikarasdk.utils.CommonUtils
-import zalroria.ikara.ikarasdk.utils.StringUtils
-import image.engine.l_2
+import zalroria.ikara.ikarasdk.utils.pretty
 
 /**
  * Shows the users followed by one trailing load-more row. The rows are driven by arrayUser and the
@@ -103,7 +103,7 @@ class ChatRoomUserAdapter(
         this.arrayUser = arrayUser
         isLoadMore = false
         notifyItemChanged(0)
-        notifyItemRangeInserted(1, arrayUser.size + 1)
+        notifyItemRangeInserted(1, arrayUser.size)
     }
 
     class UserDiffCallback : DiffUtil.ItemCallback<User>() {
@@ -175,10 +175,10 @@ class ChatRoomUserAdapter(
                 }
             }
             // totalScore is turned into a string before formatting.
-            binding.number.text = StringUtils.pretty("" + item.totalScore)
+            binding.number.text = ("" + item.totalScore).pretty()
             Glide.with(context).load(item.profileImageLink).apply(
-                i_2().e(l_2.a)
-                    .j(DrawableIds.placeholder_circle)
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(DrawableIds.placeholder_circle)
             ).into(binding.avatar)
             // A null name is shown as an empty string in plain black.
             if (item.name != null) {

@@ -14,7 +14,7 @@ import app.model.Room
 import app.model.User
 import app.vip.VipLevelViewHolder
 import zalroria.ikara.ikarasdk.ArrayRes
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
@@ -83,13 +83,13 @@ class ChatRoomUserAdapter2(
                 } else "0"
                 showLevelVip(
                     VipLevelViewHolder(
-                        user = item,
-                        vipIcon = binding.icVip,
-                        vipBg = binding.rlIcVip,
-                        LevelUser = binding.tvLevelUser,
-                        LevelIcon = binding.tvLevelUser1,
-                        LevelbackditionalLevel = binding.rlLevelUser1,
-                        LevelAdditionalIcon = binding.imgLevelUser1,
+                        item,
+                        binding.icVip,
+                        binding.rlIcVip,
+                        binding.tvLevelUser,
+                        binding.tvLevelUser1,
+                        binding.rlLevelUser1,
+                        binding.imgLevelUser1,
                     )
                 )
 

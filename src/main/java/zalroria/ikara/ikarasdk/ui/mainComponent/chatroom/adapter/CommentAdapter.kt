@@ -1,5 +1,10 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -33,8 +38,8 @@ import app.ui.binding.CommentNotiItemBinding
 
 import com.bumptech.glide.Glide
 
-import zalroria.ikara.ikarasdk.ColorIds
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.array as ColorIds
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.constant.RoomCommands
@@ -303,7 +308,7 @@ class CommentAdapter(
             super.bind(context, item)
             // The leading space is part of nameUser, and the span lengths below depend on it.
             // userName must be non-null.
-            val nameUser = " " + cw.o_2.x1(item.userName!!).toString()
+            val nameUser = " " + item.userName!!.trim().toString()
 
             val icVip = binding.icVip
             val rlIcVip = binding.rlIcVip
@@ -327,10 +332,10 @@ class CommentAdapter(
                 rlIcRole,
                 icRole
             )
-            Glide.b(context).b(context)
-                .n(item.userProfile)
-                .w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a).j(DrawableIds.ic_no_singer))
-                .A(binding.avatar)
+            Glide.with(context)
+                .load(item.userProfile)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                .into(binding.avatar)
             binding.lnTypeUser.visibility = VISIBLE
             if (item.colorCode != null) {
                 val background = GradientDrawable()
@@ -352,10 +357,10 @@ class CommentAdapter(
             // INVISIBLE rather than GONE keeps the icon's space, so the layout does not shift
             // between rows with and without a colorCode.
             if (item.colorCode != null) {
-                Glide.b(context).b(context)
-                    .n(item.resourceUrl)
-                    .w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a))
-                    .A(binding.iconComment)
+                Glide.with(context)
+                    .load(item.resourceUrl)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(binding.iconComment)
                 binding.iconComment.visibility = VISIBLE
             } else {    
                 binding.iconComment.visibility = INVISIBLE
@@ -373,7 +378,7 @@ class CommentAdapter(
                 // "@<target>", it is kept as is. If containsName is false, "@<target> " is put
                 // before it. Example: target "Binh", message "hi" gives " An: @Binh hi".
                 val containsName =
-                    if (item.targetName != null) cw.k.S0(item.message!!, item.targetName!!, false) else false
+                    if (item.targetName != null) item.message!!.contains(item.targetName!!, false) else false
                 txtComment = if (item.message!!.contains("@" + item.targetName, false)) {
                     "$nameUser: " + item.message
                 } else if (!containsName) {
@@ -485,7 +490,7 @@ class CommentAdapter(
         @SuppressLint("SetTextI18n")
         override fun bind(context: Context, item: Comment) {
             super.bind(context, item)
-            val nameUser = " " + cw.o_2.x1(item.userName!!).toString()
+            val nameUser = " " + item.userName!!.trim().toString()
 
             val icVip = binding.icVip
             val rlIcVip = binding.rlIcVip
@@ -513,20 +518,20 @@ class CommentAdapter(
             binding.lnTypeUser.visibility = VISIBLE
             binding.rlGift.visibility = VISIBLE
             binding.rlGift.setBackgroundResource(DrawableIds.bg_chat_box)
-            Glide.b(context).b(context)
-                .n(item.giftUrl)
-                .A(binding.imgGift)
+            Glide.with(context)
+                .load(item.giftUrl)
+                .into(binding.imgGift)
             // Shows noItemSent when non-zero, otherwise giftNoItem, and falls back to "1" when
             // both are zero. Examples: noItemSent 0 with giftNoItem 5 gives "x5"; both 0 gives
             // "x1".
             binding.message1.text = "x" + (if (item.noItemSent != 0L) item.noItemSent else if (item.giftNoItem == 0L) "1" else item.giftNoItem)
-            Glide.b(context).b(context)
-                .n(item.userProfile)
-                .w(
-                    (android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a)
-                        .j(DrawableIds.ic_no_singer)
+            Glide.with(context)
+                .load(item.userProfile)
+                .apply(
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(DrawableIds.ic_no_singer)
                 )
-                .A(binding.avatar)
+                .into(binding.avatar)
             val txtComment = if (item.userNameTo != null) {
                 "$nameUser: " + context.getString(StringResources.main_user_gift_give) + " " + item.userNameTo!!
             } else {
@@ -544,8 +549,8 @@ class CommentAdapter(
                 )
                 setSpan(LeadingMarginSpan.Standard(indent, 0), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            // Only VIP level exactly 8 gets red_2_yellow here.
-            if (item.vipInfo != null && item.vipInfo!!.vipLevel == 8) {
+            // VIP level 8 and above gets red_2_yellow here.
+            if (item.vipInfo != null && item.vipInfo!!.vipLevel >= 8) {
                 CommonUtils.renderNameComment(
                     context,
                     txtComment,
@@ -578,7 +583,7 @@ class CommentAdapter(
 
         override fun bind(context: Context, item: Comment) {
             super.bind(context, item)
-            val nameUser = " " + cw.o_2.x1(item.userName!!).toString()
+            val nameUser = " " + item.userName!!.trim().toString()
 
             val icVip = binding.icVip
             val rlIcVip = binding.rlIcVip
@@ -603,10 +608,10 @@ class CommentAdapter(
                 icRole
             )
 
-            Glide.b(context).b(context)
-                .n(item.userProfile)
-                .w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a).j(DrawableIds.ic_no_singer))
-                .A(binding.avatar)
+            Glide.with(context)
+                .load(item.userProfile)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                .into(binding.avatar)
             binding.lnTypeUser.visibility = VISIBLE
             binding.rlComment.visibility = VISIBLE
             binding.rlComment.setBackgroundResource(DrawableIds.bg_chat_box)
@@ -626,8 +631,8 @@ class CommentAdapter(
                 setSpan(LeadingMarginSpan.Standard(indent, 0), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             }
-            // Only VIP level exactly 8 gets red_2_yellow here.
-            if (item.vipInfo != null && item.vipInfo!!.vipLevel == 8) {
+            // VIP level 8 and above gets red_2_yellow here.
+            if (item.vipInfo != null && item.vipInfo!!.vipLevel >= 8) {
                 CommonUtils.renderNameComment(
                     context,
                     txtComment,
@@ -650,10 +655,10 @@ class CommentAdapter(
                 binding.imgLuckyGift1.visibility = VISIBLE
                 binding.rlImgLuckyGift1.visibility = VISIBLE
                 binding.imgLuckyGift.visibility = GONE
-                Glide.b(context).b(context)
-                    .n(item.message)
-                    .w(m8.i_2().e(w7.l_2.a))
-                    .A(binding.imgLuckyGift1)
+                Glide.with(context)
+                    .load(item.message)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(binding.imgLuckyGift1)
                 binding.imgLuckyGift1.setOnClickListener {
                     onShowLuckyGift.invoke(item)
                 }
@@ -661,10 +666,10 @@ class CommentAdapter(
                 binding.imgLuckyGift1.visibility = GONE
                 binding.rlImgLuckyGift1.visibility = GONE
                 binding.imgLuckyGift.visibility = VISIBLE
-                Glide.b(context).b(context)
-                    .n(item.message)
-                    .w(m8.i_2().e(w7.l_2.a))
-                    .A(binding.imgLuckyGift)
+                Glide.with(context)
+                    .load(item.message)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(binding.imgLuckyGift)
                 binding.imgLuckyGift.setOnClickListener {
                     onShowLuckyGift.invoke(item)
                 }
@@ -712,13 +717,13 @@ class CommentAdapter(
             binding.notiAvatar.setOnClickListener {
                 showInfoUser(item)
             }
-            Glide.b(context).b(context)
-                .n(item.userProfile)
-                .w(
-                    (android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a)
-                        .j(DrawableIds.ic_no_singer)
+            Glide.with(context)
+                .load(item.userProfile)
+                .apply(
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(DrawableIds.ic_no_singer)
                 )
-                .A(binding.notiAvatar)
+                .into(binding.notiAvatar)
 
             // The text is set only when both userName and message are non-null.
             item.userName?.let { itUserName ->
@@ -745,7 +750,7 @@ class CommentAdapter(
                         // Name at the start: name plus a space in the name colour, then the rest
                         // in white. Example: "An joined" colours "An ".
                         if (startIndex == 0) {
-                            val messageAfterName = cw.k.Q0(itMessage, itUserName, "")
+                            val messageAfterName = itMessage.replace(itUserName, "")
                             val textComment = SpannableStringBuilder().apply {
                                 val nameSpan = ForegroundColorSpan(Color.parseColor(purple))
                                 val nameStart = length
@@ -835,7 +840,7 @@ class CommentAdapter(
                     val startIndex = item.message!!.indexOf(itUserName, 0)
 
                     if (startIndex == 0) {
-                        val messageAfterName = cw.k.Q0(item.message!!, itUserName, "")
+                        val messageAfterName = item.message!!.replace(itUserName, "")
                         val textComment = SpannableStringBuilder().apply {
                             val purple = "#E5BA2F"
                             val nameSpan = ForegroundColorSpan(Color.parseColor(purple))
@@ -905,7 +910,7 @@ class CommentAdapter(
         override fun bind(context: Context, item: Comment) {
             super.bind(context, item)
             val ownerInfo = item.ownerInfo
-            val nameUser = " " + ownerInfo.name?.let { cw.o_2.x1(it).toString() }
+            val nameUser = " " + ownerInfo.name?.let { it.trim().toString() }
             // Copies the owner's id, avatar, level and VIP info onto the comment before
             // showLevelVip and the click handlers read them. Moving this below showLevelVip would
             // size the badges from the comment's own fields instead. ownerInfo.level must convert
@@ -938,22 +943,21 @@ class CommentAdapter(
                 icRole
             )
 
-            Glide.b(context).b(context)
-                .n(item.userProfile)
-                .w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a).j(DrawableIds.ic_no_singer))
-                .A(binding.avatar)
-            Glide.b(context).b(context)
-                .n(item.songInfo.thumbnailUrl)
-                .w(
-                    m8.i_2().t(
-                        u7.g_2(
-                            d8.i_2(),
-                            d8.z_2(context.resources.getDimension(DimenRes.dp_3).toInt())
-                        ),
-                        true
-                    ).e(w7.l_2.a)
+            Glide.with(context)
+                .load(item.userProfile)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                .into(binding.avatar)
+            Glide.with(context)
+                .load(item.songInfo.thumbnailUrl)
+                .apply(
+                    RequestOptions().transform(
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(context.resources.getDimension(DimenRes.dp_3).toInt())
+                        )
+                    ).diskCacheStrategy(DiskCacheStrategy.ALL)
                 )
-                .A(binding.thumbnailSong)
+                .into(binding.thumbnailSong)
             binding.nameSong.text = item.songInfo.name
             binding.nameSinger.text = ownerInfo.name
             binding.lnTypeUser.visibility = VISIBLE
@@ -971,10 +975,10 @@ class CommentAdapter(
                 binding.rlComment.setBackgroundResource(DrawableIds.bg_chat_box)
             }
             if (item.colorCode != null) {
-                Glide.b(context).b(context)
-                    .n(item.resourceUrl)
-                    .w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a))
-                    .A(binding.iconComment)
+                Glide.with(context)
+                    .load(item.resourceUrl)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(binding.iconComment)
                 binding.iconComment.visibility = VISIBLE
             } else {
                 binding.iconComment.visibility = INVISIBLE

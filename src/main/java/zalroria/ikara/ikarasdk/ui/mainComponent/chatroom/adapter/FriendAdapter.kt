@@ -1,5 +1,8 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -11,7 +14,7 @@ import app.model.FriendShare
 import app.model.User
 import app.vip.VipLevelViewHolder
 import zalroria.ikara.ikarasdk.ArrayRes
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
@@ -74,12 +77,12 @@ class FriendAdapter(
             binding.apply {
                 if (item.friend != null) {
                     // Load the friend's avatar with a placeholder
-                    com.bumptech.glide.b_2.b(context).b(context).n(item.friend.profileImageLink)
-                        .w(
-                            ((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a) as m8.i_2)
-                                .j(DrawableIds.ic_no_singer)
+                    Glide.with(context).load(item.friend.profileImageLink)
+                        .apply(
+                            (RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
+                                .placeholder(DrawableIds.ic_no_singer)
                         )
-                        .A(avatar)
+                        .into(avatar)
 
                     // Level 8 and above gets the red-to-yellow name. A missing vipInfo, or level
                     // 7, falls back to plain black.
@@ -100,7 +103,7 @@ class FriendAdapter(
                             imgLevelUser1
                         )
                     )
-                    val drawable = c1.a_2.getDrawable(context, DrawableIds.bg_noti_live_room_dialog) as GradientDrawable
+                    val drawable = androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.bg_noti_live_room_dialog) as GradientDrawable
                     // Text and colour follow the item's own isInvite flag, so a rebind after a tap
                     // still shows the invited state.
                     if (item.isInvite) {

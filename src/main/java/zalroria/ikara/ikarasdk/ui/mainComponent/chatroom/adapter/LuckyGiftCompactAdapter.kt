@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.binding.ItemGiftSelvozaBinding
 import app.model.GiftItem
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter

@@ -10,7 +10,6 @@ import app.ui.binding.PresetEffectItemBinding
 import app.model.ItemPreset
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import zalroria.ikara.ikarasdk.ui.dialog.AdapterClickListener
 
 /**
  * currentSelected holds a preset id, not a list position. Null means no preset is selected.
@@ -26,7 +25,7 @@ class PresetAdapter(context: Context, listPreset: List<ItemPreset>, var currentS
     override fun onBindViewHolder(holder: LocalizedViewHolder<ItemPreset>, position: Int) {
         // Rows are read from arrayPreset rather than the list held by the ListAdapter base, so
         // setData is the way to change what is shown.
-        holder.bind(getLocaleContext()!!, arrayPreset[position])
+        holder.bind(localeContext!!, arrayPreset[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalizedViewHolder<ItemPreset> {
@@ -82,7 +81,7 @@ class PresetAdapter(context: Context, listPreset: List<ItemPreset>, var currentS
             }
             binding.imvItemSelect.visibility = if (selected) View.VISIBLE else View.GONE
             binding.avatar.setBackgroundResource(item.image)
-            binding.content.setOnClickListener(AdapterClickListener(2, item, this@PresetAdapter))
+            binding.content.setOnClickListener { onPresetClick(item, this@PresetAdapter, it) }
         }
     }
 

@@ -1,5 +1,8 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -75,19 +78,19 @@ class ShareFriendAdapter(
                     // icon.
                     tvUserName.visibility = View.GONE
                     iconInvite.visibility = View.GONE
-                    com.bumptech.glide.b_2.b(context).b(context).m(DrawableIds.ic_share_invite)
-                        .A(avatar)
+                    Glide.with(context).load(DrawableIds.ic_share_invite)
+                        .into(avatar)
                     content.setOnClickListener {
                         onClickIconShare.invoke()
                     }
                 } else {
                     // Load the friend's avatar with a placeholder
-                    com.bumptech.glide.b_2.b(context).b(context).n(itemUser.friend.profileImageLink)
-                        .w(
-                            ((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a) as m8.i_2)
-                                .j(DrawableIds.ic_no_singer)
+                    Glide.with(context).load(itemUser.friend.profileImageLink)
+                        .apply(
+                            (RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions)
+                                .placeholder(DrawableIds.ic_no_singer)
                         )
-                        .A(avatar)
+                        .into(avatar)
 
                     // Both branches set visibility, because a recycled holder may still be GONE
                     // from a share row or an unnamed friend.

@@ -11,7 +11,6 @@ import app.model.ShareChannel
 import app.model.SocialShareItem
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import zalroria.ikara.ikarasdk.ui.dialog.ActionClickListener2
 
 /**
  * A click on a row reports that item's socialKey to onClickIconShare.
@@ -30,7 +29,7 @@ class SocialAdapter(context: Context, listSocial: List<SocialShareItem>, private
     override fun onBindViewHolder(holder: LocalizedViewHolder<SocialShareItem>, position: Int) {
         // Rows are read from arraySocial rather than the list held by the ListAdapter base, so
         // setData is the way to change what is shown.
-        holder.bind(getLocaleContext()!!, arraySocial[position])
+        holder.bind(localeContext!!, arraySocial[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalizedViewHolder<SocialShareItem> {
@@ -56,7 +55,7 @@ class SocialAdapter(context: Context, listSocial: List<SocialShareItem>, private
             super.bind(context, item)
             binding.tvNameSocical.text = item.nameSocial
             binding.avatar.setBackgroundResource(item.iconId)
-            binding.rlUserInvite.setOnClickListener(ActionClickListener2(1,this@SocialAdapter,item))
+            binding.rlUserInvite.setOnClickListener { onSocialClick(this@SocialAdapter, item, it) }
         }
     }
 

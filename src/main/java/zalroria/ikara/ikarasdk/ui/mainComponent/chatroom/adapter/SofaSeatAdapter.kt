@@ -1,17 +1,17 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import app.ui.binding.ItemUserOnlineBinding
-import m8.i_2
 import app.model.User
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import image.engine.l_2
 
 /**
  * Always shows exactly three seats. Users past the third are never displayed.
@@ -84,8 +84,8 @@ class SofaSeatAdapter(
             if (absoluteAdapterPosition < arrayUser.size) {
                 // The sofa image is the placeholder while the avatar loads.
                 Glide.with(context).load(user.profileImageLink).apply(
-                    i_2().e(l_2.a)
-                        .j(DrawableIds.ic_btn_kroom_sofa)
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(DrawableIds.ic_btn_kroom_sofa)
                 ).into(binding.imgUser)
                 binding.rlUserOnline.setOnClickListener {
                     onItemClick.invoke()
@@ -98,8 +98,8 @@ class SofaSeatAdapter(
                 Glide.with(context)
                     .load(DrawableIds.ic_btn_kroom_sofa)
                     .apply(
-                        i_2().e(l_2.a)
-                            .j(DrawableIds.ic_btn_kroom_sofa)
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(DrawableIds.ic_btn_kroom_sofa)
                     ).into(binding.imgUser)
                 binding.imgUser.setOnClickListener {
                     onItemClick.invoke()

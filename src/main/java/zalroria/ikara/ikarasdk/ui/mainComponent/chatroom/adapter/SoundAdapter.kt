@@ -11,7 +11,6 @@ import app.model.SoundForMCModel
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import zalroria.ikara.ikarasdk.ui.dialog.PairClickListener
 
 class SoundAdapter(context: Context, private val onClickDownloadSound: (SoundForMCModel) -> Unit, private val onClickSound: (SoundForMCModel) -> Unit) :
         LocalizedListAdapter<SoundForMCModel, LocalizedViewHolder<SoundForMCModel>>(context, SoundDiffCallback()) {
@@ -31,7 +30,7 @@ class SoundAdapter(context: Context, private val onClickDownloadSound: (SoundFor
     }
 
     override fun onBindViewHolder(holder: LocalizedViewHolder<SoundForMCModel>, position: Int) {
-        holder.bind(getLocaleContext()!!, arraySound[position])
+        holder.bind(localeContext!!, arraySound[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalizedViewHolder<SoundForMCModel> {
@@ -102,7 +101,7 @@ class SoundAdapter(context: Context, private val onClickDownloadSound: (SoundFor
                     if ((this@SoundAdapter.soundSelect)?.id == itemSound.id) DrawableIds.shape_select_sound
                     else DrawableIds.shape_un_select_sound
             )
-            binding.rlSoundMc.setOnClickListener(PairClickListener(2, itemSound, this@SoundAdapter))
+            binding.rlSoundMc.setOnClickListener { onSoundClick(itemSound, this@SoundAdapter, it) }
         }
     }
 

@@ -13,8 +13,6 @@ import app.model.User
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import zalroria.ikara.ikarasdk.ui.dialog.MultiActionClickListener
-import zalroria.ikara.ikarasdk.ui.dialog.SimpleClickListener
 import java.util.Collections
 
 /**
@@ -33,9 +31,9 @@ class TopGiftAdapter(context: Context, private val onItemClick: (User) -> Unit) 
         // Positions past the end of arrayUser are bound with a blank User(). bind decides filled
         // or empty by position, not by the user's contents.
         if (position < arrayUser.size) {
-            holder.bind(getLocaleContext()!!, arrayUser[position])
+            holder.bind(localeContext!!, arrayUser[position])
         } else {
-            holder.bind(getLocaleContext()!!, User())
+            holder.bind(localeContext!!, User())
         }
     }
 
@@ -97,14 +95,14 @@ class TopGiftAdapter(context: Context, private val onItemClick: (User) -> Unit) 
                 Glide.with(context).load(user.profileImageLink)
                         .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(DrawableIds.ic_slot_top_gift))
                         .into(binding.imgUser)
-                binding.imgUser.setOnClickListener(MultiActionClickListener(2,this@TopGiftAdapter,user))
+                binding.imgUser.setOnClickListener { onTopGiftClick(this@TopGiftAdapter, user, it) }
             } else {
                 // A recycled holder may have shown a user, so the image, ring, crown and click
                 // listener are all reset here.
                 Glide.with(context).load(DrawableIds.ic_slot_top_gift).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).error(DrawableIds.ic_slot_top_gift)).into(binding.imgUser)
                 binding.lineUser.setBackgroundResource(DrawableIds.round_top_gift_4)
                 binding.crownUser.setBackgroundResource(0)
-                binding.imgUser.setOnClickListener(SimpleClickListener(1))
+                binding.imgUser.setOnClickListener { onEmptySlotClick(it) }
             }
         }
 

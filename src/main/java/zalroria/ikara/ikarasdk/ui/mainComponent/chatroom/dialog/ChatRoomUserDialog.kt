@@ -14,7 +14,7 @@ import app.ui.binding.UserOnlineDialogBinding
 import app.vip.VipLevelViewHolder
 
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.constant.RoomRole
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
@@ -186,7 +186,7 @@ class ChatRoomUserDialog(
                     if (s1 != null && s1.totalScore == null) {
                         s1.totalScore = 0L
                     }
-                    (s1?.totalScore?.toInt() ?: 0).compareTo(s0?.totalScore?.toInt() ?: 0)
+                    (s1?.totalScore ?: 0L).compareTo(s0?.totalScore ?: 0L)
                 })
             }
             if (listeners.size > 0) {
@@ -197,7 +197,7 @@ class ChatRoomUserDialog(
                     if (s1 != null && s1.totalScore == null) {
                         s1.totalScore = 0L
                     }
-                    (s1?.totalScore?.toInt() ?: 0).compareTo(s0?.totalScore?.toInt() ?: 0)
+                    (s1?.totalScore ?: 0L).compareTo(s0?.totalScore ?: 0L)
                 })
             }
             if (viewers.size > 0) {
@@ -208,7 +208,7 @@ class ChatRoomUserDialog(
                     if (s1 != null && s1.totalScore == null) {
                         s1.totalScore = 0L
                     }
-                    (s1?.totalScore?.toInt() ?: 0).compareTo(s0?.totalScore?.toInt() ?: 0)
+                    (s1?.totalScore ?: 0L).compareTo(s0?.totalScore ?: 0L)
                 })
             }
 

@@ -12,8 +12,8 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebViewClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.DialogWebviewGameBinding
-import s6.l0_2
-import zalroria.ikara.ikarasdk.StyleRes
+import com.airbnb.lottie.RenderMode as l0_2
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 
@@ -27,8 +27,8 @@ class ChatWebDialog(private val mContext: Context, private val url: String, onEx
         // dialogWebView is declared null just above, so in init this block always runs.
         if (dialogWebView == null) {
             dialogWebView = TouchBottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
-            dialogWebView?.behavior?.u = false
-            dialogWebView?.behavior?.C(BottomSheetBehavior.STATE_EXPANDED)
+            dialogWebView?.behavior?.isHideable = false
+            dialogWebView?.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
             dialogWebView?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             dialogWebView?.setContentView(binding.root)
             val layoutParams: ViewGroup.LayoutParams = binding.root.layoutParams
@@ -43,7 +43,7 @@ class ChatWebDialog(private val mContext: Context, private val url: String, onEx
                 repeatCount = -1
                 setRenderMode(l0_2.HARDWARE)
                 setOutlineMasksAndMattes(true)
-                g()
+                playAnimation()
             }
 
             binding.apply {
@@ -104,7 +104,7 @@ class ChatWebDialog(private val mContext: Context, private val url: String, onEx
     fun hideLoading() {
         (mContext as Activity).runOnUiThread {
             binding.loadingWave.visibility = View.GONE
-            binding.loadingWave.c()
+            binding.loadingWave.cancelAnimation()
         }
     }
 

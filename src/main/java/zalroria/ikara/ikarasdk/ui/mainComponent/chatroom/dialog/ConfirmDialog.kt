@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.NotiRoomDialogBinding
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchDialog
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.widget.LinearLayout
-import animation.LottieRenderMode
+import com.airbnb.lottie.RenderMode as LottieRenderMode
 import com.airbnb.lottie.LottieDrawable
 import app.ui.binding.CoverDialogBinding
 import zalroria.ikara.ikarasdk.StringResources

@@ -78,7 +78,7 @@ class ChatRoomGiftDialog constructor(
     }
     private var spUtils: SdkPreferences
     init {
-        spUtils = AppContainer.getAppComponent().spUtils
+        spUtils = AppContainer.appComponent.spUtils
     }
 
     private var gifts = mutableListOf<GiftItem>()
@@ -99,7 +99,7 @@ class ChatRoomGiftDialog constructor(
         if (dialogGift == null) {
             //inflating a dialog
             dialogGift = TouchBottomSheetDialog(mContext, R.style.BottomSheetDialog)
-            dialogGift?.behavior?.u = false
+            dialogGift?.behavior?.isHideable = false
             dialogGift?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             // Without the dim flag the room behind the sheet stays fully visible.
             dialogGift?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -342,7 +342,7 @@ class ChatRoomGiftDialog constructor(
         binding.apply {
             rlSendGift.visibility = View.VISIBLE
             rlSendGiftCombo.visibility = View.GONE
-            processSendGift.progress = 0f
+            processSendGift.setProgress(0f)
             processSendGift.visibility = View.GONE
             rlComboBtn.visibility = View.GONE
             arrGiftCombo.clear()
@@ -360,7 +360,7 @@ class ChatRoomGiftDialog constructor(
     private fun onHideClick() {
         // A pending combo is discarded here without its isFinishCombo request.
         if (arrGiftCombo.size > 0) {
-            binding.processSendGift.progress = 0f
+            binding.processSendGift.setProgress(0f)
             cancelCombo()
             dismissDialog()
         } else {
@@ -476,7 +476,7 @@ class ChatRoomGiftDialog constructor(
                 override fun onTick(millisUntilFinished: Long) {
                     // If the song is cleared mid-combo, the combo is dropped on the next tick.
                     if (currentSongLiveStream != null) {
-                        processSendGift.progress = (12000 - millisUntilFinished).toFloat()
+                        processSendGift.setProgress((12000 - millisUntilFinished).toFloat())
                     } else {
                         cancelCombo()
                     }

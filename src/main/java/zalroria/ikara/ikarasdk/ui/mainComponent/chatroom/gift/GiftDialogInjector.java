@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Injects into GiftListFragment. Its factory field stays unset until injectMembers or
  * injectFactory runs.
  */
-public final class GiftDialogInjector implements xp.a_2<GiftListFragment> {
-  private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class GiftDialogInjector implements dagger.MembersInjector<GiftListFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public GiftDialogInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public GiftDialogInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static xp.a_2<GiftListFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public static dagger.MembersInjector<GiftListFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new GiftDialogInjector(factoryProvider);
   }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Fills GiftGridFragment.factory. Until injectMembers or injectFactory runs, the fragment has no
  * factory to build its view models with.
  */
-public final class GiftFragmentInjector implements xp.a_2<GiftGridFragment> {
-  private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class GiftFragmentInjector implements dagger.MembersInjector<GiftGridFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public GiftFragmentInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public GiftFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static xp.a_2<GiftGridFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public static dagger.MembersInjector<GiftGridFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new GiftFragmentInjector(factoryProvider);
   }
 

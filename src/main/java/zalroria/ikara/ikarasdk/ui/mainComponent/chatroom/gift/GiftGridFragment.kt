@@ -5,15 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.GiftItemBinding
 import app.di.AppContainer
 import app.model.GiftItem
-import zalroria.ikara.ikarasdk.LayoutRes
+import zalroria.ikara.ikarasdk.R.layout as LayoutRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.LuckyGiftAdapter
 
 /**
@@ -30,7 +30,7 @@ class GiftGridFragment() : Fragment() {
     private val giftItems = arrayListOf<GiftItem>()
     private var adapterGift: LuckyGiftAdapter? = null
 
-    lateinit var factory: j1_2.b_2
+    lateinit var factory: ViewModelProvider.Factory
 
     constructor(mContext: FragmentActivity, gifts: List<GiftItem>, giftChoose: GiftItem?, onClick: (GiftItem) -> Unit, count: Int) : this() {
         this.mContext = mContext
@@ -46,7 +46,7 @@ class GiftGridFragment() : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Uses the same gift-item layout and binding as GiftListFragment.
-        binding = f_2.a(inflater, LayoutRes.fragment_giftitem, container, false, null) as GiftItemBinding
+        binding = DataBindingUtil.inflate<GiftItemBinding>(inflater, LayoutRes.fragment_giftitem, container, false, null)
         return binding.root
     }
 
@@ -66,7 +66,7 @@ class GiftGridFragment() : Fragment() {
                 onClick(it)
             }
 
-            gridViewItem.layoutManager = GridLayoutManager(mContext)
+            gridViewItem.layoutManager = GridLayoutManager(mContext, 4)
             gridViewItem.adapter = adapterGift
 
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.DialogLuckyGiftBinding
@@ -84,7 +84,7 @@ class LuckyGiftDialog(
             // glow.
             binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
             val currentPaging = CompositePageTransformer()
-            val marginPage = c_2()
+            val marginPage = MarginPageTransformer(0)
             currentPaging.addTransformer(marginPage)
             // Shrinks the neighbouring pages vertically so the current one stands out.
             currentPaging.addTransformer(ViewPager2.PageTransformer { page, position ->
@@ -156,7 +156,7 @@ class LuckyGiftDialog(
             val tabLayoutMediator = TabLayoutMediator(binding.indicatorView, binding.viewPager) {
                     tab, position -> configureTab(tab, position)
             }
-            tabLayoutMediator.a()
+            tabLayoutMediator.attach()
         }else{
             getAllLuckyGifts()
             ToastUtils.displayMessage(mContext, mContext.getString(R.string.msg_error_happen))

@@ -57,7 +57,7 @@ class LuckyGiftFragment() : Fragment() {
     fun initViews() {
         binding.apply {
             if (luckyGift != null) {
-                Glide.with(requireActivity()).load(luckyGift?.backgroundUrl).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).C(
+                Glide.with(requireActivity()).load(luckyGift?.backgroundUrl).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).listener(
                     GiftBackgroundListener(this, this@LuckyGiftFragment)
                 ).into(bgLuckyGift)
             }
@@ -107,7 +107,7 @@ class LuckyGiftFragment() : Fragment() {
          * drawable into bgLuckyGift.
          */
         override fun onResourceReady(
-            resource: Drawable?,
+            resource: Drawable,
             model: Any,
             target: Target<Drawable>,
             dataSource: DataSource,
@@ -142,7 +142,7 @@ class LuckyGiftFragment() : Fragment() {
          */
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {

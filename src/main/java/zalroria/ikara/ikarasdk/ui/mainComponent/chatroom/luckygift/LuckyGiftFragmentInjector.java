@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Fills LuckyGiftFragment.factory. Until injectMembers or injectFactory runs, the fragment has no
  * factory to build its view models with.
  */
-public final class LuckyGiftFragmentInjector implements xp.a_2<LuckyGiftFragment> {
-  private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class LuckyGiftFragmentInjector implements dagger.MembersInjector<LuckyGiftFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public LuckyGiftFragmentInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public LuckyGiftFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static xp.a_2<LuckyGiftFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public static dagger.MembersInjector<LuckyGiftFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new LuckyGiftFragmentInjector(factoryProvider);
   }
 

@@ -1,20 +1,20 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
+import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
-import getCallableData
-import response.RoomUserListResponse
+import app.model2.RoomInfo as RoomUserListResponse
 
-internal class AddUserOnlineObservableContinuation<TResult, TContinuationResult>(
+internal class AddUserOnlineObservableContinuation(
     private val endPoint: String,
-    private val viewModel: BaseRoomViewModel
-) : Continuation<TResult, Any> {
-    override fun then(task: Task<TResult>): Any {
-        return android.support.v4.media.a_2.f(
-            getCallableData(task.result as HttpsCallableResult, task),
+    private val viewModel: ChatRoomViewModel
+) : Continuation<HttpsCallableResult, RoomUserListResponse> {
+    override fun then(task: Task<HttpsCallableResult>): RoomUserListResponse {
+        return (GsonUtils.deserialize(
+            task.result.data.toString(),
             RoomUserListResponse::class.java
-        ).also {
+        ) as RoomUserListResponse).also {
             // This runs only after the conversion returns, so a failed call leaves
             // addUserOnlineObservable untouched. The same RoomUserListResponse becomes the task
             // result.

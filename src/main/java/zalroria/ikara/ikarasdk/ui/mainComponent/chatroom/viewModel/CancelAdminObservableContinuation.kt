@@ -1,20 +1,20 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
+import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
-import getCallableData
-import response.MessageResponse
+import app.model2.BaseResponse as MessageResponse
 
-internal class CancelAdminObservableContinuation<TResult, TContinuationResult>(
+internal class CancelAdminObservableContinuation(
     private val endPoint: String,
-    private val viewModel: BaseRoomViewModel
-) : Continuation<TResult, Any> {
-    override fun then(task: Task<TResult>): Any {
-        return android.support.v4.media.a_2.f(
-            getCallableData(task.result as HttpsCallableResult, task),
+    private val viewModel: ChatRoomViewModel
+) : Continuation<HttpsCallableResult, MessageResponse> {
+    override fun then(task: Task<HttpsCallableResult>): MessageResponse {
+        return (GsonUtils.deserialize(
+            task.result.data.toString(),
             MessageResponse::class.java
-        ).also {
+        ) as MessageResponse).also {
             // This runs only after the conversion returns, so a failed call never publishes to
             // cancelAdminForUserObservable. The same object is returned to the task.
             viewModel.cancelAdminForUserObservable.value = it

@@ -7,19 +7,19 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences;
  * Builds FirebaseViewModel, despite the class name, from a Repository and SdkPreferences taken
  * from providers.
  */
-public final class ChatGiftViewModelFactory implements zp.c_2<FirebaseViewModel> {
-  private final xs.a_2<Repository> repositoryProvider;
+public final class ChatGiftViewModelFactory implements dagger.internal.Factory<FirebaseViewModel> {
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final xs.a_2<SdkPreferences> spUtilsProvider;
+  private final javax.inject.Provider<SdkPreferences> spUtilsProvider;
 
-  public ChatGiftViewModelFactory(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public ChatGiftViewModelFactory(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static ChatGiftViewModelFactory create(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public static ChatGiftViewModelFactory create(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     return new ChatGiftViewModelFactory(repositoryProvider, spUtilsProvider);
   }
 

@@ -7,19 +7,19 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences;
  * Builds LiveStreamViewModel, despite the class name, from a Repository and SdkPreferences taken
  * from providers.
  */
-public final class ChatLuckyGiftViewModelFactory implements zp.c_2<LiveStreamViewModel> {
-  private final xs.a_2<Repository> repositoryProvider;
+public final class ChatLuckyGiftViewModelFactory implements dagger.internal.Factory<LiveStreamViewModel> {
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final xs.a_2<SdkPreferences> spUtilsProvider;
+  private final javax.inject.Provider<SdkPreferences> spUtilsProvider;
 
-  public ChatLuckyGiftViewModelFactory(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public ChatLuckyGiftViewModelFactory(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static ChatLuckyGiftViewModelFactory create(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public static ChatLuckyGiftViewModelFactory create(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     return new ChatLuckyGiftViewModelFactory(repositoryProvider, spUtilsProvider);
   }
 

@@ -7,19 +7,19 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences;
  * Builds EffectViewModel, despite the class name, from a Repository and SdkPreferences taken from
  * providers.
  */
-public final class ChatProfileViewModelFactory implements zp.c_2<EffectViewModel> {
-  private final xs.a_2<Repository> repositoryProvider;
+public final class ChatProfileViewModelFactory implements dagger.internal.Factory<EffectViewModel> {
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final xs.a_2<SdkPreferences> spUtilsProvider;
+  private final javax.inject.Provider<SdkPreferences> spUtilsProvider;
 
-  public ChatProfileViewModelFactory(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public ChatProfileViewModelFactory(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static ChatProfileViewModelFactory create(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public static ChatProfileViewModelFactory create(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     return new ChatProfileViewModelFactory(repositoryProvider, spUtilsProvider);
   }
 

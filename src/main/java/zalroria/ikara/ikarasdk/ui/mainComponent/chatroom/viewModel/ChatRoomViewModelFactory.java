@@ -7,19 +7,19 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences;
  * Builds TalkRoomViewModel, despite the class name, from a Repository and SdkPreferences taken
  * from providers.
  */
-public final class ChatRoomViewModelFactory implements zp.c_2<TalkRoomViewModel> {
-  private final xs.a_2<Repository> repositoryProvider;
+public final class ChatRoomViewModelFactory implements dagger.internal.Factory<TalkRoomViewModel> {
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final xs.a_2<SdkPreferences> spUtilsProvider;
+  private final javax.inject.Provider<SdkPreferences> spUtilsProvider;
 
-  public ChatRoomViewModelFactory(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public ChatRoomViewModelFactory(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static ChatRoomViewModelFactory create(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public static ChatRoomViewModelFactory create(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     return new ChatRoomViewModelFactory(repositoryProvider, spUtilsProvider);
   }
 

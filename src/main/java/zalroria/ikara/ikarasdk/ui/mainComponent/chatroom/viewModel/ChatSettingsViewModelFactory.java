@@ -7,19 +7,19 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences;
  * Builds MicMcViewModel, despite the class name, from a Repository and SdkPreferences taken from
  * providers.
  */
-public final class ChatSettingsViewModelFactory implements zp.c_2<MicMcViewModel> {
-  private final xs.a_2<Repository> repositoryProvider;
+public final class ChatSettingsViewModelFactory implements dagger.internal.Factory<MicMcViewModel> {
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final xs.a_2<SdkPreferences> spUtilsProvider;
+  private final javax.inject.Provider<SdkPreferences> spUtilsProvider;
 
-  public ChatSettingsViewModelFactory(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public ChatSettingsViewModelFactory(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static ChatSettingsViewModelFactory create(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public static ChatSettingsViewModelFactory create(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     return new ChatSettingsViewModelFactory(repositoryProvider, spUtilsProvider);
   }
 

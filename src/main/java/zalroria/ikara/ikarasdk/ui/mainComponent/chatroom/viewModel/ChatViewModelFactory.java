@@ -6,19 +6,19 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences;
 /**
  * Builds ChatRoomViewModel from a Repository and SdkPreferences, each taken from its provider.
  */
-public final class ChatViewModelFactory implements zp.c_2<ChatRoomViewModel> {
-  private final xs.a_2<Repository> repositoryProvider;
+public final class ChatViewModelFactory implements dagger.internal.Factory<ChatRoomViewModel> {
+  private final javax.inject.Provider<Repository> repositoryProvider;
 
-  private final xs.a_2<SdkPreferences> spUtilsProvider;
+  private final javax.inject.Provider<SdkPreferences> spUtilsProvider;
 
-  public ChatViewModelFactory(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public ChatViewModelFactory(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static ChatViewModelFactory create(xs.a_2<Repository> repositoryProvider,
-      xs.a_2<SdkPreferences> spUtilsProvider) {
+  public static ChatViewModelFactory create(javax.inject.Provider<Repository> repositoryProvider,
+      javax.inject.Provider<SdkPreferences> spUtilsProvider) {
     return new ChatViewModelFactory(repositoryProvider, spUtilsProvider);
   }
 

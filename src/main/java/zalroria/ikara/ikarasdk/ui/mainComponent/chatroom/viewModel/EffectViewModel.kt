@@ -29,13 +29,13 @@ class EffectViewModel(val repository: Repository, val spUtils: SdkPreferences) :
             val itemPreset = when (currentPreset) {
                 // Preset numbers 1 to 3 map to indices 0 to 2 of EffectPresets.presetEffect.
                 1 -> {
-                    EffectPresets.presetEffect[0]
+                    EffectPresets.INSTANCE.presetEffect[0]
                 }
                 2 -> {
-                    EffectPresets.presetEffect[1]
+                    EffectPresets.INSTANCE.presetEffect[1]
                 }
                 3 -> {
-                    EffectPresets.presetEffect[2]
+                    EffectPresets.INSTANCE.presetEffect[2]
                 }
                 4 -> {
                     // Reapply the values saved in preferences

@@ -5,15 +5,15 @@ import androidx.lifecycle.switchMap
 import kotlinx.coroutines.Dispatchers
 import request.Request
 import request.SoundMcData
-import util.LiveDataUtils
+import androidx.lifecycle.asLiveData
 import zalroria.ikara.ikarasdk.constant.RoomRole
-import zalroria.ikara.ikarasdk.core.model.entity.Comment
-import zalroria.ikara.ikarasdk.core.model.entity.CommentUpdate
-import zalroria.ikara.ikarasdk.core.model.entity.Gift
-import zalroria.ikara.ikarasdk.core.model.entity.User
+import app.model.Comment
+import app.model.CommentedValue as CommentUpdate
+import app.model.GiftItem as Gift
+import app.model.User
 import zalroria.ikara.ikarasdk.core.repository.Repository
 import zalroria.ikara.ikarasdk.livedata.SingleLiveEvent
-import zalroria.ikara.ikarasdk.ui.base.BaseViewModel
+import androidx.lifecycle.ViewModel as BaseViewModel
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import zalroria.ikara.nativelib.signature.DigitalSignature
@@ -145,19 +145,17 @@ class FirebaseViewModel (
         // value starts a new call.
         val request = GsonUtils.serialize(it)
         val encryptedRequest = DigitalSignature.encryption(request)
-        return@switchMap LiveDataUtils.toLiveData(
-            repository.getSoundMc(encryptedRequest)
-        )
+        return@switchMap repository.getSoundMc(encryptedRequest).asLiveData()
     }
 
     fun getSoundForMc(type: String) {
         val soundMcData = SoundMcData()
         soundMcData.type = type
         val request = Request<SoundMcData>()
-        request.userId = spUtils.getDeviceId()
-        request.platform = spUtils.getPlatform()
-        request.language = spUtils.getLanguage()
-        request.packageName = spUtils.getPackageName()
+        request.userId = spUtils.deviceId
+        request.platform = spUtils.platform
+        request.language = spUtils.language
+        request.packageName = spUtils.packageName
         request.data = soundMcData
         getSoundMCRequest.value = request
     }
@@ -526,9 +524,8 @@ class FirebaseViewModel (
     }
 
     fun setRoomId(id: Long) {
-        // Zero ids are ignored. Only the low 32 bits are compared, so 4294967296 is ignored too.
-        // postValue allows calls from any thread.
-        if (id.toInt() != 0) {
+        // Zero ids are ignored. postValue allows calls from any thread.
+        if (id != 0L) {
             roomId.postValue(id)
         }
     }

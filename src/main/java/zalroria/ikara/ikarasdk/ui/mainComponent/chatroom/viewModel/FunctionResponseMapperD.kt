@@ -1,6 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
-import android.support.v4.media.a_2
+import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import app.model2.BaseResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -14,7 +14,7 @@ class FunctionResponseMapperD(val endPoint: String) : Continuation<HttpsCallable
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
         // task.result rethrows the call's failure, so nothing is mapped then. A null or
         // non-BaseResponse parse result throws at the cast.
-        val response = a_2.f(unnamed.CallableResults.checkResult(task.result, task), BaseResponse::class.java) as BaseResponse
+        val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
         return response
     }
 }

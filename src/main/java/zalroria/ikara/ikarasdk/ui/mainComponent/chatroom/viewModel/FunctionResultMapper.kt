@@ -1,10 +1,10 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
+import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import app.model2.BaseResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
-import unnamed.PluginUtils
 
 /**
  * Continuation passed to continueWith, so this mapping runs once the callable task completes and
@@ -18,10 +18,10 @@ class FunctionResultMapper(private val endPoint: String) :
         // has failed then getResult() will throw an Exception which will be
         // propagated down.
 
-        val data = PluginUtils.getCallableData(task.result, task)
+        val data = task.result
 
-        return android.support.v4.media.a_2.f(
-            data, BaseResponse::class.java
-        )
+        return GsonUtils.deserialize(
+            data.data.toString(), BaseResponse::class.java
+        ) as BaseResponse
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import app.model.UserProfile
-import request.GiftEffectRequest
+import app.request2.RoomEntryEffectRequest as GiftEffectRequest
 
 internal class GiftEffectObserver(
-    private val viewModel: BaseRoomViewModel,
+    private val viewModel: ChatRoomViewModel,
     private val giftEffectRequest: GiftEffectRequest
 ) {
     /**
@@ -16,7 +16,7 @@ internal class GiftEffectObserver(
      */
     suspend operator fun invoke(liveData: LiveDataScope<ApiResult<UserProfile>>) {
         viewModel.repository.getGiftEffect(giftEffectRequest.roomId, giftEffectRequest.userFacebookId)
-            .collect(GiftEffectLiveDataCollector<ApiResult<UserProfile>>(liveData))
+            .collect(GiftEffectLiveDataCollector<ApiResult<UserProfile>>(liveData) as FlowCollector<ApiResult<UserProfile?>>)
     }
 
     private class GiftEffectLiveDataCollector<T>(

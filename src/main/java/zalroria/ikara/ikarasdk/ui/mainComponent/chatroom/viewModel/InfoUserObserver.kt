@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 internal class InfoUserObserver(
-    private val viewModel: BaseRoomViewModel,
+    private val viewModel: ChatRoomViewModel,
     private val infoUserRequest: InfoUserRequest
 ) {
     /**

@@ -3,13 +3,12 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.opengl.GLSurfaceView
-import android.support.v4.media.a_2
 import android.view.SurfaceView
 import androidx.lifecycle.viewModelScope
-import audio.AudioEffects
-import audio.EffectConfig
+import app.effect.AudioEffects
+import app.effect.EffectConfig
 import com.google.android.gms.tasks.Task
-import firebase.FirebaseFunctions2
+import com.google.firebase.functions.FirebaseFunctions
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -21,7 +20,7 @@ import app.model.Room
 import app.model.Song
 import app.model.User
 import app.vip.PlaybackProgress
-import request.DoNothingRequest
+import app.request2.CommonRequest as DoNothingRequest
 import app.model2.BaseResponse
 import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.constant.UserRoles
@@ -33,13 +32,13 @@ import zalroria.ikara.ikarasdk.utils.CommonUtils
 import zalroria.ikara.ikarasdk.utils.RecordFileManager
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 import zalroria.ikara.ikarasdk.utils.ToastUtils
-import zalroria.ikara.ikarasdk.utils.headsetUtils
+import zalroria.ikara.ikarasdk.utils.HeadsetUtils
 import zalroria.ikara.nativelib.edit.AudioUtils
 import zalroria.ikara.nativelib.livestream.LiveStreamClient
 import zalroria.ikara.nativelib.livestream.utils.ByteRingBuffer
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import zalroria.ikara.nativelib.record.IkaraRecorder
-import zalroria.ikara.nativelib.record.RecorderListener
+import zalroria.ikara.nativelib.record.LiveStreamListener as RecorderListener
 import zalroria.ikara.nativelib.signature.DigitalSignature
 
 class LiveStreamViewModel(
@@ -165,10 +164,10 @@ class LiveStreamViewModel(
         body.language = spUtils.language
         body.packageName = spUtils.packageName
         body.roomId = roomId
-        return FirebaseFunctions2.getFunctions()
+        return FirebaseFunctions.getInstance()
             .getHttpsCallable("v10-DoNothing")
             .call(hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(body))))
-            .continueWith { task -> a_2.f(task.result, BaseResponse::class.java) }
+            .continueWith { task -> GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse }
     }
 
     private fun callDoNothingBothKaraAndTalk() {
@@ -309,7 +308,7 @@ class LiveStreamViewModel(
                 }
             }
             // Earback is honoured only while a headset is plugged in; otherwise it is forced off.
-            val isEarback = if (headsetUtils.isHeadsetPlug(context)) {
+            val isEarback = if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(context)) {
                 spUtils.earBackUser
             } else false
             viewModelScope.launch {
@@ -504,7 +503,7 @@ class LiveStreamViewModel(
                     val position = IkaraRecorder.position
                     val duration = IkaraRecorder.duration
                     val playbackProgress = PlaybackProgress(
-                        duration.toLong(), position.toLong(),
+                        duration.toInt(), position.toInt(),
                         IkaraRecorder.frames,
                         IkaraRecorder.currentFrame
                     )

@@ -3,6 +3,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 import app.model2.BaseResponse
 import app.request2.MicMcRequest
 import com.google.android.gms.tasks.Task
+import com.google.firebase.functions.FirebaseFunctions
 import zalroria.ikara.ikarasdk.core.repository.Repository
 import zalroria.ikara.ikarasdk.livedata.SingleLiveEvent
 import zalroria.ikara.ikarasdk.ui.base.FirebaseViewModel
@@ -32,7 +33,7 @@ class MicMcViewModel(
         val data = hashMapOf(
             "parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(request))
         )
-        val callTask = ai.brarelio.ar.core.videotexture.e.e(data, "v3-StartMC", data)
+        val callTask = FirebaseFunctions.getInstance().getHttpsCallable("v3-StartMC").call(data)
 
         return callTask.continueWith(StartMcResultMapper("v3-StartMC"))
     }
@@ -50,7 +51,7 @@ class MicMcViewModel(
         val data = hashMapOf(
             "parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(request))
         )
-        val callTask = ai.brarelio.ar.core.videotexture.e.e(data, "v3-StopMC", data)
+        val callTask = FirebaseFunctions.getInstance().getHttpsCallable("v3-StopMC").call(data)
 
         return callTask.continueWith(StopMcResultMapper("v3-StopMC"))
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 internal class PrivacyLevelObserver(
-    private val viewModel: BaseRoomViewModel,
+    private val viewModel: ChatRoomViewModel,
     private val userId: Long
 ) {
     /**

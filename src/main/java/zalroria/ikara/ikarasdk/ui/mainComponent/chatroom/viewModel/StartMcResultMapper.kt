@@ -1,10 +1,10 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
+import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import app.model2.BaseResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
-import unnamed.PluginUtils
 
 /**
  * Used only as the continuation for v3-StartMC; the mapped BaseResponse becomes the result of the
@@ -17,10 +17,10 @@ class StartMcResultMapper(private val endPoint: String) : Continuation<HttpsCall
         // has failed then getResult() will throw an Exception which will be
         // propagated down.
 
-        val data = PluginUtils.getCallableData(task.result, task)
+        val data = task.result
 
-        return android.support.v4.media.a_2.f(
-            data, BaseResponse::class.java
-        )
+        return GsonUtils.deserialize(
+            data.data.toString(), BaseResponse::class.java
+        ) as BaseResponse
     }
 }

@@ -40,7 +40,7 @@ import zalroria.ikara.nativelib.signature.DigitalSignature
 import app.model.Room
 import app.model.Song
 import app.model.User
-import model.UserSeat
+import app.model.SeatState as UserSeat
 import app.model.BackgroundOption
 import request.ChatRoomData
 import app.request2.CommonRequest
@@ -50,9 +50,12 @@ import request.AddChairRequest
 import request.RemoveChairRequest
 import app.model2.BaseResponse
 import app.vip.PlaybackProgress
-import effect.EffectConfig
-import effect.EffectPreset
-import functions.FunctionsProvider
+import app.effect.AudioEffects as EffectConfig
+import app.effect.EffectConfig as EffectPreset
+import com.google.firebase.functions.FirebaseFunctions
+import zalroria.ikara.ikarasdk.core.data.ChildEvent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 
 class TalkRoomViewModel(
     private val repository: Repository,
@@ -63,25 +66,24 @@ class TalkRoomViewModel(
     private var listener: TalkRoomListener? = null
     private var roomId: SingleLiveEvent<Long> = SingleLiveEvent()
     private var listSongs: MutableList<Song> = mutableListOf()
-    private var lastSongLive: Song? = null
+    var lastSongLive: Song? = null
     private var isOnGame: Boolean = false
     private var isOnGameFishHunter: Boolean = false
     private var user: User? = null
     private var liveRoom: Room? = null
     /**
-     * Every new roomId restarts the inner liveData. The inner liveData only ever emits the loading
-     * state.
+     * Every new roomId restarts the inner liveData, which forwards every chair list result.
      */
-    private var getChairObserve: LiveData<ApiResult<List<UserSeat>>> =
+    var getChairObserve: LiveData<ApiResult<List<UserSeat>>> =
         roomId.switchMap {
             liveData(Dispatchers.IO) {
-                emit(ApiResult.loading())
+                repository.getChair(it).collect { chairs -> emit(chairs) }
             }
         }
 
-    private var addUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
-    private var joinDuetSongObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
-    private var removeUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
+    var addUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
+    var joinDuetSongObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
+    var removeUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
     private var soundForMcObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
     private var timerDoNothing: Job? = null
     private var updatePositionMainUserLive: Job? = null
@@ -98,16 +100,16 @@ class TalkRoomViewModel(
     private var is48000 = false
     private var songLive: Song? = null
     private var seekToVideoZero = false
-    private var positionLiveStreamObs: SingleLiveEvent<PlaybackProgress> = SingleLiveEvent()
-    private var liveStreamUpdatePositionOtherUserObs: SingleLiveEvent<String> = SingleLiveEvent()
-    private val partnerInfoLiveData: SingleLiveEvent<Pair<Int, String>> = SingleLiveEvent()
+    var positionLiveStreamObs: SingleLiveEvent<PlaybackProgress> = SingleLiveEvent()
+    var liveStreamUpdatePositionOtherUserObs: SingleLiveEvent<String> = SingleLiveEvent()
+    val partnerInfoLiveData: SingleLiveEvent<Pair<Int, String>> = SingleLiveEvent()
 
     private var partnerDurationRequest: SingleLiveEvent<ChatRoomData> = SingleLiveEvent()
     /**
      * Each value posted to partnerDurationRequest is serialized, encrypted and sent. The request
      * only runs while this LiveData is observed.
      */
-    private val savePartnerDurationTimeStatusObserver: LiveData<ApiResult<BaseResponse>> =
+    val savePartnerDurationTimeStatusObserver: LiveData<ApiResult<BaseResponse>> =
         partnerDurationRequest.switchMap {
             val encryptedData = DigitalSignature.encryption(GsonUtils.serialize(it))
             repository.savePartnerDurationTime(encryptedData).asLiveData()
@@ -145,12 +147,12 @@ class TalkRoomViewModel(
 
         val parameters = hashMapOf("parameters" to encryptedData)
 
-        return FunctionsProvider.getFunctions()
+        return FirebaseFunctions.getInstance()
             .getHttpsCallable("v10-DoNothing")
             .call(parameters)
             .continueWith { task ->
-                android.support.v4.media.a_2.f(
-                    task.result as HttpsCallableResult,
+                GsonUtils.deserialize(
+                    (task.result as HttpsCallableResult).data.toString(),
                     BaseResponse::class.java
                 ) as BaseResponse
             }
@@ -162,13 +164,11 @@ class TalkRoomViewModel(
         val encryptedData =
             DigitalSignature.encryptForFirebase(GsonUtils.serialize(micMcRequest))
         val parameters = hashMapOf("parameters" to encryptedData)
-        return ai.brarelio.ar.core.videotexture.e.e(
-            parameters,
-            "v3-StartMC",
-            parameters
-        ).continueWith { task ->
-            android.support.v4.media.a_2.f(
-                task.result as HttpsCallableResult,
+        return FirebaseFunctions.getInstance().getHttpsCallable(
+            "v3-StartMC"
+        ).call(parameters).continueWith { task ->
+            GsonUtils.deserialize(
+                (task.result as HttpsCallableResult).data.toString(),
                 BaseResponse::class.java
             ) as BaseResponse
         }
@@ -184,13 +184,11 @@ class TalkRoomViewModel(
         val encryptedData =
             DigitalSignature.encryptForFirebase(GsonUtils.serialize(micMcRequest))
         val parameters = hashMapOf("parameters" to encryptedData)
-        return ai.brarelio.ar.core.videotexture.e.e(
-            parameters,
-            "v3-StopMC",
-            parameters
-        ).continueWith { task ->
-            android.support.v4.media.a_2.f(
-                task.result as HttpsCallableResult,
+        return FirebaseFunctions.getInstance().getHttpsCallable(
+            "v3-StopMC"
+        ).call(parameters).continueWith { task ->
+            GsonUtils.deserialize(
+                (task.result as HttpsCallableResult).data.toString(),
                 BaseResponse::class.java
             ) as BaseResponse
         }
@@ -400,9 +398,7 @@ class TalkRoomViewModel(
     fun fetchSongsAndHandle(roomId: Long) {
         viewModelScope.launch {
             repository.getListInfoSongs(roomId)
-                .collect { song ->
-                    handleUpdateSong(song)
-                }
+                .collect(SongChangeCollector())
         }
     }
 
@@ -929,13 +925,11 @@ class TalkRoomViewModel(
         }
         val encryptedData = DigitalSignature.encryptForFirebase(GsonUtils.serialize(addChairRequest))
         val parameters = hashMapOf("parameters" to encryptedData)
-        return ai.brarelio.ar.core.videotexture.e.e(
-            parameters,
-            "v11-AddConversationRoomChair",
-            parameters
-        ).continueWith { task ->
-            val response = android.support.v4.media.a_2.f(
-                task.result as HttpsCallableResult,
+        return FirebaseFunctions.getInstance().getHttpsCallable(
+            "v11-AddConversationRoomChair"
+        ).call(parameters).continueWith { task ->
+            val response = GsonUtils.deserialize(
+                (task.result as HttpsCallableResult).data.toString(),
                 BaseResponse::class.java
             ) as BaseResponse
             addUserChairObservable.postValue(response)
@@ -973,13 +967,11 @@ class TalkRoomViewModel(
         val encryptedData = DigitalSignature.encryptForFirebase(GsonUtils.serialize(joinDuetSongRequest))
         val parameters = hashMapOf("parameters" to encryptedData)
         val method = "/v11-JoinDuetSong"
-        return ai.brarelio.ar.core.videotexture.e.e(
-            parameters,
-            method,
-            parameters
-        ).continueWith { task ->
-            val response = android.support.v4.media.a_2.f(
-                task.result as HttpsCallableResult,
+        return FirebaseFunctions.getInstance().getHttpsCallable(
+            method
+        ).call(parameters).continueWith { task ->
+            val response = GsonUtils.deserialize(
+                (task.result as HttpsCallableResult).data.toString(),
                 BaseResponse::class.java
             ) as BaseResponse
             joinDuetSongObservable.postValue(response)
@@ -997,13 +989,11 @@ class TalkRoomViewModel(
         }
         val encryptedData = DigitalSignature.encryptForFirebase(GsonUtils.serialize(removeChairRequest))
         val parameters = hashMapOf("parameters" to encryptedData)
-        return ai.brarelio.ar.core.videotexture.e.e(
-            parameters,
-            "v10-RemoveConversationRoomChair",
-            parameters
-        ).continueWith { task ->
-            val response = android.support.v4.media.a_2.f(
-                task.result as HttpsCallableResult,
+        return FirebaseFunctions.getInstance().getHttpsCallable(
+            "v10-RemoveConversationRoomChair"
+        ).call(parameters).continueWith { task ->
+            val response = GsonUtils.deserialize(
+                (task.result as HttpsCallableResult).data.toString(),
                 BaseResponse::class.java
             ) as BaseResponse
             removeUserChairObservable.postValue(response)
@@ -1020,7 +1010,7 @@ class TalkRoomViewModel(
             readJob?.cancel()
             readJob = null
         } else if (show) {
-            listener?.showViewHeader(false)
+            listener?.showViewHeader(true)
         } else {
             // Hide the header after a 3 second delay
             readJob = CoroutineScope(Dispatchers.Main).launch {
@@ -1031,4 +1021,79 @@ class TalkRoomViewModel(
             }
         }
     }
+
+    private val callDoNothing: Ref.IntRef by lazy { Ref.IntRef() }
+
+    /**
+     * Every access builds a new action, but all of them share the one counter in callDoNothing.
+     */
+    private val doNothingAction: () -> Unit
+        get() = DoNothingTalkAction(callDoNothing)
+
+    inner class DoNothingTalkAction(private val callDoNothing: Ref.IntRef) : () -> Unit {
+        override fun invoke() {
+            // The counter steps by 10000 from 0; after ten calls it reads 100000 and the eleventh
+            // call resets it to 0.
+            if (callDoNothing.element != 100000) {
+                callDoNothing.element += 10000
+            } else {
+                callDoNothing.element = 0
+            }
+            // With no liveRoom, the id sent is the text "null".
+            sendDoNothingTalk(liveRoom?.id.toString())
+        }
+    }
+
+    fun parseDoNothingResult(it: Task<Any?>): BaseResponse = GsonUtils.deserialize(
+        (it.result as HttpsCallableResult).data.toString(),
+        BaseResponse::class.java
+    ) as BaseResponse
+
+    /**
+     * Reading task.result throws if the task failed, and the cast throws on any other result type.
+     */
+    fun parseAddUserChairResult(task: Task<Any?>): BaseResponse {
+        val response = GsonUtils.deserialize(
+            (task.result as HttpsCallableResult).data.toString(),
+            BaseResponse::class.java
+        ) as BaseResponse
+        addUserChairObservable.value = response
+        return response
+    }
+
+    fun parseJoinDuetSongResult(task: Task<Any?>): BaseResponse {
+        val response = GsonUtils.deserialize(
+            (task.result as HttpsCallableResult).data.toString(),
+            BaseResponse::class.java
+        ) as BaseResponse
+        joinDuetSongObservable.value = response
+        return response
+    }
+
+    fun parseRemoveUserChairResult(task: Task<Any?>): BaseResponse {
+        val response = GsonUtils.deserialize(
+            (task.result as HttpsCallableResult).data.toString(),
+            BaseResponse::class.java
+        ) as BaseResponse
+        removeUserChairObservable.value = response
+        return response
+    }
+
+    /**
+     * Events other than added, changed or removed are ignored.
+     */
+    inner class SongChangeCollector : FlowCollector<ChildEvent<out Song>> {
+        override suspend fun emit(value: ChildEvent<out Song>) {
+            if (value is ChildEvent.ChildAdded) handleAddSong(value.data)
+            if (value is ChildEvent.ChildChanged) handleUpdateSong(value.data)
+            if (value is ChildEvent.ChildRemoved) handleRemoveSong(value.data)
+        }
+    }
+
+    /**
+     * Matches on firebaseId, so every duplicate is dropped; returns true only if something was
+     * removed.
+     */
+    fun removeSongFrom(songs: MutableList<Song>, removedSong: Song) =
+        songs.removeAll { it.firebaseId == removedSong.firebaseId }
 }

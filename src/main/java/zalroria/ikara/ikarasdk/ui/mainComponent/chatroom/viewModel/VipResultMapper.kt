@@ -1,10 +1,10 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
+import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import app.model2.BaseResponse
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
-import unnamed.PluginUtils
 
 class VipResultMapper(private val endPoint: String, private val viewModel: ChatRoomViewModel) : Continuation<HttpsCallableResult, BaseResponse> {
 
@@ -13,11 +13,11 @@ class VipResultMapper(private val endPoint: String, private val viewModel: ChatR
         // has failed then getResult() will throw an Exception which will be
         // propagated down.
 
-        val data = PluginUtils.getCallableData(task.result, task)
+        val data = task.result
 
-        val result = android.support.v4.media.a_2.f(
-            data, BaseResponse::class.java
-        )
+        val result = GsonUtils.deserialize(
+            data.data.toString(), BaseResponse::class.java
+        ) as BaseResponse
 
         // Also publishes the mapped response to setVipForUserObservable before returning it, so
         // observers get it even if the chained task is never read.

@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -8,12 +10,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.LottieRenderMode
+import com.airbnb.lottie.RenderMode as LottieRenderMode
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import app.ui.binding.BottomShowTimeBinding
-import image.engine.CacheStrategy
-import imagerequest.GlideRequestOptions
 import app.model.Room
 import app.model.User
 import zalroria.ikara.ikarasdk.R
@@ -70,7 +70,7 @@ class BottomShowTimeView @JvmOverloads constructor(context: Context, attrs: Attr
 
     @SuppressLint("NotifyDataSetChanged")
     fun setDataTopGift(arrayTopUsersGift: List<User>) {
-        topUserGiftLiveAdapter?.setData(arrayTopUsersGift)
+        topUserGiftLiveAdapter?.setData(arrayTopUsersGift as MutableList<User>)
     }
 
     fun addNewTopGift(data: User, range: Int) {
@@ -125,17 +125,17 @@ class BottomShowTimeView @JvmOverloads constructor(context: Context, attrs: Attr
                 if (isRippleSvga) {
                     rippleMc.visibility = View.VISIBLE
                     lottieRippleMc.visibility = View.GONE
-                    rippleMc.f()
+                    rippleMc.startAnimation()
                 } else {
                     rippleMc.visibility = View.GONE
                     lottieRippleMc.visibility = View.VISIBLE
-                    lottieRippleMc.g()
+                    lottieRippleMc.playAnimation()
                 }
             } else {
                 rippleMc.visibility = View.GONE
                 lottieRippleMc.visibility = View.GONE
-                rippleMc.e()
-                lottieRippleMc.f()
+                rippleMc.stopAnimation()
+                lottieRippleMc.pauseAnimation()
             }
         }
 
@@ -187,21 +187,21 @@ class BottomShowTimeView @JvmOverloads constructor(context: Context, attrs: Attr
                 setRippleMc(userInfoMc)
                 Glide.with(context)
                     .load(userInfoMc.profileImageLink)
-                    .apply((android.support.v4.media.b_2.k() as GlideRequestOptions).diskCacheStrategy(CacheStrategy.ALL)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_no_singer))
                     .into(btnSeatMC)
             } else {
                 Glide.with(context)
                     .load(R.drawable.host_seat_2)
-                    .apply((android.support.v4.media.b_2.k() as GlideRequestOptions).diskCacheStrategy(CacheStrategy.ALL)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.host_seat_2))
                     .into(btnSeatMC)
                 // With no MC, every ripple is hidden and isRippleSvga is reset, so the next MC
                 // starts on the Lottie path.
-                lottieRippleMc.c()
+                lottieRippleMc.cancelAnimation()
                 lottieRippleMc.visibility = View.GONE
                 rippleMc.visibility = View.GONE
-                rippleMc.e()
+                rippleMc.stopAnimation()
                 isRippleSvga = false
             }
         }
@@ -233,7 +233,7 @@ class BottomShowTimeView @JvmOverloads constructor(context: Context, attrs: Attr
             // ripple keeps running.
             if (!isTurnOn) {
                 lottieRippleMc.visibility = View.GONE
-                lottieRippleMc.f()
+                lottieRippleMc.pauseAnimation()
             }
         }
     }

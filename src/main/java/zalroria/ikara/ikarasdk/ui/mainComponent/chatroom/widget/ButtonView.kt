@@ -1,17 +1,17 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import animation.LottieRenderMode
+import com.airbnb.lottie.RenderMode as LottieRenderMode
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import app.ui.binding.ViewRoomButtonBinding
-import image.engine.CacheStrategy
-import imagerequest.GlideRequestOptions
 import app.model.User
 import java.lang.ref.WeakReference
 import zalroria.ikara.ikarasdk.R
@@ -70,17 +70,17 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 if (isRippleSvga) {
                     rippleMc.visibility = View.VISIBLE
                     lottieRipple.visibility = View.GONE
-                    rippleMc.f()
+                    rippleMc.startAnimation()
                 } else {
                     rippleMc.visibility = View.GONE
                     lottieRipple.visibility = View.VISIBLE
-                    lottieRipple.g()
+                    lottieRipple.playAnimation()
                 }
             } else {
                 rippleMc.visibility = View.GONE
                 lottieRipple.visibility = View.GONE
-                rippleMc.e()
-                lottieRipple.f()
+                rippleMc.stopAnimation()
+                lottieRipple.pauseAnimation()
             }
         }
     }
@@ -155,21 +155,21 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 setRippleMc(user, mcId)
                 Glide.with(context)
                     .load(user.profileImageLink)
-                    .apply((android.support.v4.media.b_2.k() as GlideRequestOptions).diskCacheStrategy(CacheStrategy.ALL)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.ic_no_singer))
                     .into(ivMC)
             } else {
                 Glide.with(context)
                     .load(R.drawable.host_seat_2)
-                    .apply((android.support.v4.media.b_2.k() as GlideRequestOptions).diskCacheStrategy(CacheStrategy.ALL)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.host_seat_2))
                     .into(ivMC)
                 lottieRipple.visibility = View.GONE
-                lottieRipple.c()
+                lottieRipple.cancelAnimation()
                 lottieRippleMusic.visibility = View.GONE
-                lottieRippleMusic.c()
+                lottieRippleMusic.cancelAnimation()
                 rippleMc.visibility = View.GONE
-                rippleMc.e()
+                rippleMc.stopAnimation()
                 isRippleSvga = false
             }
         }
@@ -184,7 +184,7 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 isRippleSvga = false
                 rippleMc.visibility = View.GONE
                 lottieRipple.visibility = View.GONE
-                lottieRipple.f()
+                lottieRipple.pauseAnimation()
             }
         }
     }
@@ -210,33 +210,33 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     if (isRippleSvga || id == mc.facebookId) {
                         rippleMc.visibility = View.VISIBLE
                         lottieRipple.visibility = View.GONE
-                        rippleMc.f()
+                        rippleMc.startAnimation()
                     } else {
                         rippleMc.visibility = View.GONE
                         lottieRipple.visibility = View.VISIBLE
-                        lottieRipple.g()
+                        lottieRipple.playAnimation()
                     }
                     lottieRippleMusic.visibility = View.VISIBLE
-                    lottieRippleMusic.g()
+                    lottieRippleMusic.playAnimation()
                 } else {
                     // When not playing, the speaking ripple stays while the mic is on; only the
                     // music notes are always hidden.
                     if (!isTurnOnMic) {
                         lottieRipple.visibility = View.GONE
-                        lottieRipple.c()
+                        lottieRipple.cancelAnimation()
                         rippleMc.visibility = View.GONE
-                        rippleMc.e()
+                        rippleMc.stopAnimation()
                     }
                     lottieRippleMusic.visibility = View.GONE
-                    lottieRippleMusic.c()
+                    lottieRippleMusic.cancelAnimation()
                 }
             } else {
                 lottieRipple.visibility = View.GONE
-                lottieRipple.c()
+                lottieRipple.cancelAnimation()
                 lottieRippleMusic.visibility = View.GONE
-                lottieRippleMusic.c()
+                lottieRippleMusic.cancelAnimation()
                 rippleMc.visibility = View.GONE
-                rippleMc.e()
+                rippleMc.stopAnimation()
             }
         }
     }

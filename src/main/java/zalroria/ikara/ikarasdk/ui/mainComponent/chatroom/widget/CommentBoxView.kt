@@ -112,7 +112,7 @@ class CommentBoxView @JvmOverloads constructor(
 
     private fun onHideKeyBoard() {
         binding.edtComment.clearFocus()
-        KeyboardUtils.hideSoftInput(view = binding.edtComment)
+        KeyboardUtils.hideSoftInput(binding.edtComment)
     }
 
     fun hideCommentBox() {
@@ -121,13 +121,13 @@ class CommentBoxView @JvmOverloads constructor(
             binding.edtComment.hint = resources.getString(StringResources.room_hint_start_converstion)
             listener?.removeTagUser()
         }
-        KeyboardUtils.hideSoftInput(view = binding.edtComment)
+        KeyboardUtils.hideSoftInput(binding.edtComment)
     }
 
     fun openCommentBox() {
         binding.edtComment.hint = resources.getString(StringResources.room_hint_start_converstion)
         binding.edtComment.requestFocus()
-        KeyboardUtils.showSoftInput(view = binding.edtComment)
+        KeyboardUtils.showSoftInput(binding.edtComment)
     }
 
     fun setDataUserOnline(arrayUser :List<User>){
@@ -141,7 +141,7 @@ class CommentBoxView @JvmOverloads constructor(
     fun showCommentBox() {
         isFirstTag = true
         binding.edtComment.requestFocus()
-        KeyboardUtils.showSoftInput(view = binding.edtComment)
+        KeyboardUtils.showSoftInput(binding.edtComment)
     }
 
     @SuppressLint("SetTextI18n")
@@ -150,7 +150,7 @@ class CommentBoxView @JvmOverloads constructor(
         binding.edtComment.setText("@$name ")
         binding.edtComment.requestFocus()
         binding.edtComment.setSelection(binding.edtComment.text.length)
-        KeyboardUtils.showSoftInput(view = binding.edtComment)
+        KeyboardUtils.showSoftInput(binding.edtComment)
     }
 
     interface CommentListener {

@@ -12,9 +12,9 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
-import compat.ColorCompat
-import zalroria.ikara.ikarasdk.ColorRes
-import zalroria.ikara.ikarasdk.DimenRes
+import androidx.core.content.ContextCompat as ColorCompat
+import zalroria.ikara.ikarasdk.R.color as ColorRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 
 /**
  * Draws a gradient stroke along a fixed 80x30dp rounded outline with 20dp corners. The stroke
@@ -81,7 +81,7 @@ class CustomProgressBar @JvmOverloads constructor(context: Context, attrs: Attri
                 ColorCompat.getColor(context, ColorRes.color_center_combo),
                 ColorCompat.getColor(context, ColorRes.color_end_combo),
             ),
-            floatArrayOf(1f, 1f, 1f), Shader.TileMode.CLAMP
+            floatArrayOf(0f, 0.5f, 1f), Shader.TileMode.CLAMP
         )
         gradientPaint.shader = linearGradient
         canvas.drawPath(pathWithProgress, gradientPaint)

@@ -15,7 +15,7 @@ import app.model.Song
 import app.model.User
 import app.request2.SendGiftInLiveRoomRequest
 import zalroria.ikara.ikarasdk.AnimRes
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.constant.GameTypes
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel.LiveStreamViewModel

@@ -189,10 +189,10 @@ class GiftFullScreenView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun showDialogSendSuggestLuckyGift(song: Song?, room: Room?, user: User?) {
         val request = SendGiftInLiveRoomRequest()
-        request.userId = spUtils.getDeviceId()
-        request.platform = spUtils.getPlatform()
-        request.language = spUtils.getLanguage()
-        request.packageName = spUtils.getPackageName()
+        request.userId = spUtils.deviceId
+        request.platform = spUtils.platform
+        request.language = spUtils.language
+        request.packageName = spUtils.packageName
         request.toFacebookId = song?.owner?.facebookId
         request.giftId = "FLOWER"
         request.noItem = 1L

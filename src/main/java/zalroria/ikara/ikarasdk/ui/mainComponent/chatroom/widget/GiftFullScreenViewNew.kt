@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -25,9 +27,7 @@ import app.model.User
 import app.model.UserProfile
 import app.model.GiftItem
 import app.request2.SendGiftInLiveRoomRequest
-import m8.i_2
-import image.engine.l_2
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
@@ -94,7 +94,7 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
     private fun setValueGift(data: Comment) {
         binding.apply {
             Glide.with(context).load(data.userProfile).apply(
-                (android.support.v4.media.b_2.k() as i_2).e(l_2.a).j(
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                     DrawableIds.ic_no_singer
                 )
             ).into(avatar)
@@ -117,7 +117,7 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
     private fun setValueGift1(data: Comment) {
         binding.apply {
             Glide.with(context).load(data.userProfile).apply(
-                (android.support.v4.media.b_2.k() as i_2).e(l_2.a).j(
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                     DrawableIds.ic_no_singer
                 )
             ).into(avatar1)
@@ -140,7 +140,7 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
     private fun setValueGift2(data: Comment) {
         binding.apply {
             Glide.with(context).load(data.userProfile).apply(
-                (android.support.v4.media.b_2.k() as i_2).e(l_2.a).j(
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                     DrawableIds.ic_no_singer
                 )
             ).into(avatar2)
@@ -512,10 +512,10 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
             try {
                 isShowIntoRoom = true
                 Glide.with(context).load(data.nameFrameUrl).apply(
-                    i_2().e(l_2.a)
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                 ).into(this.bgIntoRoom)
                 Glide.with(context).load(data.userProfile).apply(
-                    i_2().b().e(l_2.a).j(
+                    RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                         DrawableIds.ic_no_singer
                     )
                 ).into(avatarInToRoom)
@@ -537,8 +537,8 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
                     data.resourceUrl?.let {
                         CommonUtils.loadAnimationFile(
                             context,
-                            it.substring(cw.o_2.d1(it, '/', 0, 6) + 1, it.length)
-                                .let { name -> name.substring(0, cw.o_2.d1(name, '.', 0, 6)) },
+                            it.substring(it.indexOf('/') + 1, it.length)
+                                .let { name -> name.substring(0, name.indexOf('.')) },
                             data.resourceUrl,
                             webpPngView,
                             svgaImageView,

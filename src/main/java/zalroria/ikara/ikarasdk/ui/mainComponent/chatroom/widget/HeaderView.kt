@@ -1,5 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
 
+import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -15,9 +16,8 @@ import com.bumptech.glide.Glide
 
 import app.ui.binding.RoomHeaderBinding
 
-import glide.GlideRequestOptions
 
-import lottie.LottieRenderMode
+import com.airbnb.lottie.RenderMode as LottieRenderMode
 
 import app.model.Room
 import app.model.Song
@@ -48,7 +48,7 @@ class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             tvNameSong.text = currentSong?.songName
             tvCurrentPosition.visibility = View.VISIBLE
             lottieMusic.visibility = View.VISIBLE
-            lottieMusic.g()
+            lottieMusic.playAnimation()
             rlInfoSongLive.visibility = View.VISIBLE
             lnTotalGift.visibility = View.VISIBLE
             ivSpeaker.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 lnInfoSinger.visibility = View.VISIBLE
 
                 tvNameSinger.text = it.name
-                Glide.with(context).load(it.profileImageLink).apply(GlideRequestOptions.defaultOptions()).into(imgSinger)
+                Glide.with(context).load(it.profileImageLink).apply(RequestOptions()).into(imgSinger)
             } ?: run {
                 ivSpeaker.visibility = View.VISIBLE
                 lnTotalGift.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             Glide
                 .with(context)
                 .load(imageUrl ?: "")
-                .apply(GlideRequestOptions.defaultOptions())
+                .apply(RequestOptions())
                 .into(ivRoomKara)
         }
     }
@@ -213,7 +213,7 @@ class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             rlInfoSongLive.visibility = View.GONE
             lnInfoSinger.visibility = View.GONE
             tvCurrentPosition.visibility = View.GONE
-            lottieMusic.f()
+            lottieMusic.pauseAnimation()
             lottieMusic.visibility = View.GONE
             tvTotalGift.text = CommonUtils.prettyCount(liveRoomData.totalGiftScore)
             lnTotalGift.visibility = View.VISIBLE

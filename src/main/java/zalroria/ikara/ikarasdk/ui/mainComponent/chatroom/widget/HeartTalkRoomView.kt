@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -9,12 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import app.ui.binding.ViewHeartTalkRoomBinding
-import m8.i_2
 import app.model.SeatState
 import app.model.User
-import s6.l0_2
+import com.airbnb.lottie.RenderMode as l0_2
 import zalroria.ikara.ikarasdk.DrawableIds
-import image.engine.l_2
 
 class HeartTalkRoomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -66,6 +66,7 @@ class HeartTalkRoomView @JvmOverloads constructor(
     fun setListener(
         listener: HeartTalkRoomListenerIKR
     ) {
+        this.listener = listener
     }
 
     fun changeViewHeart(isChanged: Boolean) {
@@ -140,7 +141,7 @@ class HeartTalkRoomView @JvmOverloads constructor(
     private fun hideHeart(imvHeart: ImageView, lottieHeart: LottieAnimationView) {
         imvHeart.visibility = GONE
         lottieHeart.visibility = GONE
-        lottieHeart.c()
+        lottieHeart.cancelAnimation()
     }
 
     fun checkCouple(
@@ -163,15 +164,15 @@ class HeartTalkRoomView @JvmOverloads constructor(
                     lottieHeart.setAnimationFromUrl(sweetHeartJson)
                     imvHeart.visibility = View.GONE
                     lottieHeart.visibility = View.VISIBLE
-                    lottieHeart.g()
+                    lottieHeart.playAnimation()
                 } else {
                     Glide.with(context).load(coupleDecoration.sweetHeartUrl).apply(
-                        i_2().e(l_2.a)
-                            .j(DrawableIds.ic_heart)
+                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(DrawableIds.ic_heart)
                     ).into(imvHeart)
                     imvHeart.visibility = View.VISIBLE
                     lottieHeart.visibility = View.GONE
-                    lottieHeart.c()
+                    lottieHeart.cancelAnimation()
                 }
             } else {
                 hideHeart(imvHeart, lottieHeart)

@@ -12,7 +12,7 @@ import app.ui.binding.ViewRoomListChairBinding
 import app.decoration.SpacingItemDecoration
 import app.model.SeatState
 import app.model.User
-import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.ChatChairAdapter
+import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.ChairAdapter as ChatChairAdapter
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 
 class ListChairView @JvmOverloads constructor(
@@ -87,7 +87,7 @@ class ListChairView @JvmOverloads constructor(
                     CommonUtils.dpToPx(context, 4.0f)
                 )
                 binding.rvChair.addItemDecoration(itemDecoration)
-                layoutManager.g(4)
+                layoutManager.spanCount = 4
                 binding.lnListChair.gravity = Gravity.CENTER
             } else {
                 binding.rvChair.removeItemDecoration(itemDecoration)
@@ -95,7 +95,7 @@ class ListChairView @JvmOverloads constructor(
                     CommonUtils.dpToPx(context, 0.0f)
                 )
                 binding.rvChair.addItemDecoration(itemDecoration)
-                layoutManager.g(8)
+                layoutManager.spanCount = 8
                 binding.lnListChair.gravity = Gravity.START
             }
         }
@@ -125,7 +125,7 @@ class ListChairView @JvmOverloads constructor(
     fun setChairNetworkError(index: Int) {
         // index must be a position whose view holder currently exists. The non-null cast throws
         // otherwise.
-        val viewHolder = binding.rvChair.findViewHolderForAdapterPosition(index) as ChatChairAdapter.ChatChairViewHolder
+        val viewHolder = binding.rvChair.findViewHolderForAdapterPosition(index) as ChatChairAdapter.ChairViewHolder
         viewHolder.showImageNetworkError(context,arrayUserChair[index], true)
     }
 
@@ -220,7 +220,7 @@ class ListChairView @JvmOverloads constructor(
         // Returns null for chairs not currently laid out. Those are skipped and not bound here,
         // although their snapshot has already been updated.
         val viewHolder =
-            binding.rvChair.findViewHolderForAdapterPosition(index) as ChatChairAdapter.ChatChairViewHolder?
+            binding.rvChair.findViewHolderForAdapterPosition(index) as ChatChairAdapter.ChairViewHolder?
         if (viewHolder != null) {
             viewHolder.bind(context, arrayUserChair[index])
             viewHolder.showImageNetworkError(context, arrayUserChair[index], false)

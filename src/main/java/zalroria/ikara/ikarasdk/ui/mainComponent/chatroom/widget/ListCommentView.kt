@@ -256,13 +256,13 @@ class ListCommentView @JvmOverloads constructor(
         // ignored.
         if (commentAdapter == null) {
             commentAdapter = CommentAdapter(context, user,
-                onClickComment = { userInfo ->
+                onTagUserComment = { userInfo ->
                     listener?.onClickComment(userInfo)
                 },
-                onAvatarClick = { userInfo ->
+                onShowInfoUser = { userInfo ->
                     listener?.onShowUserInfo(userInfo)
                 },
-                onLuckyGift = { user ->
+                onShowLuckyGift = { user ->
                     listener?.onLuckyGift(user)
                 },
                 onAddUserIntoRoom = { comment ->
@@ -271,10 +271,10 @@ class ListCommentView @JvmOverloads constructor(
                 onAddUserFamilyRoom = { comment ->
                     listener?.onAddUserFamilyRoom(comment)
                 },
-                onMCRemoveFromChair = { comment ->
+                onMCRemoveChair = { comment ->
                     listener?.onMCRemoveChair(comment)
                 },
-                onClickLinkTv = {
+                onJoinLive = {
                     //do nothing
                 })
             binding.lvComment.adapter = commentAdapter

@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -9,10 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import app.ui.binding.LuckyGiftViewBinding
-import image.engine.CacheStrategy
 import app.model.UserSummary
-import render.LottieRenderMode
-import request.GlideRequestOptions
+import com.airbnb.lottie.RenderMode as LottieRenderMode
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.utils.click
 
@@ -63,8 +63,8 @@ class LuckyGiftView @JvmOverloads constructor(
         if (isUnluckyGift) {
             binding.rlUserBoomb.visibility = View.VISIBLE
             Glide.with(context).load(userUnlucky.profileImageLink).apply(
-                GlideRequestOptions()
-                    .diskCacheStrategy(CacheStrategy.ALL)
+                RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .dontAnimate()
                     .error(DrawableIds.ic_no_singer)
             ).into(binding.ivAvatarUserBoomb)

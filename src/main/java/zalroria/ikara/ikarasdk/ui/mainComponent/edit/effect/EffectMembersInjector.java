@@ -2,17 +2,17 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.edit.effect;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import xp.a_2;
+import dagger.MembersInjector;
 
-public final class EffectMembersInjector implements a_2<KaraokeEffectFragment> {
+public final class EffectMembersInjector implements MembersInjector<KaraokeEffectFragment> {
 
-    private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+    private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public EffectMembersInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public EffectMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         this.factoryProvider = factoryProvider;
     }
 
-    public static a_2<KaraokeEffectFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+    public static MembersInjector<KaraokeEffectFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
         return new EffectMembersInjector(factoryProvider);
     }
 

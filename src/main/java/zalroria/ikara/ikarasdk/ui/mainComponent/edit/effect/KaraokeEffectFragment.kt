@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppContainer
-import effects.EffectConfig
+import app.effect.EffectConfig
 import javax.inject.Inject
 import app.model.Recording
-import zalroria.ikara.ikarasdk.databinding.FragmentEffectKaraokeBinding
+import app.ui.binding.EffectKaraokeBinding as FragmentEffectKaraokeBinding
 import zalroria.ikara.ikarasdk.ui.base.BaseFragment
 import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
 

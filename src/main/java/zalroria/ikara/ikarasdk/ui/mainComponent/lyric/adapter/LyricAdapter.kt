@@ -40,7 +40,7 @@ class LyricAdapter(context: Context, val onItemSelected: (Int, Int) -> Unit) :
 
     override fun onBindViewHolder(holder: LocalizedViewHolder<in LyricPart>, position: Int) {
         // Throws if no locale context is available when a row is bound.
-        holder.bind(getLocaleContext()!!, data[position])
+        holder.bind(localeContext!!, data[position])
     }
 
     override fun getItemCount(): Int {

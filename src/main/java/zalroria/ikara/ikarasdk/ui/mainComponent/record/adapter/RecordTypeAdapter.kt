@@ -67,7 +67,7 @@ internal class RecordTypeAdapter(context: Context?,private val onStartRecord:()-
             // The drawable is replaced only at zero progress, so a rebind part-way through loading
             // keeps the current bar.
             if (currentProgress == 0) {
-                binding.progressBarPrepareRecord.progressDrawable = l.a_2.a(context, DrawableIds.circular_progress_record)
+                binding.progressBarPrepareRecord.progressDrawable = androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.circular_progress_record)
             }
             binding.imgChooseTypeRecord.setOnClickListener(AdapterClickListener(5, this, this@RecordTypeAdapter))
         }

@@ -30,11 +30,9 @@ import app.model2.BaseResponse
 import app.model2.EffectsResponse
 import app.model2.TextContent
 
-import ai.brarelio.ar.core.videotexture.e
-import android.support.v4.media.a_2
-import unnamed.PluginUtils
+import com.google.firebase.functions.FirebaseFunctions
 
-import utils.CollectionUtils
+import androidx.lifecycle.asLiveData
 
 class LatencyViewModel
 constructor(val repository: Repository, val spUtils: SdkPreferences) :
@@ -46,7 +44,7 @@ constructor(val repository: Repository, val spUtils: SdkPreferences) :
     // active observer.
     val getAndroidLatencyRequestObserver: LiveData<ApiResult<AudioConfig>> =
         androidLatencyRequest.switchMap {
-            CollectionUtils.asLiveData(repository.getAndroidLatency(DigitalSignature.encryption(GsonUtils.serialize(it))))
+            repository.getAndroidLatency(DigitalSignature.encryption(GsonUtils.serialize(it))).asLiveData()
         }
 
     private val lyricRequest = SingleLiveEvent<LyricRequest>()
@@ -54,21 +52,19 @@ constructor(val repository: Repository, val spUtils: SdkPreferences) :
         lyricRequest.switchMap {
             // Lyric requests are encoded with KeyedCodec, while the latency and effect requests
             // use DigitalSignature.
-            CollectionUtils.asLiveData(repository.getLyric(KeyedCodec.encryption(GsonUtils.serialize(it))))
+            repository.getLyric(KeyedCodec.encryption(GsonUtils.serialize(it))).asLiveData()
         }
 
     private val allBrareLioEffectRequest = SingleLiveEvent<CommonRequest>()
     val getAllBrareLioEffectObserver: LiveData<ApiResult<EffectsResponse>> =
         allBrareLioEffectRequest.switchMap {
-            CollectionUtils.asLiveData(
                 repository.getAllBrareLioEffect(
                     DigitalSignature.encryption(
                         GsonUtils.serialize(
                             it
                         )
                     )
-                )
-            )
+                ).asLiveData()
         }
 
     fun setOnlineStatus(online: Boolean): Task<BaseResponse> {
@@ -84,9 +80,9 @@ constructor(val repository: Repository, val spUtils: SdkPreferences) :
             "parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(request))
         )
         val endpoint = "/v6-SetOnlineStatus"
-        return e.e(
-            param,
-            endpoint,
+        return FirebaseFunctions.getInstance().getHttpsCallable(
+            endpoint
+        ).call(
             param
         )
             .continueWith(EndpointResultParser<HttpsCallableResult, BaseResponse>(endpoint))
@@ -139,7 +135,7 @@ constructor(val repository: Repository, val spUtils: SdkPreferences) :
         if (!spUtils.isGetAndroidLatency) androidLatencyRequest.value = rq
     }
 
-    fun getLyric(lyricKey: String) {
+    fun getLyric(lyricKey: String?) {
         val rq = LyricRequest().apply {
             userId = spUtils.deviceId
             this.lyricKey = lyricKey
@@ -157,8 +153,8 @@ constructor(val repository: Repository, val spUtils: SdkPreferences) :
          */
         override fun then(task: Task<TResult>): TContinuationResult {
             return BaseResponse::class.java.let {
-                a_2.f(
-                    PluginUtils.getCallableData(task.result as HttpsCallableResult, task),
+                GsonUtils.deserialize(
+                    GsonUtils.serialize((task.result as HttpsCallableResult).data),
                     it
                 )
             } as TContinuationResult

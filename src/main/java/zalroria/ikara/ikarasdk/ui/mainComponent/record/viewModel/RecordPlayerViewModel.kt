@@ -6,9 +6,7 @@ import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import effects.AudioEffects
-
-import extensions.ignore
+import app.effect.AudioEffects
 
 import java.io.File
 import java.io.FileOutputStream
@@ -102,7 +100,7 @@ class RecordPlayerViewModel(
                 osM4AVocal?.flush()
                 osM4AVocal?.close()
                 osM4AVocal = null
-                aacEncoder?.close()?.ignore()
+                aacEncoder?.close()
                 aacEncoder = null
 
                 spUtils.soundRatio = soundRatio
@@ -133,7 +131,7 @@ class RecordPlayerViewModel(
      * vocal volume of 200 gives a ratio of 2f.
      */
     val soundRatio: Float
-        get() = if (spUtils.vocalVolume > 100) (spUtils.vocalVolume / 100).toFloat() else 1f
+        get() = if (spUtils.vocalVolume > 100) spUtils.vocalVolume / 100f else 1f
 
     private fun handleCancelRecorder() {
         handleStopRecorder()
@@ -326,12 +324,12 @@ class RecordPlayerViewModel(
                     // Nothing is published until the first buffer has arrived. Position 0 and a
                     // paused recorder are skipped.
                     if (isSaveFirstBuffer) {
-                        if (IkaraRecorder.getPosition() != 0 && IkaraRecorder.isPlaying) {
+                        if (IkaraRecorder.getPosition() != 0 && IkaraRecorder.isPlaying()) {
                             val playbackProgress = PlaybackProgress(
-                                totalDuration = IkaraRecorder.getDuration(),
-                                currentPositionMs = IkaraRecorder.getPosition(),
-                                currentFrame = IkaraRecorder.getCurrentFrame(),
-                                totalFrames = IkaraRecorder.getFrames()
+                                IkaraRecorder.getDuration(),
+                                IkaraRecorder.getPosition(),
+                                IkaraRecorder.getFrames(),
+                                IkaraRecorder.getCurrentFrame()
                             )
                             positionRecordObs.value = playbackProgress
                         }

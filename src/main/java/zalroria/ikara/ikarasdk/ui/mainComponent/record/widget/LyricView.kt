@@ -9,11 +9,11 @@ import android.widget.RelativeLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.gson.x_2
+import com.google.gson.JsonSyntaxException
 
 import app.ui.binding.RecordLyricViewBinding
 
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.edit.EditActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity
@@ -49,7 +49,7 @@ class LyricView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         try {
             contentLyrics = GsonUtils.deserialize(jsonInString, LyricDocument::class.java)
             if (contentLyrics != null) return true
-        } catch (ex: x_2) {
+        } catch (ex: JsonSyntaxException) {
             // Not valid lyric JSON
         }
 

@@ -113,7 +113,7 @@ class TipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     break
                 } else {
                     currentViewPager += 1
-                    if (currentViewPager >= 4) {
+                    if (currentViewPager >= 5) {
                         currentViewPager = 0
                     }
                     binding.viewPager.setCurrentItem(currentViewPager, true)

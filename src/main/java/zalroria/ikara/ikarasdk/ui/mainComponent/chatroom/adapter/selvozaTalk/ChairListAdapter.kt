@@ -1,16 +1,16 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.selvozaTalk
 
+import com.bumptech.glide.request.RequestOptions
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import animation.LottieRenderMode
+import com.airbnb.lottie.RenderMode as LottieRenderMode
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import app.ui.binding.ItemSelvozaTalkChairBinding
-import imageloading.GlideRequestOptions
 import app.model.SeatState
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
@@ -100,7 +100,7 @@ class ChairListAdapter(context: Context, private val onClickPosition: (Int) -> U
             // Seat labels are one-based, so adapter position 0 shows "1".
             val position = bindingAdapterPosition + 1
             if (item.user != null) {
-                Glide.with(context).load(item.user.profileImageLink).apply((android.support.v4.media.b_2.k() as GlideRequestOptions)
+                Glide.with(context).load(item.user.profileImageLink).apply(RequestOptions()
                     .placeholder(DrawableIds.ic_no_singer)).into(binding.imgAvatarUser)
                 binding.imgAvatarUser.visibility = View.VISIBLE
                 binding.tvNameUserChair.text = position.toString()

@@ -1,5 +1,8 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -9,8 +12,6 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RoomFooterBinding
-import image.engine.CacheStrategy
-import imagerequest.GlideRequestOptions
 import app.model.Room
 import app.model.User
 import zalroria.ikara.ikarasdk.AnimRes
@@ -89,15 +90,15 @@ class FooterSelvozaView @JvmOverloads constructor(
         if (numPartner > 0) {
             binding.lnPartnerInfo.visibility = View.VISIBLE
             binding.tvNumPartner.text = numPartner.toString()
-            com.bumptech.glide.b_2.e(context)
-                .n(avatarPartner)
-                .w(
+            Glide.with(context)
+                .load(avatarPartner)
+                .apply(
                     (
-                            (android.support.v4.media.b_2.k() as GlideRequestOptions)
-                                .diskCacheStrategy(CacheStrategy.ALL) as GlideRequestOptions
+                            RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
                             )
                         .placeholder(DrawableIds.ic_no_singer)
-                ).A(binding.imvPartner)
+                ).into(binding.imvPartner)
         } else {
             // A partner count of zero or below hides the whole partner block, and no avatar is
             // requested.

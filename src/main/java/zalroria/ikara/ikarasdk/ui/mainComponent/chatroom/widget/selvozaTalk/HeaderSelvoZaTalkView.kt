@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
 
-import m8.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
@@ -43,7 +43,7 @@ class HeaderSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs: A
   init {
     with(binding) {
       if (userOnlineAdapter == null) {
-        userOnlineAdapter = SofaSeatAdapter(context = context, clickMore = { listener?.onShowMoreUser() })
+        userOnlineAdapter = SofaSeatAdapter(context = context, onItemClick = { listener?.onShowMoreUser() })
         // Zero durations make rows of the online list appear, disappear and update at once on each
         // refresh.
         lvUserOnline.itemAnimator?.apply {
@@ -122,7 +122,7 @@ class HeaderSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs: A
       }
       tvCurrentPosition.isVisible = true
       lottieMusic.isVisible = true
-      lottieMusic.g()
+      lottieMusic.playAnimation()
       rlInfoSongLive.isVisible = true
       lnTotalGift.isVisible = true
       ivSpeaker.isVisible = true
@@ -143,7 +143,7 @@ class HeaderSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs: A
         lnTotalGift.isVisible = false
         lnInfoSinger.isVisible = true
         tvNameSinger.text = song.owner2.name
-        Glide.with(context).load(song.owner2.profileImageLink).apply(i_2.v()).into(imgSinger)
+        Glide.with(context).load(song.owner2.profileImageLink).apply(RequestOptions()).into(imgSinger)
       } else {
         ivSpeaker.isVisible = true
         lnTotalGift.isVisible = true
@@ -162,7 +162,7 @@ class HeaderSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs: A
       rlInfoSongLive.isVisible = false
       lnInfoSinger.isVisible = false
       tvCurrentPosition.isVisible = false
-      lottieMusic.f()
+      lottieMusic.pauseAnimation()
       lottieMusic.isVisible = false
       tvTotalGift.text = CommonUtils.prettyCount(liveRoom.totalGiftScore)
       lnTotalGift.isVisible = true
@@ -211,7 +211,7 @@ class HeaderSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs: A
     with(binding) {
       tvNameRoom.text = roomName ?: ""
       tvIdRoom.text = roomId
-      Glide.with(context).load(thumbnail ?: "").apply(i_2.v()).into(ivRoomKara)
+      Glide.with(context).load(thumbnail ?: "").apply(RequestOptions()).into(ivRoomKara)
     }
   }
 

@@ -22,10 +22,10 @@ import app.ui.binding.SelvozaTalkListChairBinding
 
 import app.decoration.SpacingItemDecoration
 
-import model.ChairModel
+import app.model.SeatState as ChairModel
 import app.model.User
 
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.selvozaTalk.ChairListAdapter
 import zalroria.ikara.ikarasdk.utils.CommonUtils

@@ -32,9 +32,9 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
     internal var commentAdapter: CommentAdapter? = null
 
     init {
-        binding.lvComment.itemAnimator?.f = 0L
-        binding.lvComment.itemAnimator?.c = 0L
-        binding.lvComment.itemAnimator?.d = 0L
+        binding.lvComment.itemAnimator?.changeDuration = 0L
+        binding.lvComment.itemAnimator?.addDuration = 0L
+        binding.lvComment.itemAnimator?.removeDuration = 0L
         binding.tvNewComment.setOnClickListener {
             isListViewBottom = true
             numCommentNotVisible = 0

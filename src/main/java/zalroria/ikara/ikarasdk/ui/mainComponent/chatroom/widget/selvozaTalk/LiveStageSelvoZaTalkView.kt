@@ -83,21 +83,21 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
             rlLiveUser1.visibility = GONE
             rlLiveTwoSinger.visibility = GONE
             lottieLiveSinger1.visibility = GONE
-            lottieLiveSinger1.f()
+            lottieLiveSinger1.pauseAnimation()
 
-            if (frameAvatarSvga.b) {
-                frameAvatarSvga.e()
+            if (frameAvatarSvga.isAnimating) {
+                frameAvatarSvga.stopAnimation()
             }
             frameAvatarPng.visibility = View.GONE
             frameAvatarSvga.visibility = View.GONE
             rlLiveUser2.visibility = GONE
             lottieLiveSinger2.visibility = GONE
-            lottieLiveSinger2.f()
+            lottieLiveSinger2.pauseAnimation()
             rlHeart.visibility = GONE
-            if (frameAvatar2Svga.b) {
-                frameAvatar2Svga.e()
+            if (frameAvatar2Svga.isAnimating) {
+                frameAvatar2Svga.stopAnimation()
             }
-            rippleSVGA1.e()
+            rippleSVGA1.stopAnimation()
         }
     }
 
@@ -114,22 +114,22 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
 
             rlLiveUser1.visibility = GONE
             lottieLiveSinger1.visibility = GONE
-            lottieLiveSinger1.f()
+            lottieLiveSinger1.pauseAnimation()
 
-            if (frameAvatarSvga.b) {
-                frameAvatarSvga.e()
+            if (frameAvatarSvga.isAnimating) {
+                frameAvatarSvga.stopAnimation()
             }
             frameAvatarPng.visibility = View.GONE
             frameAvatarSvga.visibility = View.GONE
             rlLiveUser2.visibility = GONE
             lottieLiveSinger2.visibility = GONE
-            lottieLiveSinger2.f()
+            lottieLiveSinger2.pauseAnimation()
             rlHeart.visibility = GONE
 
             lottieRipple.visibility = GONE
-            lottieRipple.c()
+            lottieRipple.cancelAnimation()
             lottieRippleSingle1.visibility = GONE
-            lottieRippleSingle1.f()
+            lottieRippleSingle1.pauseAnimation()
         }
 
     }
@@ -143,20 +143,20 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
         binding.rlUserLive.visibility = VISIBLE
         binding.rlLiveUser1.visibility = VISIBLE
         binding.lottieLiveSinger1.visibility = View.VISIBLE
-        binding.lottieLiveSinger1.g()
+        binding.lottieLiveSinger1.playAnimation()
 
         Glide.with(context).load(song.owner.profileImageLink)
             .apply(
-                RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                    .j(R.drawable.ic_no_singer)
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.ic_no_singer)
             )
-            .b().into(binding.imgCircleSinger)
+            .centerCrop().into(binding.imgCircleSinger)
         // These views are reused from song to song, so without a frameUrl both frame views are
         // hidden to drop the previous singer's frame.
         if (song.owner.frameUrl != null) {
             showFrameAvatar(binding.frameAvatarPng, binding.frameAvatarSvga, song.owner)
         } else {
-            binding.frameAvatarSvga.e()
+            binding.frameAvatarSvga.stopAnimation()
             binding.frameAvatarPng.visibility = View.GONE
             binding.frameAvatarSvga.visibility = View.GONE
         }
@@ -183,14 +183,14 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
             paramsLnSinger1.topMargin = resources.getDimension(R.dimen.dp_30).toInt()
             Glide.with(context).load(ownerSong.profileImageLink)
                 .apply(
-                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                        .j(R.drawable.ic_no_singer)
+                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.ic_no_singer)
                 )
-                .b().into(binding.imgCircleSinger2)
+                .centerCrop().into(binding.imgCircleSinger2)
             if (ownerSong.frameUrl != null) {
                 showFrameAvatar(binding.frameAvatar2Png, binding.frameAvatar2Svga, ownerSong)
             } else {
-                binding.frameAvatar2Svga.e()
+                binding.frameAvatar2Svga.stopAnimation()
                 binding.frameAvatar2Png.visibility = View.GONE
                 binding.frameAvatar2Svga.visibility = View.GONE
             }
@@ -198,7 +198,7 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
             binding.rlLiveUser2.visibility = VISIBLE
             binding.rlLiveTwoSinger.visibility = VISIBLE
             binding.lottieLiveSinger2.visibility = View.VISIBLE
-            binding.lottieLiveSinger2.g()
+            binding.lottieLiveSinger2.playAnimation()
             val couple = song.owner.coupleInfo
             // Example: a couple id "111#222" with owner id "111" becomes "#222", then "222". That
             // must equal the second singer's facebookId for the heart to show.
@@ -213,32 +213,32 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
                         if (coupleInfo.sweetHeartJson != null) {
                             binding.imvHeart.visibility = GONE
                             binding.lottieRipple.visibility = GONE
-                            binding.lottieRipple.c()
+                            binding.lottieRipple.cancelAnimation()
 
                             binding.lottieHeart.setAnimationFromUrl(coupleInfo.sweetHeartJson)
                             binding.lottieHeart.visibility = VISIBLE
-                            binding.lottieHeart.g()
+                            binding.lottieHeart.playAnimation()
                         } else {
                             binding.lottieHeart.visibility = GONE
-                            binding.lottieHeart.c()
+                            binding.lottieHeart.cancelAnimation()
                             Glide.with(context).load(coupleInfo.sweetHeartUrl)
                                 .apply(
-                                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
-                                        .j(R.drawable.ic_heart)
+                                    RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .placeholder(R.drawable.ic_heart)
                                 )
                                 .into(binding.imvHeart)
                             binding.imvHeart.visibility = VISIBLE
                             binding.lottieRipple.visibility = VISIBLE
-                            binding.lottieRipple.g()
+                            binding.lottieRipple.playAnimation()
                         }
                         binding.rlHeart.visibility = VISIBLE
                     } else {
                         binding.rlHeart.visibility = GONE
 
                         binding.lottieHeart.visibility = GONE
-                        binding.lottieHeart.c()
+                        binding.lottieHeart.cancelAnimation()
                         binding.lottieRipple.visibility = GONE
-                        binding.lottieRipple.c()
+                        binding.lottieRipple.cancelAnimation()
                     }
                 }
             }
@@ -308,12 +308,12 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
             binding.rlLiveUser2.visibility = VISIBLE
             binding.rlLiveTwoSinger.visibility = VISIBLE
             binding.lottieLiveSinger2.visibility = View.VISIBLE
-            binding.lottieLiveSinger2.g()
+            binding.lottieLiveSinger2.playAnimation()
         } else {
             binding.rlLiveUser2.visibility = GONE
             binding.lottieLiveSinger2.visibility = GONE
             binding.rlLiveTwoSinger.visibility = GONE
-            binding.lottieLiveSinger2.f()
+            binding.lottieLiveSinger2.pauseAnimation()
             binding.rlHeart.visibility = GONE
         }
     }
@@ -329,8 +329,8 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
             binding.lottieRippleSingle1.visibility = VISIBLE
             binding.rippleSVGA1.visibility = GONE
 
-            binding.lottieRippleSingle1.g()
-            binding.rippleSVGA1.e()
+            binding.lottieRippleSingle1.playAnimation()
+            binding.rippleSVGA1.stopAnimation()
         }
     }
 

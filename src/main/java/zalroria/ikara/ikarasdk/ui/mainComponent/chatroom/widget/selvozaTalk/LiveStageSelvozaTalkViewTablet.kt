@@ -1,5 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk
 
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -10,16 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.opensource.svgaplayer.SVGAImageView
 import app.ui.binding.LiveStageTabletBinding
-import m8.i_2
 import app.model.Room
-import model.ShopEquipsModel
+import app.model.FrameStyle as ShopEquipsModel
 import app.model.Song
 import app.model.User
-import s6.l0_2
-import zalroria.ikara.ikarasdk.DimenRes
+import com.airbnb.lottie.RenderMode as l0_2
+import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.utils.CommonUtils
-import image.engine.l_2
 
 /**
  * Stage widget for the tablet layout. It shows an empty stage, or one or two singers with avatar
@@ -75,16 +75,16 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
             //double user
             rlLiveTwoSinger.visibility = View.GONE
             lottieLiveSinger1.visibility = View.GONE
-            lottieLiveSinger1.f()
-            if (frameAvatarSvga.b) frameAvatarSvga.e()
+            lottieLiveSinger1.pauseAnimation()
+            if (frameAvatarSvga.isAnimating) frameAvatarSvga.stopAnimation()
             frameAvatarPng.visibility = View.GONE
             frameAvatarSvga.visibility = View.GONE
             rlLiveUser2.visibility = View.GONE
             lottieLiveSinger2.visibility = View.GONE
-            lottieLiveSinger2.f()
+            lottieLiveSinger2.pauseAnimation()
             rlHeart.visibility = View.GONE
-            if (frameAvatar2Svga.b) frameAvatar2Svga.e()
-            rippleSVGA1.e()
+            if (frameAvatar2Svga.isAnimating) frameAvatar2Svga.stopAnimation()
+            rippleSVGA1.stopAnimation()
         }
     }
 
@@ -100,18 +100,18 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
             rlLiveTwoSinger.visibility = View.GONE
             rlLiveUser1.visibility = View.GONE
             lottieLiveSinger1.visibility = View.GONE
-            lottieLiveSinger1.f()
-            if (frameAvatarSvga.b) frameAvatarSvga.e()
+            lottieLiveSinger1.pauseAnimation()
+            if (frameAvatarSvga.isAnimating) frameAvatarSvga.stopAnimation()
             frameAvatarPng.visibility = View.GONE
             frameAvatarSvga.visibility = View.GONE
             rlLiveUser2.visibility = View.GONE
             lottieLiveSinger2.visibility = View.GONE
-            lottieLiveSinger2.f()
+            lottieLiveSinger2.pauseAnimation()
             rlHeart.visibility = View.GONE
             lottieRipple.visibility = View.GONE
-            lottieRipple.c()
+            lottieRipple.cancelAnimation()
             lottieRippleSingle1.visibility = View.GONE
-            lottieRippleSingle1.f()
+            lottieRippleSingle1.pauseAnimation()
 
         }
     }
@@ -127,17 +127,17 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
             //owner1
             rlLiveUser1.visibility = View.VISIBLE
             lottieLiveSinger1.visibility = View.VISIBLE
-            lottieLiveSinger1.g()
+            lottieLiveSinger1.playAnimation()
             Glide.with(context).load(song.owner.profileImageLink)
-                .apply(i_2().e(l_2.a).j(DrawableIds.ic_no_singer))
-                .b()
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                .centerCrop()
                 .into(imgCircleSinger)
             // These views are reused between songs, so a singer without a frame must hide any
             // frame left from the previous singer.
             if (song.owner.frameUrl != null) {
                 showFrameAvatar(frameAvatarPng, frameAvatarSvga, song.owner)
             } else {
-                frameAvatarSvga.e()
+                frameAvatarSvga.stopAnimation()
                 frameAvatarPng.visibility = View.GONE
                 frameAvatarSvga.visibility = View.GONE
             }
@@ -160,13 +160,13 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
                 param.width = resources.getDimension(DimenRes.dp_76).toInt()
                 param.height = resources.getDimension(DimenRes.dp_85).toInt()
                 Glide.with(context).load(song.owner2.profileImageLink)
-                    .apply(i_2().e(l_2.a).j(DrawableIds.ic_no_singer))
-                    .b()
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                    .centerCrop()
                     .into(imgCircleSinger2)
                 if (song.owner2.frameUrl != null) {
                     showFrameAvatar(frameAvatar2Png, frameAvatar2Svga, song.owner2)
                 } else {
-                    frameAvatar2Svga.e()
+                    frameAvatar2Svga.stopAnimation()
                     frameAvatar2Png.visibility = View.GONE
                     frameAvatar2Svga.visibility = View.GONE
                 }
@@ -175,7 +175,7 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
                 //double user
                 rlLiveTwoSinger.visibility = View.VISIBLE
                 lottieLiveSinger2.visibility = View.VISIBLE
-                lottieLiveSinger2.g()
+                lottieLiveSinger2.playAnimation()
                 // The heart shows only when owner's couple partner is owner2. If the couple does
                 // not match, the heart views keep their previous state.
                 val coupleByMe = song.owner.coupleInfo
@@ -196,32 +196,32 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
                                 lottieHeart.setAnimationFromUrl(heartRainJson)
                                 imvHeart.visibility = View.GONE
                                 lottieRipple.visibility = View.GONE
-                                lottieRipple.c()
+                                lottieRipple.cancelAnimation()
                                 lottieHeart.visibility = View.VISIBLE
-                                lottieHeart.g()
+                                lottieHeart.playAnimation()
                             } else {
                                 val urlHeartRain =
                                     song.owner.coupleInfo.coupleDecoration.sweetHeartUrl
                                 Glide.with(context).load(urlHeartRain)
                                     .apply(
-                                        i_2().e(l_2.a).j(
+                                        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                                             DrawableIds.ic_heart
                                         )
                                     )
                                     .into(imvHeart)
                                 imvHeart.visibility = View.VISIBLE
                                 lottieRipple.visibility = View.VISIBLE
-                                lottieRipple.g()
+                                lottieRipple.playAnimation()
                                 lottieHeart.visibility = View.GONE
-                                lottieHeart.c()
+                                lottieHeart.cancelAnimation()
                             }
                             rlHeart.visibility = View.VISIBLE
                         } else {
                             rlHeart.visibility = View.GONE
                             lottieRipple.visibility = View.GONE
-                            lottieRipple.c()
+                            lottieRipple.cancelAnimation()
                             lottieHeart.visibility = View.GONE
-                            lottieHeart.c()
+                            lottieHeart.cancelAnimation()
                         }
                     }
                 }
@@ -301,12 +301,12 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
             binding.rlLiveUser2.visibility = View.VISIBLE
             binding.rlLiveTwoSinger.visibility = View.VISIBLE
             binding.lottieLiveSinger2.visibility = View.VISIBLE
-            binding.lottieLiveSinger2.g()
+            binding.lottieLiveSinger2.playAnimation()
         } else {
             binding.rlLiveUser2.visibility = View.GONE
             binding.lottieLiveSinger2.visibility = View.GONE
             binding.rlLiveTwoSinger.visibility = View.GONE
-            binding.lottieLiveSinger2.f()
+            binding.lottieLiveSinger2.pauseAnimation()
             binding.rlHeart.visibility = View.GONE
         }
     }
@@ -331,8 +331,8 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
         }
         binding.lottieRippleSingle1.visibility = View.VISIBLE
         binding.rippleSVGA1.visibility = View.GONE
-        binding.lottieRippleSingle1.g()
-        binding.rippleSVGA1.e()
+        binding.lottieRippleSingle1.playAnimation()
+        binding.rippleSVGA1.stopAnimation()
     }
 
     /**

@@ -69,7 +69,7 @@ class MainSelvoZaUserLiveView @JvmOverloads constructor(context: Context, attrs:
     fun setStopLiveUI() {
         binding.progressLoadingVideo.visibility = View.GONE
         // The player may be unset, in which case the call is skipped.
-        binding.youtubePlayer.player?.N()
+        binding.youtubePlayer.player?.stop()
         binding.lyricView.clearLyric()
     }
 

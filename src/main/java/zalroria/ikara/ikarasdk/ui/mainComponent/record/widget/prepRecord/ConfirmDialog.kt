@@ -9,7 +9,7 @@ import android.view.Window
 
 import app.ui.binding.HeadphoneRecommendBinding
 
-import zalroria.ikara.ikarasdk.ColorRes
+import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
 
 @SuppressLint("UseCompatLoadingForDrawables")

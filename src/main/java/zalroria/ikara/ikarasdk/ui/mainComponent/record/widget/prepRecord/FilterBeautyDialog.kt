@@ -16,7 +16,7 @@ import app.di.AppContainer
 import app.effect.BeautyEffectConfig
 import app.model.Effect
 import app.model.User
-import zalroria.ikara.ikarasdk.StyleRes
+import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.EffectAdapter
 import zalroria.ikara.ikarasdk.ui.widget.brarelio.BrareLioUtils
 import zalroria.ikara.ikarasdk.utils.SdkPreferences

@@ -1,0 +1,5 @@
+package app.request2;
+
+public class LyricRequest extends CommonRequest {
+    public String lyricKey;
+}

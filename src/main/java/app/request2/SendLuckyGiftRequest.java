@@ -1,0 +1,6 @@
+package app.request2;
+
+public class SendLuckyGiftRequest extends CommonRequest {
+    public String targetId;
+    public String luckyGiftId;
+}

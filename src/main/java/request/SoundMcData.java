@@ -1,0 +1,8 @@
+package request;
+
+/**
+ * Asks for the MC sounds of one type.
+ */
+public class SoundMcData {
+    public String type;
+}

@@ -1,0 +1,26 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
+
+import app.model.User
+import app.model2.BaseResponse
+import zalroria.ikara.ikarasdk.utils.longToast
+
+/**
+ * Karaoke room: blocks a user from the room. The result hides the progress, shows the server's
+ * message and drops the user from the online list.
+ */
+internal class BlockUserRequester(
+    private val fragment: ChatRoomFragment,
+    private val userInfo: User,
+    private val userBlock: User,
+) : () -> Unit {
+    override fun invoke() {
+        // The observer is attached before the request starts, so its response is not missed.
+        fragment.viewModel.setBlockUserObservable.observe(fragment) { response: BaseResponse ->
+            (fragment.requireActivity() as ChatRoomActivity).hideProgress()
+            fragment.longToast(response.message)
+            fragment.firebaseViewModel.arrayUser.remove(userBlock)
+            fragment.updateUserOnline(fragment.firebaseViewModel.arrayUser)
+        }
+        fragment.viewModel.setBlockUser(fragment.liveRoom.id.toString(), userInfo.facebookId)
+    }
+}

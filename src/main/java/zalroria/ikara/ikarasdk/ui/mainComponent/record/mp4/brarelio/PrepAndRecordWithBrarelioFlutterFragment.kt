@@ -1,0 +1,8 @@
+package zalroria.ikara.ikarasdk.ui.mainComponent.record.mp4.brarelio
+
+import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordFragment2
+
+/**
+ * Start destination of the record screen for "en.selvoza": the camera prepare-and-record screen.
+ */
+class PrepAndRecordWithBrarelioFlutterFragment : RecordFragment2()

@@ -1,0 +1,76 @@
+package zalroria.ikara.ikarasdk.video
+
+import android.app.Activity
+import android.net.Uri
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import java.io.File
+
+/**
+ * Plays the beat video or the duet partner's video beside a recording or a live song, and tells
+ * its listener when playback starts, ends or fails.
+ */
+class MixVideoPlayer(private val activity: Activity, val packageName: String) {
+    var mixVideoListener: MixVideoListener? = null
+
+    private val player: ExoPlayer = ExoPlayer.Builder(activity).build().also {
+        it.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) mixVideoListener?.onPlay()
+            }
+
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                if (playbackState == Player.STATE_ENDED) mixVideoListener?.onComplete()
+            }
+
+            override fun onPlayerError(error: PlaybackException) {
+                mixVideoListener?.onError()
+            }
+        })
+    }
+
+    val currentPosition: Long get() = player.currentPosition
+
+    val width: Int get() = player.videoSize.width
+
+    val height: Int get() = player.videoSize.height
+
+    @JvmName("attachMixVideoListener")
+    fun setMixVideoListener(listener: MixVideoListener?) {
+        mixVideoListener = listener
+    }
+
+    fun prepareUrl(url: String?) {
+        if (url.isNullOrEmpty()) return
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+    }
+
+    fun prepareLocal(file: String?) {
+        if (file.isNullOrEmpty()) return
+        player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(file))))
+        player.prepare()
+    }
+
+    fun play() {
+        player.play()
+    }
+
+    fun pause() {
+        player.pause()
+    }
+
+    fun stop() {
+        player.stop()
+    }
+
+    fun seekTo(position: Int) {
+        player.seekTo(position.toLong())
+    }
+
+    fun seekTo(position: Long) {
+        player.seekTo(position)
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+
+/**
+ * Inflates the layout of every binding in the build through the binding's own inflate, so a
+ * layout that lacks a view its binding looks up (or has it with another type) fails here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+
+  @Test
+  public void everyBindingInflatesItsLayout() throws Exception {
+    // An activity, so the activity layouts can host their navigation fragments.
+    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    activity.setTheme(com.selvoza.v3.R.style.AppTheme);
+    LayoutInflater inflater = activity.getLayoutInflater();
+    List<String> failures = new ArrayList<>();
+    List<Class<?>> bindings = bindingClasses();
+    assertFalse("no binding classes found", bindings.isEmpty());
+    for (Class<?> type : bindings) {
+      try {
+        ViewBinding binding = inflate(type, inflater);
+        if (binding == null) {
+          continue;
+        }
+        assertNotNull(type.getSimpleName() + " root", binding.getRoot());
+        for (Field field : type.getFields()) {
+          if (!Modifier.isStatic(field.getModifiers())) {
+            assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+          }
+        }
+      } catch (InvocationTargetException e) {
+        failures.add(type.getSimpleName() + ": " + e.getCause());
+      } catch (AssertionError e) {
+        failures.add(e.getMessage());
+      }
+    }
+    if (!failures.isEmpty()) {
+      fail(String.join("\n", failures));
+    }
+  }
+
+  /** The binding from inflate(inflater, parent, false), or for merge layouts inflate(inflater, parent). */
+  private static ViewBinding inflate(Class<?> type, LayoutInflater inflater) throws Exception {
+    ViewGroup parent = new FrameLayout(inflater.getContext());
+    try {
+      Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class,
+          boolean.class);
+      return (ViewBinding) inflate.invoke(null, inflater, parent, false);
+    } catch (NoSuchMethodException e) {
+      try {
+        Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
+        return (ViewBinding) inflate.invoke(null, inflater, parent);
+      } catch (NoSuchMethodException none) {
+        // A data-binding subclass: it is made through its base class's inflate.
+        return null;
+      }
+    }
+  }
+
+  private static List<Class<?>> bindingClasses() throws Exception {
+    List<Class<?>> types = new ArrayList<>();
+    URL dir = BindingLayoutsTest.class.getClassLoader().getResource("app/ui/binding");
+    File[] files = new File(dir.toURI()).listFiles();
+    for (File file : files) {
+      String name = file.getName();
+      if (name.endsWith(".class") && !name.contains("$")) {
+        Class<?> type = Class.forName("app.ui.binding." + name.replace(".class", ""));
+        if (ViewBinding.class.isAssignableFrom(type)) {
+          types.add(type);
+        }
+      }
+    }
+    return types;
+  }
+}
