@@ -2,7 +2,8 @@
 // 127.0.0.1 at a free port, answering from a data store it keeps in memory, seeded from rest-data.json
 // (next to this file). Every call sends one form field "parameters": Base64 (the nativelib stand-in's
 // DigitalSignature.encryption) of the request JSON. The app reaches it through the system property
-// "ikara.server.url", which start() sets; files the store holds are served under /files/. Answers are
+// "ikara.server.url", which start() sets; files the store holds are served under /files/, and the data
+// servers' health check (system property "ikara.data.url") under /dataN. Answers are
 // gzip-compressed when the request accepts gzip.
 package standin;
 
@@ -37,6 +38,7 @@ import java.util.zip.GZIPOutputStream;
 
 public final class RestServer {
     public static final String URL_PROPERTY = "ikara.server.url";
+    public static final String DATA_URL_PROPERTY = "ikara.data.url";
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final HttpServer server;
@@ -67,6 +69,7 @@ public final class RestServer {
         try (Reader r = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             RestServer s = new RestServer(JsonParser.parseReader(r).getAsJsonObject());
             System.setProperty(URL_PROPERTY, s.url());
+            System.setProperty(DATA_URL_PROPERTY, s.url() + "data{defaultserver}");
             return s;
         }
     }
@@ -97,7 +100,10 @@ public final class RestServer {
 
     public void stop() {
         server.stop(0);
-        if (url().equals(System.getProperty(URL_PROPERTY))) System.clearProperty(URL_PROPERTY);
+        if (url().equals(System.getProperty(URL_PROPERTY))) {
+            System.clearProperty(URL_PROPERTY);
+            System.clearProperty(DATA_URL_PROPERTY);
+        }
     }
 
     // ---- HTTP ----
@@ -111,7 +117,13 @@ public final class RestServer {
             synchronized (this) {
                 calls.add(path);
             }
-            if (path.startsWith("/files/")) {
+            if (path.startsWith("/data")) {
+                // The data servers' health check (NetworkUtils.pingHttp): /dataN answers 200 while
+                // server N is up in the store.
+                JsonElement up = store.getAsJsonObject("dataServers").get(path.substring(5));
+                if (up == null || !up.getAsBoolean()) throw new HttpError(503, "server_down", "data server " + path.substring(5) + " is down");
+                out = new byte[0];
+            } else if (path.startsWith("/files/")) {
                 JsonElement f = store.getAsJsonObject("files").get(path.substring(7));
                 if (f == null) throw new HttpError(404, "not_found", "no file " + path);
                 out = Base64.getDecoder().decode(f.getAsString());
@@ -138,7 +150,7 @@ public final class RestServer {
         }
         ex.getResponseHeaders().set("Content-Type", type);
         String accept = ex.getRequestHeaders().getFirst("Accept-Encoding");
-        if (accept != null && accept.contains("gzip") && !path.startsWith("/files/")) {
+        if (accept != null && accept.contains("gzip") && !path.startsWith("/files/") && out.length > 0) {
             ByteArrayOutputStream zipped = new ByteArrayOutputStream();
             try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
                 gz.write(out);
@@ -146,7 +158,7 @@ public final class RestServer {
             out = zipped.toByteArray();
             ex.getResponseHeaders().set("Content-Encoding", "gzip");
         }
-        ex.sendResponseHeaders(code, out.length);
+        ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -185,21 +197,34 @@ public final class RestServer {
 
     // ---- helpers over the store ----
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+    /** The first of the given fields present in the request or in its "data" object. */
+    private static String str(JsonObject o, String... keys) {
+        for (String key : keys) {
+            JsonElement e = o.get(key);
+            if ((e == null || e.isJsonNull()) && o.has("data") && o.get("data").isJsonObject()) e = o.getAsJsonObject("data").get(key);
+            if (e != null && !e.isJsonNull() && e.isJsonPrimitive()) return e.getAsString();
+        }
+        return null;
     }
 
-    private static String need(JsonObject o, String key) {
-        String v = str(o, key);
-        if (v == null || v.isEmpty()) throw new HttpError(400, "missing_" + key, key + " is required");
+    private static String need(JsonObject o, String... keys) {
+        String v = str(o, keys);
+        if (v == null || v.isEmpty()) throw new HttpError(400, "missing_" + keys[0], keys[0] + " is required");
         return v;
     }
 
+    /** A user by Facebook id, or by the device id that the requests carry as userId. */
     private JsonObject user(String id) {
         JsonObject users = store.getAsJsonObject("users");
-        if (id == null || !users.has(id)) throw new HttpError(404, "user_not_found", "no user " + id);
-        return users.getAsJsonObject(id);
+        if (id != null && users.has(id)) return users.getAsJsonObject(id);
+        for (Map.Entry<String, JsonElement> e : users.entrySet()) {
+            if (id != null && id.equals(str(e.getValue().getAsJsonObject(), "deviceId"))) return e.getValue().getAsJsonObject();
+        }
+        throw new HttpError(404, "user_not_found", "no user " + id);
+    }
+
+    private String userKey(String id) {
+        return str(user(id), "facebookId");
     }
 
     private JsonObject room(String id) {
@@ -268,8 +293,7 @@ public final class RestServer {
 
     private void routes() {
         routes.put("/v19.GetFirebaseToken", (q, query) -> {
-            String uid = str(q, "facebookId") != null ? str(q, "facebookId") : need(q, "userId");
-            user(uid);
+            String uid = userKey(need(q, "facebookId", "userId"));
             String payload = b64url("{\"uid\":\"" + uid + "\",\"iat\":" + System.currentTimeMillis() + "}");
             String head = b64url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}");
             JsonObject o = ok();
@@ -286,18 +310,18 @@ public final class RestServer {
             return o;
         });
         routes.put("/v41.AuthenPasswordLiveRoom", (q, query) -> {
-            JsonObject room = room(need(q, "roomId"));
-            return need(q, "password").equals(str(room, "password")) ? ok() : status("FAIL", "wrong password");
+            JsonObject room = room(need(q, "roomId", "uid"));
+            return need(q, "password", "pass").equals(str(room, "password")) ? ok() : status("FAIL", "wrong password");
         });
         routes.put("/v33.ChangeRoomType", (q, query) -> {
             JsonObject room = room(need(q, "roomId"));
-            if (!need(q, "userId").equals(str(room, "owner"))) return status("FAIL", "only the owner changes the room type");
-            room.addProperty("type", need(q, "type"));
+            if (!userKey(need(q, "userId")).equals(str(room, "owner"))) return status("FAIL", "only the owner changes the room type");
+            room.addProperty("type", need(q, "type", "kind"));
             if (q.has("password")) room.addProperty("password", str(q, "password"));
             return ok();
         });
         routes.put("/v28.RenewLiveRoom", (q, query) -> {
-            JsonObject room = room(need(q, "roomId"));
+            JsonObject room = room(need(q, "roomId", "liveRoomId"));
             long expired = Math.max(room.get("expiredDate").getAsLong(), System.currentTimeMillis()) + 30 * DAY;
             room.addProperty("expiredDate", expired);
             JsonObject o = ok();
@@ -306,7 +330,7 @@ public final class RestServer {
         });
         BiFunction<Boolean, JsonObject, JsonObject> promote = (up, q) -> {
             JsonObject room = room(need(q, "roomId"));
-            if (!need(q, "userId").equals(str(room, "owner"))) return status("FAIL", "only the owner changes admins");
+            if (!userKey(need(q, "userId")).equals(str(room, "owner"))) return status("FAIL", "only the owner changes admins");
             String target = need(q, "facebookId");
             user(target);
             JsonArray admins = room.getAsJsonArray("admins");
@@ -317,23 +341,22 @@ public final class RestServer {
         routes.put("/v32.Promoted", (q, query) -> promote.apply(true, q));
         routes.put("/v32.Degraded", (q, query) -> promote.apply(false, q));
         routes.put("/v34.AddFriend", (q, query) -> {
-            String me = need(q, "userId"), other = need(q, "facebookId");
-            JsonArray mine = user(me).getAsJsonArray("friends");
-            user(other);
+            JsonArray mine = user(need(q, "fromFacebookId", "userId")).getAsJsonArray("friends");
+            String other = userKey(need(q, "toFacebookId", "facebookId"));
             if (contains(mine, other)) return status("FAIL", "already friends");
             mine.add(other);
             return ok();
         });
         routes.put("/v34.RemoveFriend", (q, query) -> {
-            String me = need(q, "userId"), other = need(q, "facebookId");
-            JsonArray mine = user(me).getAsJsonArray("friends");
+            JsonArray mine = user(need(q, "fromFacebookId", "userId")).getAsJsonArray("friends");
+            String other = need(q, "toFacebookId", "facebookId");
             if (!contains(mine, other)) return status("FAIL", "not friends");
             remove(mine, other);
             return ok();
         });
         routes.put("/v25.UnblockNick", (q, query) -> {
             JsonArray blocked = user(need(q, "userId")).getAsJsonArray("blocked");
-            String other = need(q, "facebookId");
+            String other = need(q, "unblockedUserId", "facebookId");
             if (!contains(blocked, other)) return status("FAIL", "not blocked");
             remove(blocked, other);
             return ok();
@@ -341,7 +364,7 @@ public final class RestServer {
         routes.put("/v28.GetFriendsStatus", (q, query) -> {
             JsonArray mine = user(need(q, "userId")).getAsJsonArray("friends");
             JsonArray out = new JsonArray();
-            JsonArray ids = q.has("facebookIds") ? q.getAsJsonArray("facebookIds") : new JsonArray();
+            JsonArray ids = q.has("friends") ? q.getAsJsonArray("friends") : new JsonArray();
             for (JsonElement id : ids) out.add(contains(mine, id.getAsString()) ? "FRIEND" : "NOT_FRIEND");
             JsonObject o = new JsonObject();
             o.add("friendsStatus", out);
@@ -355,7 +378,7 @@ public final class RestServer {
             return o;
         });
         routes.put("/v30.TopUsersInLiveRoom", (q, query) -> {
-            JsonObject scores = room(need(q, "roomId")).getAsJsonObject("scores");
+            JsonObject scores = room(need(q, "liveRoomId", "roomId")).getAsJsonObject("scores");
             List<Map.Entry<String, JsonElement>> list = new ArrayList<>(scores.entrySet());
             list.sort((a, b) -> Long.compare(b.getValue().getAsLong(), a.getValue().getAsLong()));
             int from = str(q, "cursor") == null ? 0 : Integer.parseInt(str(q, "cursor"));
@@ -375,7 +398,7 @@ public final class RestServer {
             JsonObject u = user(need(q, "userId"));
             if ("MEMBER".equals(str(u, "familyStatus"))) return status("FAIL", "already in a family");
             u.addProperty("familyStatus", "MEMBER");
-            u.addProperty("familyId", need(q, "familyId"));
+            u.addProperty("familyId", need(q, "familyId", "facebookId"));
             return ok();
         });
         routes.put("/v32.ExpelFromFamily", (q, query) -> {
@@ -392,8 +415,7 @@ public final class RestServer {
         });
         routes.put("/v33.SendGiftInLiveRoom", (q, query) -> {
             JsonObject from = user(need(q, "userId"));
-            String to = need(q, "toFacebookId");
-            user(to);
+            String to = userKey(need(q, "toFacebookId"));
             JsonObject gift = find("gifts", need(q, "giftId"));
             long count = q.has("noItem") ? q.get("noItem").getAsLong() : 1;
             long cost = gift.get("buyPrice").getAsLong() * count;
@@ -415,8 +437,7 @@ public final class RestServer {
         });
         routes.put("/v35.SendLuckyGift", (q, query) -> {
             JsonObject from = user(need(q, "userId"));
-            String target = need(q, "targetId");
-            user(target);
+            String target = userKey(need(q, "targetId"));
             JsonObject lucky = find("luckyGifts", need(q, "luckyGiftId"));
             long price = lucky.get("buyPrice").getAsLong();
             long coins = from.has("totalIcoin") ? from.get("totalIcoin").getAsLong() : 0;
@@ -426,14 +447,14 @@ public final class RestServer {
             JsonObject gave = new JsonObject();
             gave.addProperty("id", store.getAsJsonArray("luckyGiftsGave").size() + 1);
             gave.add("luckyGift", lucky.deepCopy());
-            gave.add("user", publicUser(need(q, "userId")));
+            gave.add("user", publicUser(str(from, "facebookId")));
             gave.addProperty("targetId", target);
             gave.addProperty("addTime", System.currentTimeMillis());
             store.getAsJsonArray("luckyGiftsGave").add(gave);
             return ok();
         });
         routes.put("/v35.GetAllLuckyGiftsGave", (q, query) -> {
-            String me = need(q, "userId");
+            String me = userKey(need(q, "targetId", "userId"));
             JsonArray out = new JsonArray();
             if (store.has("luckyGiftsGave")) {
                 for (JsonElement e : store.getAsJsonArray("luckyGiftsGave")) {
@@ -445,7 +466,7 @@ public final class RestServer {
             return o;
         });
         routes.put("/v35.TakeLuckyGift", (q, query) -> {
-            String me = need(q, "userId");
+            String me = userKey(need(q, "userId"));
             long id = Long.parseLong(need(q, "luckyGiftGaveId"));
             JsonArray gave = store.has("luckyGiftsGave") ? store.getAsJsonArray("luckyGiftsGave") : new JsonArray();
             for (int i = 0; i < gave.size(); i++) {
@@ -467,7 +488,7 @@ public final class RestServer {
             return status("FAIL", "no lucky gift " + id + " for " + me);
         });
         routes.put("/v35.GetLuckyGiftsHistory", (q, query) -> {
-            String me = need(q, "userId");
+            String me = userKey(need(q, "userId"));
             JsonArray out = new JsonArray();
             if (store.has("luckyGiftsHistory")) {
                 for (JsonElement e : store.getAsJsonArray("luckyGiftsHistory")) {
@@ -520,13 +541,13 @@ public final class RestServer {
             return o;
         });
         routes.put("/v5.AddLyric", (q, query) -> {
-            String key = need(q, "key");
-            String content = need(q, "content");
+            String key = need(q, "songId", "key");
+            String content = need(q, "lyricContent", "content");
             store.getAsJsonObject("lyrics").addProperty(key, content);
             JsonObject lyric = new JsonObject();
             lyric.addProperty("key", key);
             lyric.addProperty("content", content);
-            lyric.addProperty("ownerId", need(q, "userId"));
+            lyric.addProperty("ownerId", userKey(need(q, "userId")));
             JsonObject o = new JsonObject();
             o.add("lyric", lyric);
             return o;
@@ -537,12 +558,11 @@ public final class RestServer {
             if (!store.has("duets")) store.add("duets", new JsonObject());
             JsonObject duets = store.getAsJsonObject("duets");
             if (duets.has(key)) return status("FAIL", "the duet already has a partner");
-            duets.addProperty(key, need(q, "userId"));
+            duets.addProperty(key, userKey(need(q, "userId")));
             return ok();
         });
         routes.put("/v44.SavePartnerDurationTime", (q, query) -> {
-            String me = need(q, "userId");
-            JsonObject u = user(me);
+            JsonObject u = user(need(q, "userId"));
             long add = q.has("duration") ? q.get("duration").getAsLong() : 0;
             long before = u.has("partnerDuration") ? u.get("partnerDuration").getAsLong() : 0;
             u.addProperty("partnerDuration", before + add);

@@ -4,7 +4,6 @@ package com.google.firebase.database;
 
 import com.google.gson.Gson;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,9 +56,9 @@ public class DataSnapshot {
         return list;
     }
 
-    /** Maps and leaves (String, Long, Double, Boolean) as stored, or null where nothing is. */
+    /** Maps, lists and leaves (String, Long, Double, Boolean), or null where nothing is. */
     public Object getValue() {
-        return MemoryTree.copy(node);
+        return MemoryTree.readable(node);
     }
 
     public <T> T getValue(Class<T> valueType) {
@@ -67,7 +66,7 @@ public class DataSnapshot {
             return null;
         }
         try {
-            return GSON.fromJson(GSON.toJsonTree(node), valueType);
+            return GSON.fromJson(GSON.toJsonTree(MemoryTree.readable(node)), valueType);
         } catch (RuntimeException e) {
             throw new DatabaseException("Can't convert " + getKey() + " to " + valueType.getName() + ": " + e.getMessage());
         }
@@ -80,9 +79,5 @@ public class DataSnapshot {
     @Override
     public String toString() {
         return "DataSnapshot { key = " + getKey() + ", value = " + node + " }";
-    }
-
-    static Map<String, Object> ordered(Map<String, Object> map) {
-        return new LinkedHashMap<>(map);
     }
 }

@@ -111,6 +111,33 @@ final class MemoryTree {
         return map.isEmpty() ? null : map;
     }
 
+    /**
+     * The node as the app reads it: a map whose keys are all integers, with the largest below twice
+     * their count, reads as a list (missing indexes are null), as the Realtime Database does.
+     */
+    static Object readable(Object node) {
+        if (!(node instanceof Map)) return node;
+        Map<?, ?> map = (Map<?, ?>) node;
+        int max = -1;
+        boolean list = !map.isEmpty();
+        for (Object k : map.keySet()) {
+            Integer i = intKey((String) k);
+            if (i == null || i < 0) {
+                list = false;
+                break;
+            }
+            max = Math.max(max, i);
+        }
+        if (list && max < 2 * map.size()) {
+            List<Object> out = new ArrayList<>();
+            for (int i = 0; i <= max; i++) out.add(readable(map.get(String.valueOf(i))));
+            return out;
+        }
+        Map<String, Object> out = new java.util.LinkedHashMap<>();
+        for (Map.Entry<?, ?> e : map.entrySet()) out.put((String) e.getKey(), readable(e.getValue()));
+        return out;
+    }
+
     /** A deep copy, so snapshots keep the value they were taken with. */
     static Object copy(Object node) {
         if (!(node instanceof Map)) return node;

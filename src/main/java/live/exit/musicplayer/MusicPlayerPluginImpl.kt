@@ -547,10 +547,9 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                     out.flush()
                     out.close()
                     encoder.close()
-                    // The output is kept only if no stop was requested and the last reported
-                    // percent reached 99. percent is taken before readSize grows, so it never
-                    // reaches 100. Otherwise the partial .m4a is deleted.
-                    if (isStopConvertAudioPcmToM4a || !(oldPercent >= 99)) {
+                    // The output is kept only if no stop was requested and the whole file was
+                    // read. Otherwise the partial .m4a is deleted.
+                    if (isStopConvertAudioPcmToM4a || readSize < fileSize) {
                         File(pathFileExportFileName).delete()
                     } else {
                         prepareModel.status = "OK"

@@ -50,9 +50,11 @@ class MusicPlayerPluginImplTest {
         return replies.singleOrNull()
     }
 
-    private fun sentToDart(): List<String> = engine.dartExecutor.messagesToDart
+    private fun callsToDart(): List<MethodCall> = engine.dartExecutor.messagesToDart
         .filter { it.channel == channelName }
-        .map { JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate()).method }
+        .map { JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate()) }
+
+    private fun sentToDart(): List<String> = callsToDart().map { it.method }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         for (i in 0 until 500) {
@@ -94,5 +96,21 @@ class MusicPlayerPluginImplTest {
         assertArrayEquals(beatPcm.copyOf(43 * 4096), heard.copyOf(43 * 4096))
         call("stop", null)
         assertTrue(sentToDart().containsAll(listOf("onIsLoading", "onInitialized", "onCompleted")))
+    }
+
+    @Test
+    fun convertingAShortRecordingKeepsTheM4aAndReportsIt() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val channel = MethodChannel(engine.dartExecutor, channelName)
+        channel.setMethodCallHandler(MusicPlayerPluginImpl(channel, activity))
+        // Three 4096-byte blocks: well under the 100 blocks a percentage step of 1 needs.
+        val vocal = File(activity.filesDir, "take1PcmVocal.wav").apply { writeBytes(ByteArray(3 * 4096) { (it % 50).toByte() }) }
+
+        call("convertAudioPcmToM4a", """{"vocalPath":"${vocal.path}","soundRatio":1.0}""")
+        waitFor("OK") { callsToDart().any { it.method == "onConvertAudioMessage" && "\"OK\"" in it.arguments.toString() } }
+        val done = callsToDart().last { it.method == "onConvertAudioMessage" }.arguments.toString()
+        val m4a = File(Regex("\"vocalPath\":\\s*\"([^\"]+)\"").find(done)!!.groupValues[1])
+        assertTrue(m4a.path.endsWith(".m4a") && m4a.parent == vocal.parent)
+        assertEquals(3 * 4096L, m4a.length())
     }
 }

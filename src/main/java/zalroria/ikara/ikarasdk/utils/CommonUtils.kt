@@ -74,7 +74,7 @@ import span.GradientSpan
 
 import app.vip.VipLevelViewHolder
 
-import zalroria.ikara.ikarasdk.DimenRes
+import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.constant.UserRoles
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
@@ -106,7 +106,7 @@ object CommonUtils {
                 val folderOutPut = "${fileName}.${fileType}"
                 val data = ByteArray(1024)
                 var count: Int
-                val file = File(RecordFileManager.imageFolder, folderOutPut)
+                val file = File(RecordFileManager.getImageFolder(), folderOutPut)
                 val output = FileOutputStream(file)
                 while (input.read(data).also { count = it } != -1) {
                     output.write(data, 0, count)
@@ -956,8 +956,8 @@ object CommonUtils {
         symmetricPadding: Boolean, hadIcVip: Boolean = false
     ) {
         // Set size icRole.
-        val iconSize = ViewSizeUtils.scaleToTextSize(mContext, mContext.resources.getDimension(roleIconSizeRes))
-        ViewSizeUtils.updateSize(icRole, iconSize, iconSize)
+        val iconSize = DisplayUtils.scaleToTextSize(mContext, mContext.resources.getDimension(roleIconSizeRes))
+        DisplayUtils.updateSize(icRole, iconSize, iconSize)
 
         // Check role.
         showRoleUser(mContext, role, icRole)
@@ -966,7 +966,7 @@ object CommonUtils {
         val currentLayoutParams = icRole.layoutParams as RelativeLayout.LayoutParams
         // Visibility is set by showRoleUser just above, so that call must stay before this check.
         if (icRole.isVisible) {
-            val paddingLatest = ViewSizeUtils.scaleToTextSize(
+            val paddingLatest = DisplayUtils.scaleToTextSize(
                 mContext, mContext.resources.getDimension(paddingLatestRes)
             ).toInt()
 
@@ -980,7 +980,7 @@ object CommonUtils {
                 // With a VIP icon, the role icon gets a negative margin of padding minus 4dp so it
                 // tucks under the name. For example, 20px padding and 8px for 4dp give -12px.
                 val marginStartRoleIcon =
-                    if (hadIcVip) -(paddingLatest - mContext.resources.getDimension(DimenRes.dp_4)
+                    if (hadIcVip) -(paddingLatest - mContext.resources.getDimension(R.dimen.dp_4)
                         .toInt()) else mContext.resources.getDimensionPixelSize(marginStartLatestRes)
                 currentLayoutParams.marginStart = marginStartRoleIcon
             } else {

@@ -3,7 +3,7 @@ package zalroria.ikara.ikarasdk.utils
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.appcompat.widget.f0_2
+import androidx.core.content.ContextCompat
 import zalroria.ikara.ikarasdk.ui.service.DownloadBeatService
 import zalroria.ikara.ikarasdk.ui.service.MixBeatAudioWithVocalAudioService
 import zalroria.ikara.ikarasdk.ui.service.MixBeatAudioWithVocalVideoService
@@ -29,7 +29,7 @@ object DownloadServiceLauncher {
         } catch (e: IllegalStateException) {
             // A plain start may be refused; retry through the compat helper on API 26+
             if (Build.VERSION.SDK_INT >= 26) {
-                f0_2.j(context, intent)
+                ContextCompat.startForegroundService(context, intent)
             } else {
                 // Below API 26 the same plain start is repeated. If it throws again, the exception
                 // propagates to the caller.
@@ -53,7 +53,7 @@ object DownloadServiceLauncher {
             context.startService(intent)
         } catch (e: IllegalStateException) {
             if (Build.VERSION.SDK_INT >= 26) {
-                f0_2.j(context, intent)
+                ContextCompat.startForegroundService(context, intent)
             } else {
                 context.startService(intent)
             }
@@ -76,7 +76,7 @@ object DownloadServiceLauncher {
             context.startService(intent)
         } catch (e: IllegalStateException) {
             if (Build.VERSION.SDK_INT >= 26) {
-                f0_2.j(context, intent)
+                ContextCompat.startForegroundService(context, intent)
             } else {
                 context.startService(intent)
             }

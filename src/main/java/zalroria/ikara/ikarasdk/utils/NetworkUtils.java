@@ -34,7 +34,7 @@ public final class NetworkUtils {
     public static boolean pingHttp(int serverId) {
         // Server number is put into the host name; only an HTTP 200 to a HEAD request within the 2
         // s timeouts counts as reachable.
-        String pingUrlStr = "http://data{defaultserver}.server.example".replace("{defaultserver}", "" + (serverId));
+        String pingUrlStr = System.getProperty("ikara.data.url", "http://data{defaultserver}.server.example").replace("{defaultserver}", "" + (serverId));
         try {
             URL url = new URL(pingUrlStr);
             HttpURLConnection urlc = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());

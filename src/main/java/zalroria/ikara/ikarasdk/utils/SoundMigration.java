@@ -10,7 +10,7 @@ public final class SoundMigration {
      */
     public final void migrationListSound() {
         for (SoundForMCModel soundModel : McSounds.INSTANCE.getSoundsMc()) {
-            RecordFileManager.RecordFileHelper recordFileHelper = RecordFileManager.Companion;
+            RecordFileManager.Companion recordFileHelper = RecordFileManager.Companion;
             if (recordFileHelper.checkFileSoundMc(soundModel.getId())) {
                 soundModel.setLocalPathSound(recordFileHelper.getFileSoundForMC(soundModel.getId()));
             }

@@ -17,7 +17,7 @@ class DownloadFileSuspend(
     private val songId: String,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Resource<*>>) {
-        collector.emit(Resource.ResourceProgress(10))
+        collector.emit(Resource.ResourceProgress<Any>(10))
         var mp3Url = ""
         // A given url is used as is. Without one, a duet fails at once, while a solo beat is
         // resolved from mp3param.
@@ -26,7 +26,7 @@ class DownloadFileSuspend(
         } ?: run {
             if (isDuet) {
                 collector.emit(
-                    Resource.ResourceError(context.getString(StringResources.msg_error_beat_is_not_existed_selvoza))
+                    Resource.ResourceError<Any>(context.getString(StringResources.msg_error_beat_is_not_existed_selvoza))
                 )
                 return
             } else {
@@ -40,14 +40,14 @@ class DownloadFileSuspend(
                                 mp3Url = it.data.url
                             } catch (e: Exception) {
                                 collector.emit(
-                                    Resource.ResourceError(context.getString(StringResources.msg_error_beat_is_not_existed_selvoza))
+                                    Resource.ResourceError<Any>(context.getString(StringResources.msg_error_beat_is_not_existed_selvoza))
                                 )
                                 return
                             }
 
                         }
                         is ApiResult.Failure -> {
-                            collector.emit(Resource.ResourceError(it.message))
+                            collector.emit(Resource.ResourceError<Any>(it.message))
                             return
                         }
                         else -> {
@@ -56,7 +56,7 @@ class DownloadFileSuspend(
                     }
                 } else {
                     collector.emit(
-                        Resource.ResourceError(context.getString(StringResources.msg_error_beat_is_not_existed_selvoza))
+                        Resource.ResourceError<Any>(context.getString(StringResources.msg_error_beat_is_not_existed_selvoza))
                     )
                     return
                 }
@@ -78,7 +78,7 @@ class DownloadFileSuspend(
         val fileChange = !hasLocalRecord || (hasLocalRecord && checkIfRemoteFileChange)
         // Nothing is downloaded here, so 100 is emitted straight after the initial 10.
         if (!fileChange) {
-            collector.emit(Resource.ResourceProgress(100))
+            collector.emit(Resource.ResourceProgress<Any>(100))
             return
         }
         // A Failure emits its message. Any other result kind ends the call after the 10 with no
@@ -89,7 +89,7 @@ class DownloadFileSuspend(
                     .collect(DownloadFileCollector(collector))
             }
             is ApiResult.Failure -> {
-                collector.emit(Resource.ResourceError(it.message))
+                collector.emit(Resource.ResourceError<Any>(it.message))
             }
             else -> {
 

@@ -140,9 +140,9 @@ class EffectDialog2(
 
     private fun handleListPresetEffect() {
         (binding.rcvPresetEffect.itemAnimator)?.let {
-            it.f = 0
-            it.d = 0
-            it.c = 0
+            it.changeDuration = 0
+            it.removeDuration = 0
+            it.addDuration = 0
         }
         LinearLayoutManager(mContext).apply {
             orientation = LinearLayoutManager.HORIZONTAL

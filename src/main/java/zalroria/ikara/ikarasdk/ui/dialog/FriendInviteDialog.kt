@@ -84,9 +84,9 @@ class FriendInviteDialog(
                 }
 
             })
-            binding.lvListFriend.itemAnimator?.f = 0
-            binding.lvListFriend.itemAnimator?.d = 0
-            binding.lvListFriend.itemAnimator?.c = 0
+            binding.lvListFriend.itemAnimator?.changeDuration = 0
+            binding.lvListFriend.itemAnimator?.removeDuration = 0
+            binding.lvListFriend.itemAnimator?.addDuration = 0
             binding.lvListFriend.adapter = adapter
 
             // The list area takes three fifths of the screen height

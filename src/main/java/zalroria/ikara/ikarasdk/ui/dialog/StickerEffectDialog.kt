@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.StickerFilterDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import effect.SLOTS
+import app.effect.BeautyEffectConfig as SLOTS
 import app.model.Effect
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.R.style as StyleRes

@@ -255,7 +255,7 @@ class UserInfoDialog(
             setBlockUser(user)
             onDismiss()
         }
-        com.bumptech.glide.b_2.b(mContext).b(mContext).n(user.profileImageLink).w((android.support.v4.media.b_2.k() as m8.i_2).e(w7.l_2.a).j(DrawableIds.ic_no_singer)).A(binding.avatar)
+        com.bumptech.glide.Glide.with(mContext).load(user.profileImageLink).apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(DrawableIds.ic_no_singer)).into(binding.avatar)
         CommonUtils.showIcRoleView(mContext, user.role, binding.icRole, binding.myname, DimenRes.dp_22, DimenRes.dpminus_17, DimenRes.dp_17, true)
         // The avatar frame views are hidden only when shopEquips is null. If several AvatarFrame
         // items exist, each one loads over the last, so the final one is shown.
@@ -389,8 +389,8 @@ class UserInfoDialog(
      * dialog goes away.
      */
     private fun onDismiss() {
-        if (binding.frameAvatarSvga.b) {
-            binding.frameAvatarSvga.e()
+        if (binding.frameAvatarSvga.isAnimating) {
+            binding.frameAvatarSvga.stopAnimation()
         }
         dialogInfoUser.dismiss()
     }

@@ -605,10 +605,11 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
     }
 
     private fun onHandlePosition() {
-        // Only the latest progress is held. Each emission overwrites the previous one.
-        var lastPosition: PlaybackProgress? = null
+        // Each progress update moves the lyric, the progress bar and the beat sync; the last frame
+        // seen carries over from one update to the next.
+        val lastPosition = Ref.LongRef()
         val observer = Observer<PlaybackProgress> { position ->
-            lastPosition = position
+            onHandlePositionLambda12(this, lastPosition, position)
         }
         // Kept for explicit removal, like observerUserOnline, since observeForever never detaches
         // on its own.
@@ -1528,7 +1529,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
     private var isHaveGame: Boolean = false
 
     var isKeyboardShown = false
-    var isInitFragment: Boolean = false
+    private var isInitFragment = false
     var isRegisterBroadcastReceiver = false
 
 

@@ -113,7 +113,6 @@ import zalroria.ikara.ikarasdk.ui.dialog.MoreActionDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.dialog.RoomBulletinDialog
 import zalroria.ikara.ikarasdk.ui.dialog.RoomActionDialog
 import zalroria.ikara.ikarasdk.ui.dialog.UserInfoDialog as UserDialog
-import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel.SelvoZaTalkRoomViewModel
 import androidx.fragment.app.activityViewModels
 import com.unity3d.player.UnityPlayerActivity
 import kotlin.coroutines.resume
@@ -397,7 +396,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     private var lastInvite: Comment? = null
     private var observerUpdatePosition: Observer<PlaybackProgress>? = null
     private var auth: FirebaseAuth? = null
-    private var observerUserOnline: Observer<ChildEvent<User?>>? = null
+    private var observerUserOnline: Observer<ChildEvent<User>>? = null
 
 	internal var checkInfoUser = false
     var isCheckBirthday = false
@@ -648,58 +647,9 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
 
     private fun onHandlePositionLiveStream() {
         var lastPosition: Int = 0
+        // The talk room follows the live song's position on its lyric view.
         observerUpdatePosition = Observer {
-            if (it.timePercent != lastPosition) {
-                lastPosition = ceil(it.timePercent.toDouble()).toInt()
-                curLineLyric?.let {
-                    tvLyricCurrentAll.text = it.textAll
-                    val width = tvLyricCurrentAll.paint.measureText(it.textAll)
-                    // The orange overlay covers the measured text width scaled by timePercent,
-                    // rounded down to whole pixels.
-                    tvLyricOrange.setWidth(floor((width * it.timePercent).toDouble()).toInt())
-
-                    it.textAll?.let {
-                        // Animation duration for the lyric scroll: text width times text length,
-                        // divided by the rounded-up percent. For example, width 300, length 20 and
-                        // lastPosition 50 give 120 ms.
-                        val x = (width * it.length) / lastPosition
-                        val currentX = withContext(requireContext().resources.displayMetrics, width)
-                        val scroll =
-                            if (times != 0) {
-                                // Scrolling starts only once the text extends past the screen
-                                // width. preScrollByX records the x where that happened, so later
-                                // offsets are measured from that point.
-                                if (currentX >= lyricLyricViewClang.widthScreen) {
-                                    if (!scrollByX) {
-                                        preScrollByX = currentX
-                                        scrollByX = true
-                                    }
-                                    // Once the text has moved a full screen width past the start
-                                    // point, it scrolls to currentX minus the screen width, which
-                                    // keeps the end of the text at the right edge.
-                                    if ((currentX - preScrollByX) >= lyricLyricViewClang.widthScreen) {
-                                        preScrollByX = lyricLyricViewClang.widthScreen + 1
-                                        (currentX - lyricLyricViewClang.widthScreen).toInt()
-                                    } else {
-                                        (currentX - preScrollByX).toInt()
-                                    }
-                                } else {
-                                    0
-                                }
-                            } else {
-                                0
-                            }
-
-                        ObjectAnimator.ofInt(lyricHorizontalScroll, "scrollX", scroll).setDuration(x.toLong()).start()
-                    }
-                    times += 1
-                }
-            }
-            // Resetting at 100 lets the next lyric line fire updates again, even if its first
-            // percent matches the previous value.
-            if (lastPosition == 100) {
-                lastPosition = 0
-            }
+            updatePositionLyric(it.position, it.duration)
         }
 
         // observeForever is not tied to the lifecycle. The observer is kept in a field so it can
@@ -708,71 +658,9 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     }
 
     private fun observeUserOnline() {
+        // Users joining or leaving the room update the online list.
         observerUserOnline = Observer {
-            it?.handleFirebaseResult(
-                    onChildAdded = { onlineUser ->
-                        checkAddData(onlineUser.snapshot)
-                        selvoZaTalkRoomViewModel.initAssetComment(onlineUser.snapshot, liveRoom)
-                    },
-                    onChildRemoved = { onlineUser ->
-
-                        if (!liveRoom.isCloseRoom && listChairSelvozaTalkView.viewModel.liveStreamUserOnline != null && onlineUser.snapshot.uid != liveRoom.userId) {
-                            if (onlineUser.snapshot.id == user?.facebookId) {
-
-                                // The viewer's own removal event exits here and skips everything
-                                // below, including the end-song check.
-                                return@handleFirebaseResult
-                            }
-
-                            // For the new room type, unless myPosition is -556, the seat list is
-                            // fetched again instead of edited locally.
-                            if (liveRoom.isUseTypeNew == true && listChairSelvozaTalkView.viewModel.myPosition != -556) {
-                                ListChairSelvozaTalkView.isFirstRequest = true
-                                selvoZaTalkRoomViewModel.getListSeatWaiting(onlineUser.snapshot.id)
-                            } else {
-                                val iterator = listChairSelvozaTalkView.viewModel.iterator()
-                                try {
-                                    while (iterator.hasNext()) {
-                                        val chair = iterator.next()
-
-                                        if (chair.user?.id == onlineUser.snapshot.id) {
-
-                                            // The index must be read before iterator.remove().
-                                            // After removal the chair is no longer found.
-                                            if (liveRoom.isKara() == false) selvoZaTalkRoomViewModel.indexRemove = mainSelvoZaTalkView.countItemChair!!.indexOf(chair)
-
-                                            iterator.remove()
-                                            // Only the first chair held by this user is removed.
-                                            break
-                                        }
-                                    }
-
-                                    listChairSelvozaTalkView.tvHeaderListChair.text = listChairSelvozaTalkView.context.getString(R.string.txt_list_chair)
-                                    changeTypeRoomView.setCountChair(listChairSelvozaTalkView.viewModel.size)
-
-                                    selvoZaTalkRoomViewModel.updateTimezoneRemovechair(onlineUser.snapshot.uid)
-
-                                    // Decremented once per removal event, whether or not a chair
-                                    // matched.
-                                    mainSelvoZaTalkView.countOnline -= 1
-                                } catch (e: ConcurrentModificationException) {
-                                    // If the list changed during iteration, observers are dropped
-                                    // and Firebase data is requested again to rebuild state.
-                                    firebaseViewModel.clearObserve()
-                                    requestFirebase()
-                                } catch (e: Exception) {
-
-                                }
-                            }
-                            updateTotalMemberNumberUI(mainSelvoZaTalkView.countOnline)
-                        }
-
-                        if ((currentSongLiveStream?.owner?.cardid?.contains(onlineUser.snapshot.id) == true) && onlineUser.snapshot.id != user?.facebookId) {
-                            endSong(true)
-                        } else {
-                            selvoZaTalkRoomViewModel.requestRecieveRemoveComment(FirebaseEvent.FirebaseRemoveCommentEvent(onlineUser.snapshot.uid, onlineUser.snapshot.name))
-                        }
-                    })
+            handleFirebaseResult(it, AddUserToListHandler(this), RemoveUserHandler(this))
         }
 
         // Registered with observeForever. The field keeps the observer so it can be unregistered
@@ -1538,66 +1426,10 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     }
 
     fun firebaseShowTime() {
+        // The live song goes to SongLiveHandler, which brings the talk room's song state up to
+        // date and hands the song to onShowTime.
         observer = Observer { response ->
-            when (response) {
-                is ApiResult.Loading -> {
-                }
-                is ApiResult.Success -> {
-                    val data = response.data
-                    // A null payload keeps the previously received song instead of clearing it, so
-                    // the check below is null only if no song has arrived yet.
-                    if (data != null) currentSongLiveStream = data
-
-                    if (currentSongLiveStream == null) {
-                        txtTitleSong?.text =
-                            "${getString(R.string.no_song_for_perform)}\n${getString(R.string.description_sing_from_playlist)}"
-                        selvoZaTalkRoomViewModel.inRefreshMode(false)
-                    } else {
-                        progressingMode(null)
-
-                        // Each received song restarts playback position tracking at zero.
-                        viewModel.positionSong.postValue(0)
-
-                        if (viewModel.hasRealSong()) {
-                            if (GetSongViaLive.isShowDescription)
-                                controlBeatView()
-                        } else {
-                            lifecycleScope.launch {
-                                // Only a moderator or the owner of the current song gets the beat
-                                // controls. Everyone else sees the MC's name and a countdown to
-                                // the show time.
-                                if (User.isModerator(mcInfo) || currentSongLiveStream?.owner?.facebookId == user.facebookId) {
-                                    controlBeatView()
-                                } else {
-                                    txtTimer?.text =
-                                        "${User.getFullname(mcInfo)} ${resources.getString(R.string.description_live_1)}"
-                                    getTimeShowTime(currentSongLiveStream)
-
-                                    clockTimeShow?.visibility = View.VISIBLE
-                                }
-                            }
-                        }
-
-                        // The beat is used only when the song is flagged as original sound.
-                        // Otherwise currentBeat is set to an empty string.
-                        viewModel.currentBeat =
-                            if (currentSongLiveStream?.originalSound == true) currentSongLiveStream!!.beat else ""
-
-                        // currentSongLiveStream is non-null in this branch. The !! is needed
-                        // because a mutable property cannot be smart-cast.
-                        txtTitleSong?.text = currentSongLiveStream!!.name?.trim()
-
-                        selvoZaTalkRoomViewModel.inRefreshMode(false)
-                    }
-                }
-                is ApiResult.Failure -> {
-                    // Refresh mode is switched off on every final outcome (with a song, without
-                    // one, or failure). Loading leaves it unchanged.
-                    selvoZaTalkRoomViewModel.inRefreshMode(false)
-                }
-                else -> {
-                }
-            }
+            handleNetworkResult(response, SongLiveHandler(this))
         }
 
         // Registered with observeForever, so this observer is not bound to the fragment's
@@ -1691,22 +1523,17 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         // value throws at the !! before handleNetworkResult runs, here and in every observer
         // below.
         viewModel.getAndroidLatencyRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, LatencySettingsUpdater(this), onError = {
             })
         }
         // Sent after its observer above is attached, so the first result already has a handler.
         viewModel.getAndroidLatency(requireActivity())
         viewModel.inviteJoinFamilyRequestObserver.observe(this) { r ->
-            handleNetworkResult(r!!, {
-                showMessage(it.message)
-            }, onError = {
+            handleNetworkResult(r!!, ShowMessageHandler(this), onError = {
             })
         }
         viewModel.addFriendRequestObserver.observe(this) { r ->
-            handleNetworkResult(r!!, {
-                showMessagelonge(it.message)
-            }, onError = {
+            handleNetworkResult(r!!, StatusMessageHandler(this), onError = {
             })
         }
         viewModel.removeFriendRequestObserver.observe(this) { r ->
@@ -1721,43 +1548,36 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         }
 
         viewModel.topUserInLiveRoomDayRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, TopUserListUpdater(this), onError = {
 
             })
         }
         viewModel.topUserInLiveRoomWeekRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, TopUsersWeekHandler(this), onError = {
 
             })
         }
         viewModel.topUserInLiveRoomMonthRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, TopUsersMonthHandler(this), onError = {
 
             })
         }
 
         viewModel.getFriendsStatusRequestLuckyGiftObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, FriendStatusHandler2(this), onError = {
             })
         }
         viewModel.getLuckyGiftsHistoryRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, LuckyGiftAdapterSetter(this), onError = {
 
             })
         }
         viewModel.takeLuckyGiftRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, TakeGiftSuccessHandler(this), onError = {
             })
         }
         viewModel.allLuckyGiftsGaveRequestObserver.observe(this) { c ->
-            handleNetworkResult(c!!, {
-            }, onError = {
+            handleNetworkResult(c!!, LuckyGiftsHistoryHandler(this), onError = {
 
             })
         }
@@ -1769,60 +1589,43 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             }
         }
         viewModel.renewLiveRoomRequestObserver.observe(this) {
-            handleNetworkResult(it!!, { data ->
-                binding.vExpired.setLiveRoom(liveRoom)
-                binding.vExpired.setBalance(user.balance)
-                binding.vExpired.collapse(true)
-            }, onError = {
+            handleNetworkResult(it!!, RoomRenewResultHandler(this), onError = {
 
             })
         }
         viewModel.roomBulletinObserve.observe(this) {
-            handleNetworkResult(it!!, { bulletin ->
-                headerViewTalk.binding.viewBulletin.bulletin = bulletin.toString()
-            }, onError = {
+            handleNetworkResult(it!!, BulletinResultHandler(this), onError = {
 
             })
         }
         viewModel.roomNameObserve.observe(this) {
-            handleNetworkResult(it!!, {
-            }, onError = {
+            handleNetworkResult(it!!, UpdateRoomNameHandler(this), onError = {
 
             })
         }
         viewModel.roomIsLuckyGiftObserve.observe(this) {
-            handleNetworkResult(it!!, {
-            }, onError = {
+            handleNetworkResult(it!!, LuckyGiftStateHandler(this), onError = {
 
             })
         }
 
         viewModel.roomMCInfoObserve.observe(this) {
-            handleNetworkResult(it!!, {
-            }, onError = {
+            handleNetworkResult(it!!, McInfoHandler(this), onError = {
             })
         }
         viewModel.roomIsMCObserve.observe(this) {
-            handleNetworkResult(it!!, { isMC ->
-                if (isMC) {
-                    main.setState("userState", UserViewState.MC)
-                } else {
-                    main.setState("userState", UserViewState.CUSTOMER)
-                }
-            }, onError = {
+            handleNetworkResult(it!!, MicStateHandler(this), onError = {
             })
         }
         viewModel.topUsersGiftLiveObserve.observe(this) { result ->
-            handleNetworkResult(result!!, {
-            },
+            handleNetworkResult(result!!, TopGiftLoadHandler(this),
                 onError = {
                 })
 
         }
 
         viewModel.roomEntryEffectObserve.observe(this) { result ->
-            handleNetworkResult(result!!, {
-            },
+            handleNetworkResult(result!!, CommentEntryEffectHandler(this),
                 onError = {
                 })
 
@@ -1831,10 +1634,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         // the latest value once it becomes active, so a result that arrives first is not lost.
         viewModel.getAllFollowingUserStatus()
         viewModel.getAllFollowingUserStatusObserver.observe(this) {
-            handleNetworkResult(it!!, {
-            }, onError = {
-
-            })
+            handleNetworkResult(it!!, FollowListLoadedHandler(this), onError = FollowListFailedHandler(this))
         }
         onHandlePositionLiveStream()
 
@@ -1846,11 +1646,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             })
         }
         viewModel.privacyLevelObserve.observe(this) { c ->
-            handleNetworkResult(c!!, { data ->
-                if (data.toInt() == 2) {
-                    longToast("Thay đổi quyền riêng tư thành công")
-                }
-            }, onError = {
+            handleNetworkResult(c!!, SetPrivacyLevel(this), onError = {
 
             })
         }
@@ -1869,15 +1665,11 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             })
         }
         viewModel.collaboratorIdObserve.observe(this) {
-            handleNetworkResult(it!!, { userId ->
-                this.main.setState("collaboratorId", userId)
-            }, onError = {
+            handleNetworkResult(it!!, CollaboratorIdHandler(this), onError = {
             })
         }
         viewModel.progressTaskStatusObserver.observe(this) {
-            handleNetworkResult(it!!, { progressTask ->
-                liveStageTalkView.getMainSelvoZaUserLiveView().setProgressTaskNotify(progressTask)
-            }, onError = {
+            handleNetworkResult(it!!, ProgressTaskHandler(this), onError = {
             })
         }
         selvoZaTalkRoomViewModel.joinDuetSongObservable.observe(this) {
@@ -1900,9 +1692,9 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             // From Android O the overload with flags is used, passing RECEIVER_NOT_EXPORTED so
             // broadcasts from other apps are not delivered to this receiver.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                activity?.registerReceiver(chatRoomReceiver, getIntentFilter(), Context.RECEIVER_NOT_EXPORTED)
+                activity?.registerReceiver(chatRoomReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
-                activity?.registerReceiver(chatRoomReceiver, getIntentFilter())
+                activity?.registerReceiver(chatRoomReceiver, intentFilter)
             }
             isReceiverRegistered = true
         }
@@ -1992,7 +1784,8 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     override fun onChangeTypeRoom(typeRoom: String) {
     }
 
-    override fun onCleanOneGift(comment: Comment) {
+    override fun onCleanOneGift(comment: Comment?) {
+        comment ?: return
         firebaseViewModel.cleanOneGift(comment)
     }
 
@@ -2002,11 +1795,11 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         if (virtualBackgroundDialog == null) {
             virtualBackgroundDialog = VirtualBackgroundDialog(
                 requireContext(),
-                onApply = { background ->
+                onSelectVirtual = { background ->
                     selvoZaTalkRoomViewModel.setVirtualBackground(background)
                     spUtils.virtualSelected = Gson().toJson(background)
                 },
-                onCancel = {
+                onRemoveVirtual = {
                     selvoZaTalkRoomViewModel.removeBackground()
                     spUtils.virtualSelected = ""
                 },
@@ -2030,17 +1823,17 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             // tone always starts at 0.
             effectLiveRoomDialog = EffectDialog2(
                 requireActivity(),
-                currentSelectEffect = spUtils.presetSelected,
-                currentBGMVolume = spUtils.beatVolume,
-                currentVoiceVolume = spUtils.vocalVolume,
-                currentTone = 0,
+                currentPreset = spUtils.presetSelected,
+                beatVolume = spUtils.beatVolume,
+                vocalVolume = spUtils.vocalVolume,
+                tone = 0,
                 true,
-                onUpdateBGMVolume = { value ->
+                onUpdateBeatVolume = { value ->
                     run {
                         effectViewModel.updateBeatVolume(value)
                     }
                 },
-                onUpdateEffect = { value ->
+                onUpdatePreset = { value ->
                     run {
                         // The preset is stored before it is applied. Preset 4 also opens the
                         // custom effect dialog.
@@ -2051,18 +1844,18 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                         effectViewModel.onApplyPresetEffect(value)
                     }
                 },
-                onUpdateEnableEQ = {},
-                onUpdateEnableEarBack = { value ->
+                onDismiss = {},
+                onUpdateEarBack = { value ->
                     run {
                         effectViewModel.updateEarBack(value)
                     }
                 },
-                onUpdateTone = { value ->
+                onToneChange = { value ->
                     run {
                         effectViewModel.updateTone(value)
                     }
                 },
-                onUpdateVoiceVolume = { value ->
+                onUpdateVocalVolume = { value ->
                     run {
                         effectViewModel.updateVocalVolume(value)
                     }
@@ -2706,24 +2499,24 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
 			// backgroundId and the callbacks captured here keep their first-build values.
 			if (moreActionDialog == null) {
 				moreActionDialog = MoreActionDialog(requireContext(), user, liveRoom, backgroundId, roomGame,
-					openFamily = {
+					onRlGiaToc = {
 						onOpenToFlutter(OpenFamilyDetailAndHide(this))
 					},
-					hideRoom = {
+					onRlZoOutRoom = {
 						onOpenToFlutter(HideLiveRoom(this))
 					},
-					inviteFriend = {
+					onInviteFriend = {
 						if (isLoadedFollowList) {
 							inviteFriendShareDialog = InviteFriendDialog(
 								requireActivity(), listFriend, liveRoom,
-								sendHandler = SendMessageHandler(this),
-								inviteHandler = InviteFriendHandler(this)
+								onInviteFriend = SendMessageHandler(this),
+								onClickShowDialogInviteFriend = InviteFriendHandler(this)
 							)
 						} else {
 							longToast(StringResources.toast_loading_follow)
 						}
 					},
-					roomInfo = {
+					onOpenRoomInfo = {
 						onOpenRoomInfo()
 					})
 			} else moreActionDialog?.showDialog()
@@ -2736,9 +2529,9 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
 				// Like the other cached dialogs, it is built once. On reshow it is given a fresh
 				// user list, so it does not display a stale snapshot.
 				userRoomDialog = ChatRoomUserDialog(requireActivity(), user, liveRoom, firebaseViewModel.arrayUser,
-					onUser = {
+					onClickUser = {
 						onShowUserInfo(it)
-					}, onLevelVip = {
+					}, showLevelVip = {
 						CommonUtils.showLevelVip(requireContext(), it, listBgLevel)
 					})
 			} else userRoomDialog?.showDialog(firebaseViewModel.arrayUser)
@@ -2772,10 +2565,10 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
 			ToastUtils.toastRoleTester(requireContext(), "chả có ai để mời")
 		} else if (user.isLogin) {
 			if (userLiveDuetDialog == null) userLiveDuetDialog = UserDuetDialog(
-				fragmentActivity = requireActivity(),
-				myUser = user,
-				userList = firebaseViewModel.arrayUser,
-				onInvited = {
+				mContext = requireActivity(),
+				user = user,
+				userKaraokes = firebaseViewModel.arrayUser,
+				onAcceptUser = {
 					ToastUtils.toastRoleTester(requireActivity(), "đã mời thành công " + it.name)
 				})
 			else userLiveDuetDialog?.showDialog(firebaseViewModel.arrayUser)
@@ -2863,12 +2656,12 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
 				getString(StringResources.msg_noti_login, CommonUtils.getNameApp()),
 				getString(StringResources.common_login),
 				getString(StringResources.common_cancel),
-				onAction = {
+				confirmClickListener = {
 					deleteAll()
 					val callback = KaraokeSdk.findKaraokeSDKChatRoomListener()
 					callback?.openLoginView(liveRoom)
 				},
-				onCancel = {
+				cancelClickListener = {
 
 				})
 		} else loginDialog?.showDialog()
@@ -2918,8 +2711,8 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         // can be after the UserDialog below has already been built with the same object.
         viewModel.getFriendsStatusInfoUserObserver.observe(this) { result ->
             handleNetworkResult(result!!, onSuccess = {
-                userInfo.isFriend = it.listFriends.contains(userInfo.facebookId)
-                userInfo.isBlock = it.listBlock.contains(userInfo.facebookId)
+                userInfo.isFriend = it.data.listFriends.contains(userInfo.facebookId)
+                userInfo.isBlock = it.data.listBlock.contains(userInfo.facebookId)
             }, onError = {
             })
         }
@@ -2936,7 +2729,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                 RoomActionDialog(requireActivity(),
                     userBlock.name,
                     "BLOCKROOM",
-                    { viewModel.blockNick(userBlock.facebookId) })
+                    BlockUserAction(this, userInfo, userBlock))
             }, {
                 viewModel.unblockNick(it.facebookId)
             }, {
@@ -2953,51 +2746,51 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                         RoomActionDialog(requireActivity(),
                             userAdmin.name,
                             "CANCELROOMFAMILY",
-                            { degradeUserInFamily(userAdmin) })
+                            DegradeUserAction(this, userAdmin))
                     } else {
                         RoomActionDialog(requireActivity(),
                             userAdmin.name,
                             "CANCELADMIN",
-                            { cancelAdmin(userAdmin) })
+                            CancelAdminAction2(this, userAdmin))
                     }
                 } else {
                     if (liveRoom.family != null) {
                         RoomActionDialog(requireActivity(),
                             userAdmin.name,
                             "SETROOMFAMILY",
-                            { promoteUserInFamily(userAdmin) })
+                            PromoteAction2(this, userAdmin))
                     } else {
                         RoomActionDialog(requireActivity(),
                             userAdmin.name,
                             "SETADMIN",
-                            { setAdmin(userAdmin) })
+                            SetAdminAction(this, userAdmin))
                     }
                 }
             }, { userVip ->
                 if (userVip.roomUserType.equals(RoomRole.ADMIN) && liveRoom.family != null) {
                     (requireActivity() as ChatRoomActivity).showProgress()
                     // The observer is attached before expelFromFamily is sent so the result is not
-                    // missed. Only a value of exactly true counts as success. False or null shows
-                    // the failure toast.
+                    // missed. Only an OK status counts as success; any other status shows the
+                    // failure toast.
                     viewModel.expelFromFamilyRequestObserver.observe(this) { result ->
                         handleNetworkResult(
                             result!!,
                             onSuccess = {
-                                if (it == true) {
-                                    toastLong(
+                                if (it.data.status == ResultCodes.OK) {
+                                    longToast(
                                         getString(
                                             StringResources.room_expel_from_family_success,
                                         )
                                     )
                                 } else {
-                                    toastLong(
+                                    longToast(
                                         getString(
                                             StringResources.room_expel_from_family_failed,
                                         )
                                     )
                                 }
                             }, onError = {
-                                toastLong(
+                                longToast(
                                     getString(
                                         StringResources.room_expel_from_family_failed,
                                     )
@@ -3014,24 +2807,24 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                             RoomActionDialog(requireActivity(),
                                 userVip.name,
                                 "CANCELROOMUSER",
-                                { expel(userVip) })
+                                ExpelAction(this, userVip))
                         } else {
                             RoomActionDialog(requireActivity(),
                                 userVip.name,
                                 "CANCELVIP",
-                                { cancelVip(userVip) })
+                                CancelVipAction(this, userVip))
                         }
                     } else {
                         if (liveRoom.family != null) {
                             RoomActionDialog(requireActivity(),
                                 userVip.name,
                                 "SETROOMUSER",
-                                { inviteMemberToFamily(userVip) })
+                                InviteMemberAction(this, userVip))
                         } else {
                             RoomActionDialog(requireActivity(),
                                 userVip.name,
                                 "SETVIP",
-                                { setVip(userVip) })
+                                SetVipAction(this, userVip))
                         }
                     }
                 }
@@ -3195,26 +2988,26 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         viewModel.getLyricRequestObserver.observe(this) {
             // Every request observer here force-unwraps its value, so these LiveData must never
             // emit null.
-            handleNetworkResult(it!!, LyricLoadHandler(this), onError = LyricLoadError)
+            handleNetworkResult(it!!, LyricLoadHandler(this), onError = LyricLoadErrorHandler)
         }
         viewModel.getAllLuckyGiftsRequestObserver.observe(this) {
-            handleNetworkResult(it!!, LuckyGiftsHandler2(this), onError = LuckyGiftsLoadError)
+            handleNetworkResult(it!!, LuckyGiftsHandler2(this), onError = LuckyGiftsErrorHandler)
         }
         viewModel.sendLuckyGiftRequestObserver.observe(this) {
-            handleNetworkResult(it!!, GiftErrorHandler(this), onError = SendLuckyGiftError)
+            handleNetworkResult(it!!, GiftErrorHandler(this), onError = IgnoreResultAction2)
         }
         viewModel.allGiftsRequestObserver.observe(this) {
-            handleNetworkResult(it!!, GiftsLoadedCallback(this), onError = GiftsLoadError)
+            handleNetworkResult(it!!, GiftsLoadedCallback(this), onError = GiftsLoadFailedHandler)
         }
         viewModel.sendGiftInLiveRoomRequestObserver.observe(this) {
-            handleNetworkResult(it!!, GiftSendResultHandler(this), onError = GiftSendErrorHandler(this))
+            handleNetworkResult(it!!, GiftSendResultHandler(this), onError = GiftSendFailedHandler(this))
         }
         viewModel.addUserOnlineObservable.observe(this, Observer {
             // A failed status leads to the error path only when isLogin is not false, so a null
             // isLogin counts as logged in, while a failed status with isLogin false still goes on
             // to join the room.
             if (it.status != ResultCodes.OK && user.isLogin != false) {
-                viewModel.setNotAddUserOnline(true)
+                viewModel.isNotAddUserOnline = true
                 ToastUtils.displayMessage(requireActivity(), it.message.toString())
                 deleteAll()
             } else {
@@ -3248,13 +3041,13 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         })
 
         viewModel.infoUserObserve.observe(this) {
-            handleNetworkResult(it!!, UserInfoSuccess(this), onError = UserInfoError)
+            handleNetworkResult(it!!, UserInfoSuccess(this), onError = IgnoreUserInfoError)
         }
         viewModel.getListSongsObserve.observe(this) {
-            handleNetworkResult(it!!, ShowSongCount(this), onError = SongListError)
+            handleNetworkResult(it!!, ShowSongCount(this), onError = IgnoreSongListError)
         }
         viewModel.giftEffectObserve.observe(this) {
-            handleNetworkResult(it!!, ApplyBirthdayGiftEffect(this), onError = GiftEffectError)
+            handleNetworkResult(it!!, ApplyBirthdayGiftEffect(this), onError = IgnoreGiftEffectError)
         }
         viewModel.changeTypeRoomStatusObserver.observe(this) {
             handleNetworkResult(it!!, RoomInfoAction(this), onError = ChangeTypeRoomErrorHandler(this))
@@ -3270,7 +3063,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         )
     }
 
-    override fun updateNetworkStatusIcon(networkSpeed: Int) {
+    open fun updateNetworkStatusIcon(networkSpeed: Int) {
         // Only 1 and 0 are handled: 1 shows a toast and 0 starts the retry check. Any other value
         // is ignored.
         if (networkSpeed == 1) {
@@ -3293,63 +3086,63 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     override fun updateMaxVolume(maxVolume: Int) {
         // This may be called off the main thread, so the update is posted to the UI thread. If the
         // fragment has no activity, the update is dropped.
-        activity?.runOnUiThread(MaxVolumeRunnable(maxVolume, this))
+        activity?.runOnUiThread { updateValueVolume(maxVolume) }
     }
 
-    override fun updatePositionLyric(position: Int?, duration: Int?) {
+    open fun updatePositionLyric(position: Int?, duration: Int?) {
     }
 
-    override fun updateRoomName(roomName: String?) {
+    open fun updateRoomName(roomName: String?) {
     }
 
-    override fun updateUserOnline(arrayUser: List<User?>) {
-
-    }
-
-    override fun updateArrayComment(arrayString: String) {
+    open fun updateUserOnline(arrayUser: List<User>) {
 
     }
 
-    override fun updateArrayGift(arrayString: String) {
-    }
-
-    override fun updateComment(commentString: String, indexArray: String) {
-    }
-
-    override fun updateCommentComboGift(comment: Comment) {
-    }
-
-    override fun updateLuckyGift(isLuckyGift: Boolean) {
+    open fun updateArrayComment(arrayString: String) {
 
     }
 
-    override fun updateTotalGift(totalGift: String?) {
+    open fun updateArrayGift(arrayString: String) {
     }
 
-    override fun updateValueVolume(byteValueVolume: Int) {
-
+    open fun updateComment(commentString: String, indexArray: String) {
     }
 
-    override fun updateCurrentPositionAndProgressBar(position: String?, process: Int?) {
-
+    open fun updateCommentComboGift(comment: Comment) {
     }
 
-    override fun updateDownloadBeatProgressBar(process: Int?) {
-
-    }
-
-    override fun updateDownloadBeatFail() {
+    open fun updateLuckyGift(isLuckyGift: Boolean) {
 
     }
 
-    override fun tagComment(user: User) {
+    open fun updateTotalGift(totalGift: String?) {
+    }
+
+    open fun updateValueVolume(byteValueVolume: Int) {
 
     }
 
-    override fun updateClockProgress(initialTime: Long, remainingTime: Long) {
+    open fun updateCurrentPositionAndProgressBar(position: String?, process: Int? = null) {
+
     }
 
-    override fun updateRoomTypeChair(user: User?) {
+    open fun updateDownloadBeatProgressBar(process: Int?) {
+
+    }
+
+    open fun updateDownloadBeatFail() {
+
+    }
+
+    open fun tagComment(user: User) {
+
+    }
+
+    open fun updateClockProgress(initialTime: Long, remainingTime: Long) {
+    }
+
+    open fun updateRoomTypeChair(user: User?) {
 
     }
   private var lastSoundForMCModel : SoundForMCModel? = null
@@ -3408,7 +3201,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             ), getString(
                 StringResources.common_no
             ),
-                yesAction = {
+                confirmClickListener = {
                   if (effectViewModel.getIsPlaying()) {
                     // Another user's song is stopped; for the user's own song only the chair view
                     // is shown.
@@ -3418,15 +3211,15 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                       showViewChairWhenMCStopLive()
                   }
                   viewModel.removeMC(liveRoom.id.toString())
-                }, noAction = {})
+                }, cancelClickListener = {})
         } else if (liveRoom.owner.facebookId.equals(user.facebookId)) {
           // Only the room owner may remove a different MC.
           ConfirmDialog(
               requireActivity(), getString(StringResources.room_owner_remove_mc).format(
               mcInfo?.name),
-              true, yesAction = {
+              true, confirmClickListener = {
             viewModel.removeMC(liveRoom.id.toString())
-          }, noAction = {})
+          }, cancelClickListener = {})
         } else {
             // Users who are neither the MC nor the owner are only told who holds the slot.
             longToast(getString(StringResources.room_mc_exist).format(mcInfo?.name))
@@ -3437,9 +3230,9 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             StringResources.onto_chair
         ),
             getString(StringResources.common_cancel),
-            yesAction = {
+            confirmClickListener = {
               viewModel.addMC(liveRoom.id.toString())
-            }, noAction = {})
+            }, cancelClickListener = {})
       }
     } else {
       openLoginView()
@@ -3496,12 +3289,12 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
       if (user.firebaseToken.isNullOrEmpty()){
         getFirebaseTokenAndcloseActivity()
       }else{
-        auth.signInWithCustomToken(user.firebaseToken)
+        auth!!.signInWithCustomToken(user.firebaseToken)
           .addOnCompleteListener(requireActivity()) { task ->
             if (task.isSuccessful) {
               coverRoomDialog?.hideBtnCancel()
               // A cancelled connect still resumes true but does not register the user as online.
-              if (!viewModel.isCancelConnect())
+              if (!viewModel.isCancelConnect)
                 viewModel.addUserOnline(user, liveRoom)
               continuation.resume(true)
             } else {

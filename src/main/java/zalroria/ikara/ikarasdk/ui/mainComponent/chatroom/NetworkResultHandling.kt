@@ -6,17 +6,20 @@ import zalroria.ikara.ikarasdk.core.data.ChildEvent
 
 /**
  * The room screens and their small result dispatchers hand a view model's network result to one
- * handler for success and one for failure; loading, empty and finish states are ignored. The
- * callers name the two handlers in several ways, and these functions take each of those names.
+ * handler for success and one for failure (and, where asked, one for loading); other states are
+ * ignored. The callers name the handlers in several ways, and these functions take each of those
+ * names.
  */
 fun <T> handleNetworkResult(
     result: ApiResult<T>,
     onSuccess: (ApiResult.Success<T>) -> Unit,
-    onError: (ApiResult.Failure<T>) -> Unit = {}
+    onError: (ApiResult.Failure<T>) -> Unit = {},
+    onLoading: (ApiResult.Loading<T>) -> Unit = {}
 ) {
     when (result) {
         is ApiResult.Success -> onSuccess(result)
         is ApiResult.Failure -> onError(result)
+        is ApiResult.Loading -> onLoading(result)
         else -> {}
     }
 }

@@ -5,8 +5,8 @@ import zalroria.ikara.ikarasdk.constant.SocketEvents
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.utils.TaskUtils
 
-class ProgressTaskHandler(val chatRoom: ChatRoomFragment2) : (ApiResult.Success<ProgressTask>) -> Unit {
-        override fun invoke(it: ApiResult.Success<ProgressTask>) {
+class ProgressTaskHandler(val chatRoom: ChatRoomFragment2) : (ApiResult.Success<out ProgressTask?>) -> Unit {
+        override fun invoke(it: ApiResult.Success<out ProgressTask?>) {
             it.data?.let {
                 // cancel when the task is not a room task
                 if (TaskUtils.isTaskInRoom(it.taskId)) {

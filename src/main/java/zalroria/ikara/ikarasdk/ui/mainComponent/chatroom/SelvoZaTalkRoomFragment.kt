@@ -350,7 +350,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         userByMcKick = userInfo
         // The kicked user is recorded before the dialog, so the remove-chair response can tell a
         // kick apart from the user leaving.
-        ChairDialog(requireActivity(), userInfo.name, "DOWNCHAIR") {
+        ChairDialog(requireActivity(), userInfo, "DOWNCHAIR") {
             selvoZaTalkRoomViewModel.removeUserChair(liveRoom.id.toString(), chairNumber)
         }
     }
@@ -494,8 +494,8 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
     }
 
     private fun showDownChairDialog(chairType: String, chairNumber: String) {
-        RoomActionDialog(requireActivity(), user, chairType) {
-            removeUserChairAction(chairType, chairNumber)
+        RoomActionDialog(requireActivity(), user.name, chairType) {
+            selvoZaTalkRoomViewModel.removeUserChair(liveRoom.id.toString(), chairNumber)
         }
     }
 
@@ -562,7 +562,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
             handleNetworkResult(
                     result = result!!,
                     onSuccess = {
-                        arrayChair = it.toMutableList()
+                        arrayChair = it.data.toMutableList()
                         binding.listChairSelvozaTalkView.setDataUserChair(arrayChair)
                     },
                     onError = {
@@ -668,7 +668,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
             }
 
             isOwnerStopLive = true;
-            binding.headerSelvoZaTalkView.setUiLiveLayerView(ownerLive = false)
+            binding.headerSelvoZaTalkView.setUiLiveLayerView(isVisible = false)
         } else {
             // A non-owner's stop resets the stage to no-one-showing only while the app runs in the
             // background.
@@ -737,9 +737,9 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
 
         val fileVideoLocal =  RecordFileManager.getFileVideoLocal(currentSongLiveStream?.videoId)
         if (fileVideoLocal != null) {
-            playLinkBeat.prepareLocal(fileVideoLocal, binding.mainUserLiveView.exoView)
+            playLinkBeat.prepareLocal(fileVideoLocal, binding.mainUserLiveView.getExoView())
         } else {
-            playLinkBeat.prepareUrl(mp4link, binding.mainUserLiveView.exoView)
+            playLinkBeat.prepareUrl(mp4link, binding.mainUserLiveView.getExoView())
         }
     }
 
@@ -1044,7 +1044,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         isOwnerStopLive = false
         binding.lnMainUserLive.visibility = View.VISIBLE
 
-        binding.listChairSelvozaTalkView.onOnOffMicChoiceSong(isEnable = false)
+        binding.listChairSelvozaTalkView.onOnOffMicChoiceSong(isLive = false)
         if(currentSongLiveStream?.owner?.facebookId == mcInfo?.facebookId) {
             binding.listChairSelvozaTalkView.turnOnMicro(true)
         }
@@ -1110,7 +1110,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         if (isStopLiveCurrentUser) {
             handleViewWhenStopLive(false)
 
-            binding.listChairSelvozaTalkView.onOnOffMicChoiceSong(isEnable = true)
+            binding.listChairSelvozaTalkView.onOnOffMicChoiceSong(isLive = true)
 
             // The footer mic button shows only for a seated user. The MC always gets it.
             if (isConnectAnt) {

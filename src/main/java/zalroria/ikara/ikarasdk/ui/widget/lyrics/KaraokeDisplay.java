@@ -364,23 +364,23 @@ public final class KaraokeDisplay {
         if (typePerformance.equals("ASK4DUET")) {
             if (getSex(position).equals("male")) {
                 lottieRippleOwner.setVisibility(View.VISIBLE);
-                if (!lottieRippleOwner.e()) {
-                    lottieRippleOwner.g();
+                if (!lottieRippleOwner.isAnimating()) {
+                    lottieRippleOwner.playAnimation();
                 }
                 lottieRippleAskDuet.setVisibility(View.GONE);
-                if (lottieRippleAskDuet.e()) {
-                    lottieRippleAskDuet.f();
+                if (lottieRippleAskDuet.isAnimating()) {
+                    lottieRippleAskDuet.pauseAnimation();
                 }
             }
 
             if (getSex(position).equals("female")) {
                 lottieRippleOwner.setVisibility(View.GONE);
-                if (lottieRippleOwner.e()) {
-                    lottieRippleOwner.f();
+                if (lottieRippleOwner.isAnimating()) {
+                    lottieRippleOwner.pauseAnimation();
                 }
                 lottieRippleAskDuet.setVisibility(View.VISIBLE);
-                if (!lottieRippleAskDuet.e()) {
-                    lottieRippleAskDuet.g();
+                if (!lottieRippleAskDuet.isAnimating()) {
+                    lottieRippleAskDuet.playAnimation();
                 }
             }
 
@@ -388,44 +388,44 @@ public final class KaraokeDisplay {
             if (lyricGender != null && lyricGender.equals("f")) {
                 if (getSex(position).equals("male")) {
                     lottieRippleOwner.setVisibility(View.VISIBLE);
-                    if (!lottieRippleOwner.e()) {
-                        lottieRippleOwner.g();
+                    if (!lottieRippleOwner.isAnimating()) {
+                        lottieRippleOwner.playAnimation();
                     }
                     lottieRippleAskDuet.setVisibility(View.GONE);
-                    if (lottieRippleAskDuet.e()) {
-                        lottieRippleAskDuet.f();
+                    if (lottieRippleAskDuet.isAnimating()) {
+                        lottieRippleAskDuet.pauseAnimation();
                     }
                 }
                 if (getSex(position).equals("female")) {
                     lottieRippleOwner.setVisibility(View.GONE);
-                    if (lottieRippleOwner.e()) {
-                        lottieRippleOwner.f();
+                    if (lottieRippleOwner.isAnimating()) {
+                        lottieRippleOwner.pauseAnimation();
                     }
                     lottieRippleAskDuet.setVisibility(View.VISIBLE);
-                    if (!lottieRippleAskDuet.e()) {
-                        lottieRippleAskDuet.g();
+                    if (!lottieRippleAskDuet.isAnimating()) {
+                        lottieRippleAskDuet.playAnimation();
                     }
                 }
             } else {
                 // Default Male
                 if (getSex(position).equals("male")) {
                     lottieRippleOwner.setVisibility(View.GONE);
-                    if (lottieRippleOwner.e()) {
-                        lottieRippleOwner.f();
+                    if (lottieRippleOwner.isAnimating()) {
+                        lottieRippleOwner.pauseAnimation();
                     }
                     lottieRippleAskDuet.setVisibility(View.VISIBLE);
-                    if (!lottieRippleAskDuet.e()) {
-                        lottieRippleAskDuet.g();
+                    if (!lottieRippleAskDuet.isAnimating()) {
+                        lottieRippleAskDuet.playAnimation();
                     }
                 }
                 if (getSex(position).equals("female")) {
                     lottieRippleOwner.setVisibility(View.VISIBLE);
-                    if (!lottieRippleOwner.e()) {
-                        lottieRippleOwner.g();
+                    if (!lottieRippleOwner.isAnimating()) {
+                        lottieRippleOwner.playAnimation();
                     }
                     lottieRippleAskDuet.setVisibility(View.GONE);
-                    if (lottieRippleAskDuet.e()) {
-                        lottieRippleAskDuet.f();
+                    if (lottieRippleAskDuet.isAnimating()) {
+                        lottieRippleAskDuet.pauseAnimation();
                     }
                 }
             }
@@ -433,12 +433,12 @@ public final class KaraokeDisplay {
         // Lines sung by both show both ripples.
         if (getSex(position).equals("both")) {
             lottieRippleOwner.setVisibility(View.VISIBLE);
-            if (!lottieRippleOwner.e()) {
-                lottieRippleOwner.g();
+            if (!lottieRippleOwner.isAnimating()) {
+                lottieRippleOwner.playAnimation();
             }
             lottieRippleAskDuet.setVisibility(View.VISIBLE);
-            if (!lottieRippleAskDuet.e()) {
-                lottieRippleAskDuet.g();
+            if (!lottieRippleAskDuet.isAnimating()) {
+                lottieRippleAskDuet.playAnimation();
             }
         }
 

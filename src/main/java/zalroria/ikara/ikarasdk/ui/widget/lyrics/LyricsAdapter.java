@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import d8.m_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -33,7 +33,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity;
 
 import app.model.LyricLine;
 
-import image.engine.l_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds one lyric line per row and shows singer avatars at the first line of each run with the
@@ -184,7 +184,7 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
         // Offset uses one dimension when the second avatar also shows and another when the owner
         // shows alone.
         int paddingLeft = x - (int)(showAskDuetAvatart ? mContext.getResources().getDimension(R.dimen.dp_26): mContext.getResources().getDimension(R.dimen.dp_9));
-        Glide.with(mContext).load(ownerProfileImage).apply(((m8.i_2) android.support.v4.media.b_2.k()).e(l_2.a)).into(holder.imgOwner);
+        Glide.with(mContext).load(ownerProfileImage).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imgOwner);
         FrameLayout.LayoutParams newLayoutParams = (FrameLayout.LayoutParams) holder.rlOwner.getLayoutParams();
         newLayoutParams.leftMargin = paddingLeft;
         holder.rlOwner.setLayoutParams(newLayoutParams);
@@ -204,17 +204,17 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
         int avatarBg = mContext.getResources().getColor(R.color.color_avatar2);
         holder.imgOwner.setBorderColor(avatarBg);
         RequestBuilder<Drawable> glide;
-        m8.a_2 options;
+        RequestOptions options;
         // In ASK4DUET the second slot always shows the bundled default drawable, never
         // askDuetProfileImage.
         if(typePerformance.equals("ASK4DUET")) {
             glide = Glide.with(mContext).load(DrawableIds.avatar_default_lyric_other);
-            options = new m8.i_2().r(m_2.c, new d8.i_2());
+            options = new RequestOptions().circleCrop();
         } else {
             glide = Glide.with(mContext).load(askDuetProfileImage);
-            options = android.support.v4.media.b_2.k();
+            options = new RequestOptions();
         }
-        glide.apply(((m8.i_2) options).e(l_2.a)).into(holder.imgAskDuet);
+        glide.apply(options.diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.imgAskDuet);
     }
 
     @Override

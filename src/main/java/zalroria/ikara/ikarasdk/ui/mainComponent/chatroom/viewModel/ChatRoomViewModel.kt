@@ -32,7 +32,7 @@ import requests.AddFriendRequest
 import requests.AddUserOnlineRequest
 import requests.AllLuckyGiftsGaveRequest
 import app.request2.AndroidLatencyRequest
-import requests.AuthRequest
+import request.Request as AuthRequest
 import requests.AuthenPasswordInfo
 import requests.ChangeTypeData
 import requests.ChangeTypeRoomRequest

@@ -255,7 +255,7 @@ class EffectAdapter(
             binding.root.click {
                 if (isClickable) {
                     var effectName: Effect? = null
-                    val listSubEffect: MutableList<Effect>? = effect.subEffects
+                    val listSubEffect: List<Effect>? = effect.subEffects
                     if (listSubEffect?.isNotEmpty() == true) {
                         // The lipstick row passes the shared selected lipstick; other rows pass
                         // their first sub-effect, and rows without sub-effects pass null as the

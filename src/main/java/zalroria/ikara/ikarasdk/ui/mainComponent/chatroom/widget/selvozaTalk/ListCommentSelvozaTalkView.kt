@@ -253,12 +253,12 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
     }
 
     interface CommentListener {
-        fun onClickComment(artist: User?)
-        fun onShowUserInfo(user: User?)
-        fun onLuckyGift(comment: Comment?)
-        fun onAddUserIntoRoom(comment: Comment?)
-        fun onAddUserFamilyRoom(comment: Comment?)
-        fun onMCRemoveChair(comment: Comment?)
-        fun onJoinLive(comment: Comment?)
+        fun onClickComment(artist: User)
+        fun onShowUserInfo(user: User)
+        fun onLuckyGift(comment: Comment)
+        fun onAddUserIntoRoom(comment: Comment)
+        fun onAddUserFamilyRoom(comment: Comment)
+        fun onMCRemoveChair(comment: Comment)
+        fun onJoinLive(comment: Comment)
     }
 }

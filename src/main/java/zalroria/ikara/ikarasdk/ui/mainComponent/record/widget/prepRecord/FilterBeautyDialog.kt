@@ -20,6 +20,7 @@ import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.EffectAdapter
 import zalroria.ikara.ikarasdk.ui.widget.brarelio.BrareLioUtils
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
+import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PrepRecordType as ReportSender
 
 /**
  * Bottom sheet with a filter tab (page 0) and a beauty tab (page 1); currentPage decides whether

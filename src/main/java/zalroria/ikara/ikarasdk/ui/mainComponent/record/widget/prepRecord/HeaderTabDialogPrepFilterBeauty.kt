@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.PrepFilterHeaderBinding
 import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
+import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PrepRecordType as ReportSender
 
 class HeaderTabDialogPrepFilterBeauty @JvmOverloads constructor(
     context: Context,

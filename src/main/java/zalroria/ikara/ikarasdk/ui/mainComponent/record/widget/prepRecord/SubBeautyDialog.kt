@@ -25,6 +25,7 @@ import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.EffectAdapter
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
+import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PrepRecordType as ReportSender
 
 @SuppressLint("DiscouragedApi")
 class SubBeautyDialog(
@@ -48,8 +49,8 @@ class SubBeautyDialog(
         if (dialogSubBeauty == null) {
 
             dialogSubBeauty = BottomSheetDialog(mContext, StyleRes.BottomSheetDialog).apply {
-                behavior?.u = false
-                behavior?.C(BottomSheetBehavior.STATE_EXPANDED)
+                behavior?.isDraggable = false
+                behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 setContentView(binding.root)
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
