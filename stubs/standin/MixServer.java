@@ -145,7 +145,9 @@ public final class MixServer {
                         }
                         nextChunk = c + 1;
                         if (sent + 1 == READY_AFTER) status("READY", "ready");
-                        Thread.sleep(2);
+                        // Paced (about 2.3 times real time): the client queues what one read
+                        // brings in a 40960-byte ring, so a burst larger than that would be cut.
+                        Thread.sleep(10);
                     } catch (Exception e) {
                         return;
                     }

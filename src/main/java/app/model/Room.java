@@ -39,6 +39,7 @@ public final class Room implements Serializable {
     public int port;
     public String onlineLiveRoomUrl;
     public Integer uid;
+    public boolean isCloseRoom;
 
     /**
      * Equality is by id only. Two Rooms with equal ids match whatever their other fields hold.

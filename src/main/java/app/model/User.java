@@ -39,6 +39,8 @@ public final class User implements Serializable {
     public Long totalComment;
     public Long totalIcoin;
     public String friendStatus;
+    public boolean isFriend;
+    public boolean isBlock;
     public String platform;
     public String deviceId;
     public String firebaseToken;

@@ -1,7 +1,8 @@
 // Part of the Cloud Functions stand-in: the server side of the callables the app uses. Each reads the
 // request from the "parameters" field (Base64 of the request JSON, as the nativelib stand-in's
 // DigitalSignature.encryptForFirebase makes it), acts for the signed-in FirebaseAuth user on the
-// in-memory Realtime Database, and answers {"status": "OK"} or fails the task.
+// in-memory Realtime Database, and answers {"status": "OK"} (v11-AddUserOnline: the room info) or
+// fails the task.
 package com.google.firebase.functions;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,7 +40,7 @@ final class ServerFunctions {
                 JsonObject u = q.has("user") && q.get("user").isJsonObject() ? q.getAsJsonObject("user") : new JsonObject();
                 u.addProperty("facebookId", uid);
                 root.child("livestream/roomUserOnline").child(room(q)).child(uid).setValue(tree(u));
-                break;
+                return roomInfo(rooms.child(room(q)), uid);
             }
             case "v10-RemoveUserOnline":
                 root.child("livestream/roomUserOnline").child(room(q)).child(uid).removeValue();
@@ -146,6 +147,39 @@ final class ServerFunctions {
         Map<String, Object> answer = new HashMap<>();
         answer.put("status", "OK");
         return answer;
+    }
+
+    /**
+     * What a user entering a room learns: the stream server to join (the stream stand-in's
+     * "stream.host"/"stream.port" when set, else the room's own domain and port), the user's role
+     * there and whether the room has expired.
+     */
+    private static Map<String, Object> roomInfo(DatabaseReference roomRef, String uid) {
+        Object[] room = new Object[1];
+        roomRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                room[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        com.google.firebase.database.DataSnapshot r = (com.google.firebase.database.DataSnapshot) room[0];
+        Map<String, Object> info = new HashMap<>();
+        info.put("status", "OK");
+        info.put("domain", System.getProperty("stream.host", r.child("domain").getValue(String.class)));
+        String port = System.getProperty("stream.port");
+        info.put("port", port != null ? Integer.parseInt(port) : r.child("port").exists() ? r.child("port").getValue(Integer.class) : 0);
+        info.put("dateTime", System.currentTimeMillis());
+        String role = uid.equals(r.child("ownerId").getValue(String.class)) ? "OWNER"
+                : r.child("admins").hasChild(uid) ? "ADMIN" : r.child("vips").hasChild(uid) ? "VIP" : "USER";
+        info.put("roomUserType", role);
+        Long expired = r.child("expiredDate").getValue(Long.class);
+        info.put("roomIsExpired", expired != null && expired < System.currentTimeMillis());
+        info.put("isCandidates", r.child("candidates").hasChild(uid));
+        return info;
     }
 
     private static JsonObject request(Object data) throws FirebaseFunctionsException {

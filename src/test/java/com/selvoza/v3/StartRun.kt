@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,7 +40,7 @@ import java.nio.ByteBuffer
 
 /**
  * The start command: runs the app under Robolectric from the manifest's launcher activity and plays
- * the Dart side from a file of calls (system property `calls`):
+ * the Dart side from a file of calls (the manifest's permissions granted) (system property `calls`):
  * `[{"channel": ..., "method": ..., "arguments": ..., "wait": ms}]`.
  * The REST, stream and mix server stand-ins are started first. Each call is delivered to the channel MainActivity registered; every reply and every call the
  * native side sends to Dart is printed, then what is on screen (activity, fragments, dialogs, toast,
@@ -77,6 +78,10 @@ class StartRun {
 
     private fun play(calls: JSONArray, shots: File) {
         val app = RuntimeEnvironment.getApplication()
+        // The user has granted every permission the manifest asks for.
+        val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()
+        shadowOf(app).grantPermissions(*permissions)
+        println("granted: ${permissions.joinToString()}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("\nstart: ${launch.component!!.className}")
         @Suppress("UNCHECKED_CAST")
@@ -94,10 +99,13 @@ class StartRun {
             val method = item.getString("method")
             val arguments = if (item.isNull("arguments")) null else item.get("arguments")
             println("\n#${i + 1} dart -> native [$channel] $method ${JSONObject.wrap(arguments)}")
+            var replied = false
             dart.handleMessageFromDart(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply ->
+                replied = true
                 println("#${i + 1} reply [$channel] $method: ${describeReply(reply)}")
             }
             settle(item.optLong("wait", 300))
+            if (!replied) println("#${i + 1} (no reply yet)")
             describeScreen("#${i + 1}", shots)
         }
     }
@@ -144,7 +152,7 @@ class StartRun {
                 println("to front: $name")
                 continue
             }
-            println("start activity: $name ${intent.extras?.keySet() ?: ""}")
+            println("start activity: $name ${intent.extras?.keySet()?.joinToString(prefix = "extras ") ?: ""}")
             try {
                 @Suppress("UNCHECKED_CAST")
                 activities.add(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup())

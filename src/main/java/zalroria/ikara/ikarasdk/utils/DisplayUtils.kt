@@ -25,4 +25,10 @@ object DisplayUtils {
     }
 
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /**
+     * True on screens whose shorter side is at least 600dp.
+     */
+    fun isTablet(context: Context?): Boolean =
+        (context?.resources?.configuration?.smallestScreenWidthDp ?: 0) >= 600
 }

@@ -234,7 +234,7 @@ class GameRoomFragment : ChatRoomFragment() {
                 GsonUtils.serialize(user),
                 false
         )
-        fragment.unityUtil = (requireActivity() as GameChatRoomActivity).unityUtil
+        fragment.setUnityUtil((requireActivity() as GameChatRoomActivity).unityUtil)
     }
 
     override fun onSendComment(newCommentString: String) {
