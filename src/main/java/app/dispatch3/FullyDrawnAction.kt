@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.activity.ComponentActivity as BaseActivity
+
 /**
  * Function that reports the given activity as fully drawn.
  */

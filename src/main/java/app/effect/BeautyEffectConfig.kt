@@ -118,7 +118,7 @@ object BeautyEffectConfig {
      * Index 0 is the NONE entry. Only BLOSSOM1 sets isPremium here; the others leave it at
      * Effect's default.
      */
-    var filters: List<Effect> = arrayListOf(
+    var filters: MutableList<Effect> = arrayListOf(
         Effect(
             id = idNone,
             name = "prepare_record_none",
@@ -421,7 +421,7 @@ object BeautyEffectConfig {
      * value sets from equal to default. Smooth skin starts at its maximum of 1.0. Eyebrow runs
      * from -5 to 10 with a default of 0, so its default is not centred.
      */
-    var beauties: List<Effect> = arrayListOf(
+    var beauties: MutableList<Effect> = arrayListOf(
 
         Effect(
             id = idEye,
@@ -506,6 +506,6 @@ object BeautyEffectConfig {
     /**
      * Starts empty, and nothing in this object adds to it.
      */
-    var effects: List<Effect> = ArrayList()
+    var effects: MutableList<Effect> = ArrayList()
 
 }

@@ -2,29 +2,29 @@ package app.http;
 
 import java.io.IOException;
 
-import app.connection.Connection;
-import app.io.ByteSink;
-import app.io.ByteSource;
-import app.net.HttpRequest;
-import app.net.HttpResponse;
+import okhttp3.Connection;
+import okio.Sink;
+import okio.Source;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Writes requests and reads responses for one HTTP exchange over connection().
  */
 public interface HttpCodec {
-   ByteSink openRequestSink(HttpRequest request, long contentLength) throws IOException;
+   Sink openRequestSink(Request request, long contentLength) throws IOException;
 
-   ByteSource openResponseSource(HttpResponse response) throws IOException;
+   Source openResponseSource(Response response) throws IOException;
 
-   HttpResponse.Builder readResponse(boolean allowInterim) throws IOException;
+   Response.Builder readResponse(boolean allowInterim) throws IOException;
 
    void createRequestBody() throws IOException;
 
    void cancel();
 
-   long responseLength(HttpResponse response) throws IOException;
+   long responseLength(Response response) throws IOException;
 
-   void writeRequest(HttpRequest request) throws IOException;
+   void writeRequest(Request request) throws IOException;
 
    Connection connection();
 

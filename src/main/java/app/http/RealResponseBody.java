@@ -1,27 +1,26 @@
 package app.http;
 
-import app.io.BufferedByteSource;
-import app.io.SimpleBufferedByteSource;
-import app.net.ChatRoomData;
-import app.net.LiveRoom;
+import okio.BufferedSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * Keeps the raw Content-Type string and parses it only when contentType() is called.
  */
-public final class RealResponseBody extends ChatRoomData {
-   public final BufferedByteSource bodySource;
+public final class RealResponseBody extends ResponseBody {
+   public final BufferedSource bodySource;
    public final String contentTypeString;
    public final long contentLengthValue;
 
    @Override
-   public final LiveRoom contentType() {
+   public final MediaType contentType() {
       // Gives null when no type string was given or parsing fails. The string is parsed again on
       // every call.
-      LiveRoom type = null;
+      MediaType type = null;
       String typeString = this.contentTypeString;
       if(typeString != null) {
          try {
-            type = LiveRoom.Companion.parse(typeString);
+            type = MediaType.Companion.parse(typeString);
          } catch (IllegalArgumentException e) {
             // An unparsable content type is reported as none.
             type = null;
@@ -33,7 +32,7 @@ public final class RealResponseBody extends ChatRoomData {
    /**
     * length is stored and returned as given, with no check.
     */
-   public RealResponseBody(String typeString, long length, SimpleBufferedByteSource source) {
+   public RealResponseBody(String typeString, long length, BufferedSource source) {
       this.contentTypeString = typeString;
       this.contentLengthValue = length;
       this.bodySource = source;
@@ -45,7 +44,7 @@ public final class RealResponseBody extends ChatRoomData {
    }
 
    @Override
-   public final BufferedByteSource source() {
+   public final BufferedSource source() {
       return this.bodySource;
    }
 }

@@ -32,7 +32,23 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import common.CollectionUtils
+import android.animation.FloatEvaluator as CollectionUtils
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.opensource.svgaplayer.SVGACallback
+import org.ocpsoft.prettytime.PrettyTime
 
 import app.di.AppContainer
 
@@ -172,19 +188,17 @@ object CommonUtils {
                         override fun onError() {}
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             viewSvga.visibility = View.VISIBLE
-                            val drawable =
-                                nn.e(0, 0, videoItem, nn.f_2())
-                            viewSvga.setImageDrawable(drawable)
+                            viewSvga.setVideoItem(videoItem)
                             // Playing once lets onFinished fire, which hides the view and runs the
                             // completion callback.
                             viewSvga.loops = 1
-                            viewSvga.setCallback(object : nn.c_2 {
+                            viewSvga.setCallback(object : SVGACallback {
                                 override fun onPause() {}
                                 override fun onFinished() {
                                     viewSvga.visibility = View.GONE
-                                    viewSvga.g(viewSvga.d)
+                                    viewSvga.stopAnimation(viewSvga.clearsAfterStop)
                                     viewSvga.clearAnimation()
-                                    viewSvga.d()
+                                    viewSvga.clear()
                                     viewSvga.setCallback(null)
                                     loadAnimationDone.invoke()
                                 }
@@ -192,7 +206,7 @@ object CommonUtils {
                                 override fun onRepeat() {}
                                 override fun onStep(frame: Int, percentage: Double) {}
                             })
-                            viewSvga.f()
+                            viewSvga.startAnimation()
                         }
 
                     }, false, null, null)
@@ -214,18 +228,17 @@ object CommonUtils {
                 viewWebpPng.background = null
                 viewSvga.visibility = View.GONE
 
-                val options = d8.i_2()
-                val transformation = t7.n_2(options)
+                val options = FitCenter()
+                val transformation = WebpDrawableTransformation(options)
 
                 if (RecordFileManager.checkAnimationExist("$fileName.webp")) {
-                    com.bumptech.glide.b_2.b(mContext)
-                        .b(mContext)
-                        .n(RecordFileManager.getPathAnimation("$fileName.webp"))
-                        .C(object : m8.h_2<Drawable> {
+                    Glide.with(mContext)
+                        .load(RecordFileManager.getPathAnimation("$fileName.webp"))
+                        .listener(object : RequestListener<Drawable> {
                             override fun onLoadFailed(
-                                e: w7.r_2?,
-                                model: Any,
-                                target: n8.g_2<Drawable>,
+                                e: GlideException?,
+                                model: Any?,
+                                target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 return false
@@ -234,19 +247,19 @@ object CommonUtils {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
-                                target: n8.g_2<Drawable>,
-                                dataSource: u7.a_2,
+                                target: Target<Drawable>?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 viewWebpPng.visibility = View.VISIBLE
 
-                                if (resource is t7.k) {
-                                    val animation: t7.k =
-                                        resource as t7.k
-                                    animation.g = 1
-                                    val callback: androidx.vectordrawable.graphics.drawable.b_2 = object :
-                                        androidx.vectordrawable.graphics.drawable.b_2() {
-                                        override fun onAnimationEnd(drawable: Drawable) {
+                                if (resource is WebpDrawable) {
+                                    val animation: WebpDrawable =
+                                        resource as WebpDrawable
+                                    animation.loopCount = 1
+                                    val callback: Animatable2Compat.AnimationCallback = object :
+                                        Animatable2Compat.AnimationCallback() {
+                                        override fun onAnimationEnd(drawable: Drawable?) {
                                             super.onAnimationEnd(drawable)
                                             viewWebpPng.background = null
                                             viewWebpPng.visibility = View.GONE
@@ -254,10 +267,7 @@ object CommonUtils {
                                             loadAnimationDone.invoke()
                                         }
                                     }
-                                    if (animation.k == null) {
-                                        animation.k = ArrayList()
-                                    }
-                                    animation.k.add(callback)
+                                    animation.registerAnimationCallback(callback)
                                 } else {
                                     viewWebpPng.setImageDrawable(resource)
                                 }
@@ -265,13 +275,12 @@ object CommonUtils {
                             }
 
                         })
-                        .t(options, false)
-                        .s(
-                            t7.k::class.java,
-                            transformation,
-                            false
+                        .optionalTransform(options)
+                        .optionalTransform(
+                            WebpDrawable::class.java,
+                            transformation
                         )
-                        .A(viewWebpPng)
+                        .into(viewWebpPng)
                 } else {
                     viewWebpPng.background = null
 
@@ -371,7 +380,7 @@ object CommonUtils {
 
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         viewSvga.setVideoItem(videoItem)
-                        viewSvga.f()
+                        viewSvga.startAnimation()
                     }
                 }, object : SVGAParser.PlayCallback {
                     override fun onPlay(file: List<File>) {}
@@ -381,12 +390,11 @@ object CommonUtils {
             if (getMimeType(urlImage, "webp") || getMimeType(urlImage, "png")) {
                 viewWebpPng.visibility = View.VISIBLE
                 viewSvga.visibility = View.GONE
-                val options = m8.i_2().e(w7.l_2.a)
-                com.bumptech.glide.b_2.b(mContext)
-                    .b(mContext)
-                    .n(urlImage)
-                    .w(options)
-                    .A(viewWebpPng)
+                val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                Glide.with(mContext)
+                    .load(urlImage)
+                    .apply(options)
+                    .into(viewWebpPng)
             }
         }
     }
@@ -447,29 +455,25 @@ object CommonUtils {
         val start = message.indexOf(name)
         spannableString.setSpan(span, start, start + name.length, 0)
 
-        val animator = kn.e.g(
+        val animator = ObjectAnimator.ofFloat(
             span, GradientSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
             0f, 100f
         )
         val collectionUtils = CollectionUtils()
-        val children = animator.p
+        val children = animator.values
         if (children != null && children.size > 0) {
-            val child: kn.g_2 = children[0]
-            child.i = collectionUtils
-            child.f.d = collectionUtils
+            val child: PropertyValuesHolder = children[0]
+            child.setEvaluator(collectionUtils)
         }
 
-        val updateListener = kn.i_2.g_2 {
+        val updateListener = ValueAnimator.AnimatorUpdateListener {
             nameUser.text = spannableString
         }
-        if (animator.o == null) {
-            animator.o = ArrayList()
-        }
-        animator.o.add(updateListener)
-        animator.n = LinearInterpolator()
-        animator.h()
-        animator.l = -1
-        animator.j()
+        animator.addUpdateListener(updateListener)
+        animator.interpolator = LinearInterpolator()
+        animator.setupStartValues()
+        animator.repeatCount = -1
+        animator.start()
     }
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
@@ -550,29 +554,25 @@ object CommonUtils {
         val start = name.lowercase(Locale.getDefault()).indexOf(name)
         spannableString.setSpan(span, start, start + name.length, 0)
 
-        val animator = kn.e.g(
+        val animator = ObjectAnimator.ofFloat(
             span, GradientSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
             0f, 100f
         )
         val collectionUtils = CollectionUtils()
-        val children = animator.p
+        val children = animator.values
         if (children != null && children.size > 0) {
-            val child: kn.g_2 = children[0]
-            child.i = collectionUtils
-            child.f.d = collectionUtils
+            val child: PropertyValuesHolder = children[0]
+            child.setEvaluator(collectionUtils)
         }
 
-        val updateListener = kn.i_2.g_2 {
+        val updateListener = ValueAnimator.AnimatorUpdateListener {
             myname.text = spannableString
         }
-        if (animator.o == null) {
-            animator.o = ArrayList()
-        }
-        animator.o.add(updateListener)
-        animator.n = LinearInterpolator()
-        animator.h()
-        animator.l = -1
-        animator.j()
+        animator.addUpdateListener(updateListener)
+        animator.interpolator = LinearInterpolator()
+        animator.setupStartValues()
+        animator.repeatCount = -1
+        animator.start()
     }
 
     fun showRipple(
@@ -590,14 +590,14 @@ object CommonUtils {
                     viewSvga.visibility = View.GONE
                     viewSvga.clearAnimation()
                     viewLottie.visibility = View.VISIBLE
-                    viewLottie.g()
+                    viewLottie.playAnimation()
                 }
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     viewLottie.visibility = View.GONE
                     viewSvga.visibility = View.VISIBLE
                     viewSvga.setVideoItem(videoItem)
-                    viewSvga.f()
+                    viewSvga.startAnimation()
                 }
             }, null)
         } catch (e: Exception) {
@@ -646,7 +646,7 @@ object CommonUtils {
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     // The previous item is cleared before the new one is set.
-                    viewSvga.d()
+                    viewSvga.clear()
                     viewSvga.setVideoItem(videoItem)
                     onCompleteCallback.invoke(true)
                 }
@@ -896,7 +896,7 @@ object CommonUtils {
     }
 
     fun createTimeAgo(date: Date?): String {
-        return prettyTime.c(date)
+        return prettyTime.format(date)
     }
 
     fun dpToPx(context: Context, dp: Float): Int {
@@ -1055,6 +1055,6 @@ object CommonUtils {
 
     }
 
-    private val prettyTime: jx.c_2 =
-        jx.c_2(Locale("vi"))
+    private val prettyTime: PrettyTime =
+        PrettyTime(Locale("vi"))
 }

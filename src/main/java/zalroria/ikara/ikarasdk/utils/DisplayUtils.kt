@@ -27,6 +27,11 @@ object DisplayUtils {
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     /**
+     * Density-independent pixels to pixels at the screen's density.
+     */
+    fun dpToPx(dp: Float): Float = dp * android.content.res.Resources.getSystem().displayMetrics.density
+
+    /**
      * True on screens whose shorter side is at least 600dp.
      */
     fun isTablet(context: Context?): Boolean =

@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import ar.k.d_2
+import io.flutter.plugin.common.MethodChannel.Result
 import share.FacebookShareHelper
 import share.FlutterShareCallback
 import share.MessengerShareHelper
@@ -19,7 +19,7 @@ import vp.e
 @Suppress("UNUSED")
 object SocialShare {
 
-    fun shareSMS(context: Activity, flutterResult: d_2, content: String?) {
+    fun shareSMS(context: Activity, flutterResult: Result, content: String?) {
         val sendIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"))
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             sendIntent.type = "vnd.android-dir/mms-sms"
@@ -34,7 +34,7 @@ object SocialShare {
 
     fun shareZalo(
         context: Activity,
-        flutterResult: d_2,
+        flutterResult: Result,
         title: String?,
         description: String?,
         link: String?,
@@ -58,7 +58,7 @@ object SocialShare {
     }
 
     fun shareLinkContentToFacebook(
-        context: Activity, flutterResult: d_2,
+        context: Activity, flutterResult: Result,
         title: String?,
         content: String?,
         imageUrls: List<String?>?,
@@ -71,7 +71,7 @@ object SocialShare {
     }
 
     fun shareLinkContentToMessenger(
-        context: Activity, flutterResult: d_2,
+        context: Activity, flutterResult: Result,
         title: String?,
         content: String?,
         imageUrls: List<String?>?,

@@ -5,21 +5,19 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Picture
-import injector.FlutterLoaderHolder
+import com.caverock.androidsvg.SVG
+import io.flutter.FlutterInjector as FlutterLoaderHolder
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.util.zip.GZIPInputStream
 import kotlin.math.ceil
-import vector.SvgDocument.LengthUnit
-import vector.SvgDocument.SvgLength
-import vector.SvgParser
 
 object SvgLoader {
     private fun getInputStream(context: Context, path: String): InputStream {
         // The path is mapped through the Flutter asset lookup before it is opened from the app
         // assets.
-        val loader = FlutterLoaderHolder.instance().getAssetLookup()
+        val loader = FlutterLoaderHolder.instance().flutterLoader()
         val key: String = loader.getLookupKeyForAsset(
             path
         )
@@ -30,7 +28,7 @@ object SvgLoader {
         val isSvg = typeFile == "svg"
         var `is` = getInputStream(context, pathFile)
         if (isSvg) {
-            val svg = SvgParser()
+            var svg: SVG? = null
 
             // The gzip check needs mark and reset, so a stream without them gets wrapped.
             if (!`is`.markSupported()) {
@@ -52,7 +50,7 @@ object SvgLoader {
 
             try {
                 `is`.mark(4096)
-                svg.parse(`is`)
+                svg = SVG.getFromInputStream(`is`)
             } finally {
                 try {
                     // The stream is closed whether parsing succeeds or throws.
@@ -61,41 +59,37 @@ object SvgLoader {
                 }
             }
 
-            val svgDoc = svg.document
-            if (svgDoc.root == null) {
+            val svgDoc = svg!!
+            if (svgDoc.documentViewBox == null) {
                 throw IllegalArgumentException("SVG document is empty")
             }
             // Any size in the file is replaced by the viewBox size converted with dpToPx.
-            svgDoc.root.width = SvgLength(
-                DisplayUtils.dpToPx(svgDoc.documentViewBox.width)
-            )
-            svgDoc.root.height = SvgLength(
-                DisplayUtils.dpToPx(svgDoc.documentViewBox.height)
-            )
+            svgDoc.documentWidth =
+                DisplayUtils.dpToPx(svgDoc.documentViewBox.width())
+            svgDoc.documentHeight =
+                DisplayUtils.dpToPx(svgDoc.documentViewBox.height())
 
             // Choose a suitable picture size.
-            val width = svgDoc.root.width
-            val height = svgDoc.root.height
-            val viewBox = svgDoc.root.viewBox
+            val width = svgDoc.documentWidth
+            val height = svgDoc.documentHeight
+            val viewBox = svgDoc.documentViewBox
 
             val picture: Picture
             // Absolute width and height are used as they are; otherwise the missing side comes from the viewBox.
-            if (width != null && width.unit != LengthUnit.percent
-                && height != null && height.unit != LengthUnit.percent
-            ) {
+            if (width > 0 && height > 0) {
                 // Lengths are resolved at 96 dpi.
-                val w = width.toPixels(96f)
-                val h = height.toPixels(96f)
+                val w = width
+                val h = height
                 picture = svgDoc.renderToPicture(ceil(w).toInt(), ceil(h).toInt())
-            } else if (width != null && viewBox != null) {
-                val w = width.toPixels(96f)
+            } else if (width > 0 && viewBox != null) {
+                val w = width
                 // The height keeps the viewBox aspect ratio; width 200 with a 100x50 viewBox gives
                 // 200 * 50 / 100 = 100.
-                val h = w * viewBox.height / viewBox.width
+                val h = w * viewBox.height() / viewBox.width()
                 picture = svgDoc.renderToPicture(ceil(w).toInt(), ceil(h).toInt())
-            } else if (height != null && viewBox != null) {
-                val h = height.toPixels(96f)
-                val w = h * viewBox.width / viewBox.height
+            } else if (height > 0 && viewBox != null) {
+                val h = height
+                val w = h * viewBox.width() / viewBox.height()
                 picture = svgDoc.renderToPicture(ceil(w).toInt(), ceil(h).toInt())
             } else {
                 // With no usable size, the picture falls back to 512x512.

@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.io.File
 
 /**
@@ -52,6 +53,18 @@ class MixVideoPlayer(private val activity: Activity, val packageName: String) {
         if (file.isNullOrEmpty()) return
         player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(file))))
         player.prepare()
+    }
+
+    /** Shows the video in [view] and prepares it from [url]. */
+    fun prepareUrl(url: String?, view: StyledPlayerView?) {
+        view?.player = player
+        prepareUrl(url)
+    }
+
+    /** Shows the video in [view] and prepares it from the local [file]. */
+    fun prepareLocal(file: String?, view: StyledPlayerView?) {
+        view?.player = player
+        prepareLocal(file)
     }
 
     fun play() {

@@ -85,7 +85,7 @@ class EffectDialog2(
             this.tone = tone
             adapterPresetEffect = PresetAdapter(
                 mContext,
-                EffectPresets.presetEffect,
+                EffectPresets.INSTANCE.presetEffect,
                 currentPreset
             ) {
                 this.onUpdatePreset(it)

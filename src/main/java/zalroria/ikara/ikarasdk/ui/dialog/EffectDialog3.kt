@@ -78,7 +78,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
             binding.apply {
                 soundWaveCustomEdit.setListener(this@EffectDialog3)
                 adapterPresetEffect =
-                    PresetAdapter(mContext, EffectPresets.presetEffect, currentPreset) { onUpdatePreset.invoke(it) }
+                    PresetAdapter(mContext, EffectPresets.INSTANCE.presetEffect, currentPreset) { onUpdatePreset.invoke(it) }
                 handleListPresetEffect()
                 soundWaveCustomEdit.setToneView(tone, true)
 

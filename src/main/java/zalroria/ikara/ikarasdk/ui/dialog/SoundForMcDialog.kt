@@ -58,10 +58,10 @@ class SoundForMcDialog(
 
             soundForMcAdapter = SoundAdapter(
                 mContext,
-                onDownloadSound = {
+                onClickDownloadSound = {
                     onDownloadSound(it)
                 },
-                onPlaySound = {
+                onClickSound = {
                     // Only one sound plays at a time, and only once it is on disk
                     if (!isPlaying) {
                         if (RecordFileManager.checkFileExists(it.localPathSound
@@ -83,7 +83,7 @@ class SoundForMcDialog(
                 GridLayoutManager(mContext, 3)
             binding.rvSoundForMc.layoutManager = layoutManager
             binding.rvSoundForMc.adapter = soundForMcAdapter
-            soundForMcAdapter?.setData(McSounds.getSoundsMc())
+            soundForMcAdapter?.setData(McSounds.INSTANCE.soundsMc)
 
         }
 

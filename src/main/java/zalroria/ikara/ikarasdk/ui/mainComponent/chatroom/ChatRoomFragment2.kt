@@ -2779,20 +2779,20 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                                 if (it.data.status == ResultCodes.OK) {
                                     longToast(
                                         getString(
-                                            StringResources.room_expel_from_family_success,
+                                            R.string.room_expel_from_family_success,
                                         )
                                     )
                                 } else {
                                     longToast(
                                         getString(
-                                            StringResources.room_expel_from_family_failed,
+                                            R.string.room_expel_from_family_failed,
                                         )
                                     )
                                 }
                             }, onError = {
                                 longToast(
                                     getString(
-                                        StringResources.room_expel_from_family_failed,
+                                        R.string.room_expel_from_family_failed,
                                     )
                                 )
                             }, onLoading = {

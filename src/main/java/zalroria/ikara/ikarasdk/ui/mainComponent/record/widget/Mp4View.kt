@@ -12,18 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
-import d8.m_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import app.ui.binding.RecordMp4Binding
 
-import m8.i_2
+import com.bumptech.glide.request.RequestOptions
 
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 import zalroria.ikara.ikarasdk.utils.DisplayUtils
 import zalroria.ikara.ikarasdk.utils.KeyboardUtils
 
-import image.engine.l_2
 
 /**
  * Video area sized 16:9 to the screen width. Sizing casts the context to RecordActivity, and init
@@ -40,9 +39,9 @@ class Mp4View @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun setData(thumbnailUrl: String) {
         Glide.with(context).load(thumbnailUrl)
-            .apply(i_2()
-                .r(m_2.c, d8.i_2())
-                .e(l_2.a)
+            .apply(RequestOptions()
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             )
             .into(binding.avatarSong)
     }

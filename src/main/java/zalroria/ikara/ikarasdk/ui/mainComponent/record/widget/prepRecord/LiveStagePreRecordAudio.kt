@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.PrepRecordLiveStageAudioBinding
 import com.bumptech.glide.Glide
-import m8.i_2
+import com.bumptech.glide.request.RequestOptions
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.utils.DisplayUtils
 
@@ -31,7 +31,7 @@ class LiveStagePreRecordAudio @JvmOverloads constructor(
         binding.imvAvtUserDuetUser2.run {
             Glide.with(this@LiveStagePreRecordAudio.context)
                 .load(avtUser2)
-                .apply((android.support.v4.media.b_2.k() as i_2).j(DrawableIds.bg_none_user_prep_record))
+                .apply(RequestOptions().placeholder(DrawableIds.bg_none_user_prep_record))
                 .into(this)
         }
     }
@@ -40,7 +40,7 @@ class LiveStagePreRecordAudio @JvmOverloads constructor(
         binding.imvAvtUserDuetUser2Tablet.run {
             Glide.with(this@LiveStagePreRecordAudio.context)
                 .load(avtUser2)
-                .apply((android.support.v4.media.b_2.k() as i_2).j(DrawableIds.bg_none_user_prep_record))
+                .apply(RequestOptions().placeholder(DrawableIds.bg_none_user_prep_record))
                 .into(this)
         }
     }
@@ -51,14 +51,14 @@ class LiveStagePreRecordAudio @JvmOverloads constructor(
         binding.imvAvtUserSolo.run {
             Glide.with(this@LiveStagePreRecordAudio.context)
                 .load(avtUser1)
-                .apply((android.support.v4.media.b_2.k() as i_2).j(DrawableIds.bg_none_user_prep_record))
+                .apply(RequestOptions().placeholder(DrawableIds.bg_none_user_prep_record))
                 .into(this)
         }
 
         binding.imvAvtUserDuetUser1.run {
             Glide.with(this@LiveStagePreRecordAudio.context)
                 .load(avtUser1)
-                .apply((android.support.v4.media.b_2.k() as i_2).j(DrawableIds.bg_none_user_prep_record))
+                .apply(RequestOptions().placeholder(DrawableIds.bg_none_user_prep_record))
                 .into(this)
         }
     }
@@ -69,14 +69,14 @@ class LiveStagePreRecordAudio @JvmOverloads constructor(
         binding.imvAvtUserSoloTablet.run {
             Glide.with(this@LiveStagePreRecordAudio.context)
                 .load(avtUser1)
-                .apply((android.support.v4.media.b_2.k() as i_2).j(DrawableIds.bg_none_user_prep_record))
+                .apply(RequestOptions().placeholder(DrawableIds.bg_none_user_prep_record))
                 .into(this)
         }
 
         binding.imvAvtUserDuetUser1Tablet.run {
             Glide.with(this@LiveStagePreRecordAudio.context)
                 .load(avtUser1)
-                .apply((android.support.v4.media.b_2.k() as i_2).j(DrawableIds.bg_none_user_prep_record))
+                .apply(RequestOptions().placeholder(DrawableIds.bg_none_user_prep_record))
                 .into(this)
         }
     }

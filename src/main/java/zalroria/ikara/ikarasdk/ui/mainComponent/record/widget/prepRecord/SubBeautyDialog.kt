@@ -91,11 +91,11 @@ class SubBeautyDialog(
                 // This listener never intercepts, so touches still reach the list items.
                 rcvBeautyFilter.addOnItemTouchListener(NoOpTouchListener())
                 // Zero out the item animation durations
-                rcvBeautyFilter.itemAnimator?.f =
+                rcvBeautyFilter.itemAnimator?.changeDuration =
                     0L
-                rcvBeautyFilter.itemAnimator?.d =
+                rcvBeautyFilter.itemAnimator?.removeDuration =
                     0L
-                rcvBeautyFilter.itemAnimator?.c =
+                rcvBeautyFilter.itemAnimator?.addDuration =
                     0L
 
                 rcvBeautyFilter.layoutManager = LinearLayoutManager(mContext).apply {
