@@ -19,7 +19,7 @@ import zalroria.ikara.ikarasdk.ui.widget.record.EffectAdapter
  */
 class StickerEffectDialog(
     private val mContext: Context,
-    listSticker: List<Effect>,
+    listSticker: MutableList<Effect>,
     typeEffect: String,
     private val onSelectVirtual: (Effect) -> Unit,
     private val onDownloadSticker: (Effect) -> Unit,
@@ -30,7 +30,7 @@ class StickerEffectDialog(
     private lateinit var beautyItemAdapter: EffectAdapter
     private var stickerEffectDialog: BottomSheetDialog? = null
     private var sticker: Effect? = null
-    private var listSticker: List<Effect> = ArrayList()
+    private var listSticker: MutableList<Effect> = ArrayList()
 
     private fun setupAdapter() {
         // An item with an empty id clears the current sticker selection
@@ -66,7 +66,7 @@ class StickerEffectDialog(
      * The list is applied only when the sheet was hidden. While it is showing, the argument is
      * ignored. Does nothing if the dialog was never built.
      */
-    fun showDialog(listSticker: List<Effect>) {
+    fun showDialog(listSticker: MutableList<Effect>) {
         stickerEffectDialog?.let {
             if (!it.isShowing) {
                 it.show()
@@ -87,7 +87,7 @@ class StickerEffectDialog(
         beautyItemAdapter.onSelectedEffect(effect)
     }
 
-    fun setData(listSticker: List<Effect>) {
+    fun setData(listSticker: MutableList<Effect>) {
         beautyItemAdapter.setData(listSticker)
     }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Fills ChatRoomFragment2.factory. Until injectMembers or injectFactory runs, the fragment has no
  * factory to build its view models with.
  */
-public final class ChatRoomFragmentInjector implements xp.a_2<ChatRoomFragment2> {
-  private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class ChatRoomFragmentInjector implements dagger.MembersInjector<ChatRoomFragment2> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public ChatRoomFragmentInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public ChatRoomFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static xp.a_2<ChatRoomFragment2> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public static dagger.MembersInjector<ChatRoomFragment2> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new ChatRoomFragmentInjector(factoryProvider);
   }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Injects into ChatRoomFragment, not ChatRoomFragment2. Its factory field stays unset until
  * injectMembers or injectFactory runs.
  */
-public final class GFragmentInjector implements xp.a_2<ChatRoomFragment> {
-  private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class GFragmentInjector implements dagger.MembersInjector<ChatRoomFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public GFragmentInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public GFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static xp.a_2<ChatRoomFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public static dagger.MembersInjector<ChatRoomFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new GFragmentInjector(factoryProvider);
   }
 

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Fills PassWordFragment.factory. Until injectMembers or injectFactory runs, the fragment has no
  * factory to build its view models with.
  */
-public final class PassWordFragmentInjector implements xp.a_2<PassWordFragment> {
-  private final xs.a_2<ViewModelProvider.Factory> factoryProvider;
+public final class PassWordFragmentInjector implements dagger.MembersInjector<PassWordFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public PassWordFragmentInjector(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public PassWordFragmentInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static xp.a_2<PassWordFragment> create(xs.a_2<ViewModelProvider.Factory> factoryProvider) {
+  public static dagger.MembersInjector<PassWordFragment> create(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new PassWordFragmentInjector(factoryProvider);
   }
 

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PrepRecordButtonBinding
 import java.lang.ref.WeakReference
-import scroll.ScrollListenerWrapper
-import transform.ScaleItemTransformer
+import com.yarolegovich.discretescrollview.DiscreteScrollView
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.RecordTypeAdapter
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.RecordTypeAdapter.TypeViewHolder
@@ -48,7 +48,7 @@ class ButtonPrepRecordView @JvmOverloads constructor(
             currentViewPager = it
             // The result is cast to a non-null TypeViewHolder, so this throws if none is returned
             // for that position.
-            val holder: TypeViewHolder = binding.picker.b(
+            val holder: TypeViewHolder = binding.picker.getViewHolder(
                 currentViewPager
             ) as TypeViewHolder
             holder.setDisSelect(binding.picker.currentItem)
@@ -65,16 +65,16 @@ class ButtonPrepRecordView @JvmOverloads constructor(
 
 
         binding.picker.setAdapter(itemButtonRecordView)
-        binding.picker.c.add { srcHolder: RecyclerView.ViewHolder?, adapterPosition: Int ->
+        binding.picker.addOnItemChangedListener { srcHolder: RecyclerView.ViewHolder?, adapterPosition: Int ->
             binding.picker.setItemTransitionTimeMillis(100)
-            val holderCurrent: TypeViewHolder = binding.picker.b(
+            val holderCurrent: TypeViewHolder = binding.picker.getViewHolder(
                 binding.picker.currentItem,
             ) as TypeViewHolder
             holderCurrent.setSelect()
             // In DUET mode, onInitPage sets the adapter to one item. The other holder and type
             // switching are skipped, and performanceType stays "DUET".
             if (performanceType != "DUET") {
-                val holder: TypeViewHolder = binding.picker.b(
+                val holder: TypeViewHolder = binding.picker.getViewHolder(
                     if (binding.picker.currentItem == 1) 0 else 1,
                 ) as TypeViewHolder
                 holder.setDisSelect(binding.picker.currentItem)
@@ -109,7 +109,7 @@ class ButtonPrepRecordView @JvmOverloads constructor(
             // nothing happens.
             setNumPerformanceType(1)
             binding.picker.scrollToPosition(0)
-            binding.picker.setItemTransformer(ScaleItemTransformer().apply {
+            binding.picker.setItemTransformer(ScaleTransformer().apply {
                 // The range is taken from the transformer's own minScale, so the largest scale is
                 // 1.4 whatever that default is.
                 this.scaleRange = 1.4f - this.minScale //max scale minus min scale
@@ -124,14 +124,14 @@ class ButtonPrepRecordView @JvmOverloads constructor(
             }
             binding.picker.setItemTransitionTimeMillis(100)
             binding.picker.scrollToPosition(currentViewPager)
-            val transformer = ScaleItemTransformer().apply {
+            val transformer = ScaleTransformer().apply {
                 // With min 1.0 and range 0.4, items scale from 1.0 to 1.4.
                 this.minScale = 1.0f //min scale
                 this.scaleRange = 1.4f - this.minScale //max scale minus min scale
             }
             binding.picker.setItemTransformer(transformer)
-            binding.picker.b.add(
-                ScrollListenerWrapper { scrollPosition: Float, currentPosition: Int, newPosition: Int,
+            binding.picker.addScrollListener(
+                DiscreteScrollView.ScrollListener<RecyclerView.ViewHolder> { scrollPosition: Float, currentPosition: Int, newPosition: Int,
                                         currentHolder: RecyclerView.ViewHolder?, newCurrentHolder: RecyclerView.ViewHolder? ->
                     if (currentHolder != null && newCurrentHolder != null && currentViewPager != newPosition) {
                         currentViewPager = newPosition
@@ -174,7 +174,7 @@ class ButtonPrepRecordView @JvmOverloads constructor(
         }
         binding.picker.setItemTransitionTimeMillis(100)
         binding.picker.smoothScrollToPosition(currentViewPager)
-        val holder: TypeViewHolder = binding.picker.b(
+        val holder: TypeViewHolder = binding.picker.getViewHolder(
             currentViewPager
         ) as TypeViewHolder
         holder.setDisSelect(binding.picker.currentItem)
@@ -182,7 +182,7 @@ class ButtonPrepRecordView @JvmOverloads constructor(
 
     fun updatePercentProgress(progress: Int) {
         // Progress always goes to the holder of the item currently shown.
-        val holder: TypeViewHolder = binding.picker.b(
+        val holder: TypeViewHolder = binding.picker.getViewHolder(
             binding.picker.currentItem
         ) as TypeViewHolder
         holder.setProgress(progress)
