@@ -209,7 +209,7 @@ public final class DaggerAppComponent implements AppComponent {
                 repositoryProvider, provideSpUtil$ikara_sdk_selvozaReleaseProvider);
     // Only classes added here get an entry in the map handed to ViewModelFactory. All nine
     // providers must already be assigned, or a null provider would be stored under its key.
-    MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> viewModelProviders = MapProviderFactory.builder(9);
+    MapProviderFactory.Builder viewModelProviders = MapProviderFactory.builder(9);
     viewModelProviders.put(LatencyViewModel.class, recordAPIViewModelProvider);
     viewModelProviders.put(MicMcViewModel.class, chatRoomViewModelProvider);
     viewModelProviders.put(ChatRoomViewModel.class, baseRoomViewModelProvider);

@@ -595,7 +595,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         }
     }
 
-    private fun onErrorWhenConvertFileWavResult() {
+    fun onErrorWhenConvertFileWavResult() {
         ToastUtils.displayMessage(requireActivity(), getString(R.string.msg_error_handle_beat))
         stopLiveStream(isStop = false, isHasPhone = false)
     }
@@ -771,7 +771,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         }
     }
 
-    private fun onPlaySoundDone(fragment: ChatRoomFragment2) {
+    fun onPlaySoundDone(fragment: ChatRoomFragment2) {
         fragment.soundMCDialog?.onPlayDone()
     }
 

@@ -19,13 +19,13 @@ public final class SwitchingRunnable implements Runnable {
         final ChatRoomFragment2 chatRoom = this.chatRoom;
         // kind selects which fragment handler runs
         switch (kind) {
-            // Every kind except 0 runs forwardErrorWavConvert.
+            // Every kind except 0 runs onErrorWhenConvertFileWavResult.
             default: {
-                ChatRoomFragment2.forwardErrorWavConvert(chatRoom);
+                chatRoom.onErrorWhenConvertFileWavResult();
                 return;
             }
             case 0: {
-                ChatRoomFragment2.forwardPlaySoundDone(chatRoom);
+                chatRoom.onPlaySoundDone(chatRoom);
                 return;
             }
         }

@@ -66,7 +66,7 @@ class TalkRoomViewModel(
     private var listener: TalkRoomListener? = null
     private var roomId: SingleLiveEvent<Long> = SingleLiveEvent()
     private var listSongs: MutableList<Song> = mutableListOf()
-    var lastSongLive: Song? = null
+    @get:JvmName("lastSongLive") @set:JvmName("lastSongLive") var lastSongLive: Song? = null
     private var isOnGame: Boolean = false
     private var isOnGameFishHunter: Boolean = false
     private var user: User? = null
@@ -74,16 +74,16 @@ class TalkRoomViewModel(
     /**
      * Every new roomId restarts the inner liveData, which forwards every chair list result.
      */
-    var getChairObserve: LiveData<ApiResult<List<UserSeat>>> =
+    @get:JvmName("getChairObserve") @set:JvmName("getChairObserve") var getChairObserve: LiveData<ApiResult<List<UserSeat>>> =
         roomId.switchMap {
             liveData(Dispatchers.IO) {
                 repository.getChair(it).collect { chairs -> emit(chairs) }
             }
         }
 
-    var addUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
-    var joinDuetSongObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
-    var removeUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
+    @get:JvmName("addUserChairObservable") @set:JvmName("addUserChairObservable") var addUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
+    @get:JvmName("joinDuetSongObservable") @set:JvmName("joinDuetSongObservable") var joinDuetSongObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
+    @get:JvmName("removeUserChairObservable") @set:JvmName("removeUserChairObservable") var removeUserChairObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
     private var soundForMcObservable: SingleLiveEvent<BaseResponse> = SingleLiveEvent()
     private var timerDoNothing: Job? = null
     private var updatePositionMainUserLive: Job? = null
@@ -100,16 +100,16 @@ class TalkRoomViewModel(
     private var is48000 = false
     private var songLive: Song? = null
     private var seekToVideoZero = false
-    var positionLiveStreamObs: SingleLiveEvent<PlaybackProgress> = SingleLiveEvent()
-    var liveStreamUpdatePositionOtherUserObs: SingleLiveEvent<String> = SingleLiveEvent()
-    val partnerInfoLiveData: SingleLiveEvent<Pair<Int, String>> = SingleLiveEvent()
+    @get:JvmName("positionLiveStreamObs") @set:JvmName("positionLiveStreamObs") var positionLiveStreamObs: SingleLiveEvent<PlaybackProgress> = SingleLiveEvent()
+    @get:JvmName("liveStreamUpdatePositionOtherUserObs") @set:JvmName("liveStreamUpdatePositionOtherUserObs") var liveStreamUpdatePositionOtherUserObs: SingleLiveEvent<String> = SingleLiveEvent()
+    @get:JvmName("partnerInfoLiveData") val partnerInfoLiveData: SingleLiveEvent<Pair<Int, String>> = SingleLiveEvent()
 
     private var partnerDurationRequest: SingleLiveEvent<ChatRoomData> = SingleLiveEvent()
     /**
      * Each value posted to partnerDurationRequest is serialized, encrypted and sent. The request
      * only runs while this LiveData is observed.
      */
-    val savePartnerDurationTimeStatusObserver: LiveData<ApiResult<BaseResponse>> =
+    @get:JvmName("savePartnerDurationTimeStatusObserver") val savePartnerDurationTimeStatusObserver: LiveData<ApiResult<BaseResponse>> =
         partnerDurationRequest.switchMap {
             val encryptedData = DigitalSignature.encryption(GsonUtils.serialize(it))
             repository.savePartnerDurationTime(encryptedData).asLiveData()

@@ -11,7 +11,6 @@ import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.ui.base.LocalizedListAdapter
 import zalroria.ikara.ikarasdk.ui.base.LocalizedViewHolder
-import zalroria.ikara.ikarasdk.ui.dialog.AdapterClickListener
 
 /**
  * Shows one or two record-type buttons. numItem sets the item count, not the submitted list, and
@@ -69,7 +68,7 @@ internal class RecordTypeAdapter(context: Context?,private val onStartRecord:()-
             if (currentProgress == 0) {
                 binding.progressBarPrepareRecord.progressDrawable = androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.circular_progress_record)
             }
-            binding.imgChooseTypeRecord.setOnClickListener(AdapterClickListener(5, this, this@RecordTypeAdapter))
+            binding.imgChooseTypeRecord.setOnClickListener { onItemClick(this, this@RecordTypeAdapter, it) }
         }
 
         /**
