@@ -32,14 +32,23 @@ public class BindingLayoutsTest {
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
     // An activity, so the activity layouts can host their navigation fragments.
+    // The room views read the SDK's graph, which the app builds at its start.
+    zalroria.ikara.ikarasdk.KaraokeSdk.INSTANCE.initSDK(
+        org.robolectric.RuntimeEnvironment.getApplication(), "com.selvoza.v3");
+    // Activity layouts in a started activity, so they can host their navigation fragments; the
+    // others in the room's activity, as the room views take their context for it (not started).
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     activity.setTheme(com.selvoza.v3.R.style.AppTheme);
-    LayoutInflater inflater = activity.getLayoutInflater();
+    AppCompatActivity room = Robolectric.buildActivity(
+        zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity.class).get();
+    room.setTheme(com.selvoza.v3.R.style.AppTheme);
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = bindingClasses();
     assertFalse("no binding classes found", bindings.isEmpty());
     for (Class<?> type : bindings) {
       try {
+        LayoutInflater inflater = (type.getSimpleName().contains("Activity") ? activity : room)
+            .getLayoutInflater();
         ViewBinding binding = inflate(type, inflater);
         if (binding == null) {
           continue;
@@ -51,7 +60,11 @@ public class BindingLayoutsTest {
           }
         }
       } catch (InvocationTargetException e) {
-        failures.add(type.getSimpleName() + ": " + e.getCause());
+        Throwable root = e;
+        while (root.getCause() != null) {
+          root = root.getCause();
+        }
+        failures.add(type.getSimpleName() + ": " + e.getCause() + " (" + root + ")");
       } catch (AssertionError e) {
         failures.add(e.getMessage());
       }
