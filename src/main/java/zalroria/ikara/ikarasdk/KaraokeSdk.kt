@@ -13,6 +13,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.GameChatRoomActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.GameFishRoomActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity
+import zalroria.ikara.ikarasdk.ui.mainComponent.edit.EditActivity
 import zalroria.ikara.ikarasdk.utils.AudioUtils
 import zalroria.ikara.ikarasdk.utils.DownloadServiceLauncher
 import zalroria.ikara.ikarasdk.utils.RecordFileManager
@@ -168,7 +169,9 @@ object KaraokeSdk {
         if (!isSdkInitialized()) {
             return
         }
-
+        val myIntent = Intent(activity, EditActivity::class.java)
+        myIntent.putExtra(JsonKeys.EDIT_RECORD_JSON, jsonValue)
+        activity.startActivity(myIntent)
     }
 
     fun openRecord(
