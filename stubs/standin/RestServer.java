@@ -1,5 +1,5 @@
 // Stand-in for the app's REST server (the calls of RetrofitService and TokenUtils): a small HTTP server on
-// 127.0.0.1 at a free port, answering from a data store it keeps in memory, seeded from rest-data.json
+// 127.0.0.1 at the port the system property "standin.rest.port" gives (a free one when unset), answering from a data store it keeps in memory, seeded from rest-data.json
 // (next to this file). Every call sends one form field "parameters": Base64 (the nativelib stand-in's
 // DigitalSignature.encryption) of the request JSON. The app reaches it through the system property
 // "ikara.server.url", which start() sets; files the store holds are served under /files/, and the data
@@ -39,6 +39,7 @@ import java.util.zip.GZIPOutputStream;
 public final class RestServer {
     public static final String URL_PROPERTY = "ikara.server.url";
     public static final String DATA_URL_PROPERTY = "ikara.data.url";
+    public static final String PORT_PROPERTY = "standin.rest.port";
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final HttpServer server;
@@ -52,7 +53,7 @@ public final class RestServer {
         byte[] b = new byte[16];
         new SecureRandom().nextBytes(b);
         secret = hex(b);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger(PORT_PROPERTY, 0)), 0);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "rest-standin");
             t.setDaemon(true);

@@ -2,7 +2,7 @@ package zalroria.ikara.ikarasdk.core.repository
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.di.NetworkModule
+import app.di.AppContainer
 import com.google.firebase.database.FirebaseDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -17,39 +17,35 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.RestServer
-import zalroria.ikara.ikarasdk.core.api.RetrofitService
 import zalroria.ikara.ikarasdk.core.data.ApiResult
-import zalroria.ikara.ikarasdk.core.repository.remote.RemoteDataSource
 import zalroria.ikara.nativelib.signature.DigitalSignature
+import zalroria.ikara.ikarasdk.KaraokeSdk
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
-    private var before: String? = null
     private lateinit var server: RestServer
     private lateinit var repository: Repository
 
-    // The graph's Retrofit is a process-wide singleton bound to whichever stand-in was up first, so
-    // the repository is built here on a Retrofit for this class's own stand-in.
+    // The repository is the one KaraokeSdk.initSDK's graph holds; the build points its address
+    // setting at the stand-in's port.
     @Before
     fun setUp() {
-        before = System.getProperty(RestServer.URL_PROPERTY)
         server = RestServer.start(null)
-        val retrofit = NetworkModule().provideRetrofit(ApplicationProvider.getApplicationContext<Application>())
-        repository = Repository(RemoteDataSource(retrofit.create(RetrofitService::class.java), FirebaseDatabase.getInstance()))
+        KaraokeSdk.initSDK(ApplicationProvider.getApplicationContext<Application>(), "com.selvoza.v3")
+        repository = AppContainer.appComponent.repository
     }
 
     @After
     fun tearDown() {
         server.stop()
-        before?.let { System.setProperty(RestServer.URL_PROPERTY, it) }
     }
 
     @Test
     fun roomPasswordGoesThroughTheServer() = runBlocking {
         val result = repository.authenPasswordLiveRoom(DigitalSignature.encryption("""{"roomId":"42","password":"1234"}""")).first()
         assertEquals("OK", (result as ApiResult.Success).data.status)
+        assertEquals(listOf("/v41.AuthenPasswordLiveRoom"), server.calls())
     }
-
     @Test
     fun roomNameFollowsTheDatabase() = runBlocking {
         val name = FirebaseDatabase.getInstance().getReference("livestream/rooms/9/roomName")
