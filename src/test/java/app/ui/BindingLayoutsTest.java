@@ -36,19 +36,24 @@ public class BindingLayoutsTest {
     zalroria.ikara.ikarasdk.KaraokeSdk.INSTANCE.initSDK(
         org.robolectric.RuntimeEnvironment.getApplication(), "com.selvoza.v3");
     // Activity layouts in a started activity, so they can host their navigation fragments; the
-    // others in the room's activity, as the room views take their context for it (not started).
+    // others in the room's activity, as the room views take their context for it (not started), and
+    // the record screen's in the record activity, for the same reason.
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     activity.setTheme(com.selvoza.v3.R.style.AppTheme);
     AppCompatActivity room = Robolectric.buildActivity(
         zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity.class).get();
     room.setTheme(com.selvoza.v3.R.style.AppTheme);
+    AppCompatActivity record = Robolectric.buildActivity(
+        zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity.class).get();
+    record.setTheme(com.selvoza.v3.R.style.AppTheme);
     List<String> failures = new ArrayList<>();
     List<Class<?>> bindings = bindingClasses();
     assertFalse("no binding classes found", bindings.isEmpty());
     for (Class<?> type : bindings) {
       try {
-        LayoutInflater inflater = (type.getSimpleName().contains("Activity") ? activity : room)
-            .getLayoutInflater();
+        String name = type.getSimpleName();
+        LayoutInflater inflater = (name.contains("Activity") ? activity
+            : name.contains("Record") ? record : room).getLayoutInflater();
         ViewBinding binding = inflate(type, inflater);
         if (binding == null) {
           continue;
