@@ -85,16 +85,22 @@ public class BindingLayoutsTest {
     try {
       Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class,
           boolean.class);
-      return (ViewBinding) inflate.invoke(null, inflater, parent, false);
+      return notNull(type, inflate.invoke(null, inflater, parent, false));
     } catch (NoSuchMethodException e) {
       try {
         Method inflate = type.getMethod("inflate", LayoutInflater.class, ViewGroup.class);
-        return (ViewBinding) inflate.invoke(null, inflater, parent);
+        return notNull(type, inflate.invoke(null, inflater, parent));
       } catch (NoSuchMethodException none) {
         // A data-binding subclass: it is made through its base class's inflate.
         return null;
       }
     }
+  }
+
+  /** A data binding's inflate gives null when no mapper makes a binding for its layout. */
+  private static ViewBinding notNull(Class<?> type, Object binding) {
+    assertNotNull(type.getSimpleName() + " inflate", binding);
+    return (ViewBinding) binding;
   }
 
   private static List<Class<?>> bindingClasses() throws Exception {
