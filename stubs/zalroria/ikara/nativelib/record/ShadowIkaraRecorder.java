@@ -4,7 +4,7 @@
 // real time, 4096-byte blocks, keeps IkaraRecorder's position/duration/frame fields current and
 // hands each block on: to RecordListener.bufferForRecord as the recorded vocal (silence), or to
 // LiveStreamListener.bufferForLiveStream as the mix (the beat). pause/start/seekTo act on it; the
-// effect settings are taken and not applied.
+// effect settings are taken and not applied. A recording stays playing at the beat's end until stopRecord.
 package zalroria.ikara.nativelib.record;
 
 import android.content.Context;
@@ -88,6 +88,10 @@ public class ShadowIkaraRecorder {
                     }
                     java.util.Arrays.fill(block, (byte) 0);
                     int n = read(block);
+                    if (n <= 0 && record != null) { // a recording holds at the beat's end until stopRecord
+                        Thread.sleep(20);
+                        continue;
+                    }
                     if (n <= 0) break;
                     IkaraRecorder.currentFrame += n / 4;
                     IkaraRecorder.position = (int) (IkaraRecorder.currentFrame * 1000 / 44100);

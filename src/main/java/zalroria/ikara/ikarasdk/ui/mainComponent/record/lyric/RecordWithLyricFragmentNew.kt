@@ -1,10 +1,12 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.record.lyric
 
 import android.Manifest
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.di.AppContainer
 import app.ui.binding.RecordLyricFragmentBinding
 import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordFragment
@@ -16,6 +18,11 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordFragment
  */
 class RecordWithLyricFragmentNew : RecordFragment() {
     private var binding: RecordLyricFragmentBinding? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppContainer.appComponent.inject(this)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RecordLyricFragmentBinding.inflate(inflater, container, false)
@@ -30,8 +37,10 @@ class RecordWithLyricFragmentNew : RecordFragment() {
         b.headerView.setListener(this)
         b.headerView.setData(currentSong.songName ?: "", isRecordCamera())
         if (isDuet || isAskDuet) {
+            b.lyricView.setupLyricDuet(performanceType, recording?.owner?.profileImageLink, user?.profileImageLink, currentSong.selectedLyric?.gender)
             b.lyricView.updateLyricDuet(currentSong)
         } else {
+            b.lyricView.setupLyricSolo()
             b.lyricView.updateLyricSolo(currentSong)
         }
         initChooseLyricDialog()
