@@ -416,9 +416,8 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                 emit(Resource.ResourceError(PERCENT_OF_DOWNLOAD_FILE_FAIL.toString()))
                 return@flow
             }
-            // Duet and solo copies get separate file names, for example "42" and "42_duet", so
-            // they can both stay cached in one folder.
-            val fileName = if (isDuet) "${songId}_duet" else songId
+            // Saved as "<id>.mp3" in the solo or duet beat folder, where RecordFileManager reads it.
+            val fileName = "$songId.mp3"
             val localFile = File(folderUrl, fileName)
             // An existing file is reused only while its size matches the server's content length.
             // That check makes a network request.

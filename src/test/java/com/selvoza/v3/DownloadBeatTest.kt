@@ -1,0 +1,58 @@
+package com.selvoza.v3
+
+import android.Manifest
+import android.os.Looper
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodCall
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.RestServer
+import zalroria.ikara.ikarasdk.ui.service.DownloadBeatService
+import zalroria.ikara.ikarasdk.utils.RecordFileManager
+import java.io.File
+import java.util.Base64
+
+/** chooseSong downloads the song's beat from the server into the solo beat folder and tells Dart the progress. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadBeatTest {
+
+    @Test
+    fun chosenSongBeatIsSavedAndProgressSentToDart() {
+        val server = RestServer.start(null)
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val executor = activity.flutterEngine!!.dartExecutor
+            val song = """{"song":{"_id":7,"songName":"Beat seven","songUrl":"${server.url()}files/beat7.mp3"},"user":{"facebookId":"100001","level":5}}"""
+            executor.handleMessageFromDart(MainActivity.LIVE_CHANNEL,
+                JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("chooseSong", song))) {}
+
+            val intent = shadowOf(activity).nextStartedService
+            Robolectric.buildService(DownloadBeatService::class.java, intent).create().startCommand(0, 1)
+            val beat = File(RecordFileManager.getPathBeatSoloMp3Record("7"))
+            val progress = ArrayList<String>()
+            val end = System.currentTimeMillis() + 10_000
+            while (progress.none { it.contains("\"download_progress\":100") } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                progress.clear()
+                executor.messagesToDart.filter { it.channel == MainActivity.LIVE_CHANNEL }.forEach {
+                    val call = JSONMethodCodec.INSTANCE.decodeMethodCall(it.message)
+                    progress.add("${call.method} ${JSONObject.wrap(call.arguments)}")
+                }
+                Thread.sleep(20)
+            }
+
+            assertArrayEquals(Base64.getDecoder().decode("SUQzAwAAAAAAAA=="), beat.readBytes())
+            assertTrue(progress.toString(), progress.any { it.startsWith("onDownloadBeatProgress ") && it.contains("\"id\":\"7\"") })
+        } finally {
+            server.stop()
+        }
+    }
+}
