@@ -120,6 +120,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import java.util.Base64
 import kotlin.math.abs
+import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.signInWithRetry as signInWithRetryLoop
 
 open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGiftView.LuckyGiftListener,
     OtherUserLiveView.Listener, HeaderView.HeaderListener, FooterView.FooterListener,
@@ -1035,7 +1036,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
         // Uses the fragment's own lifecycle, so the sign-in keeps running even while the view is
         // destroyed.
         lifecycleScope.launch {
-            this@ChatRoomFragment.signInWithRetry(signedInUser)
+            this@ChatRoomFragment.signInWithRetryLoop(signedInUser)
         }
     }
 
@@ -1565,7 +1566,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
             })
         // Sign-in starts only while auth is unset, so later calls to initViews do not sign in
         // again.
-        if (auth == null) {
+        if (!::auth.isInitialized) {
             auth = Firebase.auth
             // With a stored token the user is signed in directly; with a null or empty token a
             // token is requested instead.
@@ -1726,9 +1727,9 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
                         }
                     }
                 }
-                // The socket session starts with the role from this response.
+                // The socket session starts with the role and the server address from this response.
                 user.roomUserType = it.roomUserType
-                initSocket(liveRoom.domain, liveRoom.port)
+                initSocket(it.domain, it.port)
             }
         }
         viewModel.infoUserObserve.observe(this) {
