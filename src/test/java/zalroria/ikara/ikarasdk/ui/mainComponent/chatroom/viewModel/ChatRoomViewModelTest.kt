@@ -2,6 +2,7 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
 import android.os.Looper
 import app.request2.CommonRequest
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
 import org.junit.Assert.assertEquals
@@ -40,7 +41,9 @@ class ChatRoomViewModelTest {
 
     @Test
     fun failedCallFailsTheMappedTask() {
-        // No user is signed in, so the function refuses and the continuation gets no answer.
+        // No user is signed in (another test's room may have signed one in), so the function
+        // refuses and the continuation gets no answer.
+        FirebaseAuth.getInstance().signOut()
         val params = parameters("42")
         val task = FirebaseFunctions.getInstance().getHttpsCallable("v1_RemoveMC").call(params)
             .continueWith(FunctionResponseMapperA("v1_RemoveMC"))
