@@ -146,7 +146,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     var arrayTopUsersGift: MutableList<User> = ArrayList()
     private var listFriend: MutableList<FriendShare> = mutableListOf()
     private var listBgLevel = LevelBackground().arrList
-	lateinit var spUtils: SdkPreferences
+	var spUtils: SdkPreferences = AppContainer.appComponent.spUtils
 
     private val maxSeek: Long = 100
 	var countSendLuckyGift = 0
@@ -1450,7 +1450,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             // The coroutine runs in lifecycleScope, so if the fragment is destroyed before the
             // delay ends, this observer is never registered.
             firebaseViewModel.roomCommentObserve.observe(this@ChatRoomFragment2) { comments ->
-                addComment(GsonUtils.serialize(comments))
+                FirebaseResultHandler(this@ChatRoomFragment2)(comments)
             }
         }
         firebaseViewModel.roomCommentObservable.observe(this) {
