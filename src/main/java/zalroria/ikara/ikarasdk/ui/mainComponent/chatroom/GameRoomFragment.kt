@@ -154,8 +154,10 @@ class GameRoomFragment : ChatRoomFragment() {
             }
             // The bottom margin lifts the comment box by the keyboard height minus the navigation
             // bar height. If the system dimen is missing, the bar counts as 0.
-            params.setMargins(0, 0, 0, keyboardHeight - navigationBarHeight)
-            binding.commentBoxView.layoutParams = params
+            if (params.bottomMargin != keyboardHeight - navigationBarHeight) {
+                params.setMargins(0, 0, 0, keyboardHeight - navigationBarHeight)
+                binding.commentBoxView.layoutParams = params
+            }
             // The keyboard counts as open above 15% of the root height, so 300 px for a 2000 px
             // root. Smaller gaps, such as system bars, stay below this threshold.
             if (keyboardHeight > rootHeight * 0.15) {
