@@ -57,6 +57,7 @@ public class DataSnapshot {
     }
 
     /** Maps, lists and leaves (String, Long, Double, Boolean), or null where nothing is. */
+    @androidx.annotation.Nullable
     public Object getValue() {
         return MemoryTree.readable(node);
     }

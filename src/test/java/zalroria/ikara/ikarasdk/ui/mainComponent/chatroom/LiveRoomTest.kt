@@ -48,6 +48,8 @@ class LiveRoomTest {
 
     @Test
     fun openLiveRoomShowsTheRoomsComments() {
+        // The room's node, as the server keeps it.
+        FirebaseDatabase.getInstance().getReference("livestream/rooms/42/roomName").setValue("Room 42")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The Dart side passes the signed-in user, with the custom token it got for Firebase.
         val request = """{"user":{"facebookId":"100001","name":"Mai Anh","firebaseToken":"h.eyJ1aWQiOiIxMDAwMDEifQ.s"},
