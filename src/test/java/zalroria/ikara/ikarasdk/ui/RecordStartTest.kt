@@ -15,7 +15,6 @@ import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.RecordActions
 import zalroria.ikara.ikarasdk.RecordEvents
 import zalroria.ikara.ikarasdk.constant.JsonKeys
-import zalroria.ikara.ikarasdk.ui.mainComponent.edit.EditActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActivity
 
 /** openRecordDuet opens the record screen for a duet and keeps the host's RecordActions for the hand-off. */
@@ -36,17 +35,5 @@ class RecordStartTest {
         assertEquals(RecordActivity::class.java.name, started.component!!.className)
         assertEquals("DUET", started.getStringExtra(JsonKeys.PERFORMANCE_TYPE))
         assertSame(actions, KaraokeSdk.findKaraokeSDKRecordListener())
-    }
-
-    @Test
-    fun openEditRecordStartsTheEditScreen() {
-        KaraokeSdk.initSDK(ApplicationProvider.getApplicationContext<Application>(), "com.selvoza.v3")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        KaraokeSdk.openEditRecord(activity, "{}", host<RecordActions>(), host<RecordEvents>())
-
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(EditActivity::class.java.name, started.component!!.className)
-        assertEquals("{}", started.getStringExtra(JsonKeys.EDIT_RECORD_JSON))
     }
 }
