@@ -10,15 +10,20 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.unity3d.player.NativeBridge
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.JSONMethodCodec
-import io.flutter.plugin.common.MethodCall
-import org.json.JSONArray
+import java.lang.reflect.InvocationTargetException
 import org.json.JSONObject
 import org.junit.Assume.assumeTrue
 import org.junit.Test
@@ -54,12 +59,13 @@ class StartRun {
 
     private val codec = JSONMethodCodec.INSTANCE
     private val activities = ArrayList<ActivityController<out Activity>>()
+    private var awaiting = false
 
     @Test
     fun run() {
         val callsPath = System.getProperty("calls")
         assumeTrue("no calls file (-Dcalls=...)", !callsPath.isNullOrEmpty())
-        val calls = JSONArray(File(callsPath!!).readText())
+        val calls = JsonParser.parseString(File(callsPath!!).readText()).asJsonArray
         val shots = File(System.getProperty("shots") ?: "target/start-run").apply { mkdirs() }
 
         // The server stand-ins, on 127.0.0.1; the app finds them through system properties.
@@ -76,7 +82,7 @@ class StartRun {
         }
     }
 
-    private fun play(calls: JSONArray, shots: File) {
+    private fun play(calls: JsonArray, shots: File) {
         val app = RuntimeEnvironment.getApplication()
         // The user has granted every permission the manifest asks for.
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()
@@ -93,20 +99,70 @@ class StartRun {
         settle(300)
         describeScreen("start", shots)
 
-        for (i in 0 until calls.length()) {
-            val item = calls.getJSONObject(i)
-            val channel = item.getString("channel")
-            val method = item.getString("method")
-            val arguments = if (item.isNull("arguments")) null else item.get("arguments")
-            println("\n#${i + 1} dart -> native [$channel] $method ${JSONObject.wrap(arguments)}")
-            var replied = false
-            dart.handleMessageFromDart(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply ->
-                replied = true
-                println("#${i + 1} reply [$channel] $method: ${describeReply(reply)}")
+        for (i in 0 until calls.size()) {
+            val item = calls[i].asJsonObject
+            val step = "#${i + 1}"
+            awaiting = false
+            when {
+                item.has("click") -> onView(step, "click", item["click"].asString) { it.performClick() }
+                item.has("type") -> item["type"].asJsonArray.map { it.asString }.let { (name, text) ->
+                    onView(step, "type", name, " \"$text\"") { (it as EditText).setText(text) }
+                }
+                item.has("game") -> game(step, item["game"].asString, item["arguments"])
+                else -> call(dart, step, item)
             }
-            settle(item.optLong("wait", 300))
-            if (!replied) println("#${i + 1} (no reply yet)")
-            describeScreen("#${i + 1}", shots)
+            settle(item["wait"]?.asLong ?: 300)
+            if (awaiting) println("$step (no reply yet)")
+            describeScreen(step, shots)
+        }
+    }
+
+    /**
+     * Sends a method call from Dart. The message is written from the file's own JSON text, so a number
+     * with a point arrives as a Double, as the Dart side's JSON gives it.
+     */
+    private fun call(dart: DartExecutor, step: String, item: JsonObject) {
+        val channel = item["channel"].asString
+        val method = item["method"].asString
+        val arguments = item["arguments"]
+        println("\n$step dart -> native [$channel] $method $arguments")
+        val message = JsonObject().apply { addProperty("method", method); add("args", arguments) }.toString()
+        awaiting = true
+        dart.handleMessageFromDart(channel, ByteBuffer.wrap(message.toByteArray())) { reply ->
+            awaiting = false
+            println("$step reply [$channel] $method: ${describeReply(reply)}")
+        }
+    }
+
+    /** A user step on the first shown view with the id [name] in the topmost window (a dialog first, else the top activity). */
+    private fun onView(step: String, what: String, name: String, detail: String = "", action: (View) -> Unit) {
+        println("\n$step $what $name$detail")
+        val window = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+            ?: activities.lastOrNull()?.get()?.window?.decorView
+        val view = window?.let { findShown(it, name) }
+        if (view == null) println("$step no shown view $name") else try {
+            action(view)
+        } catch (e: RuntimeException) {
+            println("$step $what $name: $e")
+        }
+    }
+
+    private fun findShown(v: View, name: String): View? {
+        if (!v.isShown) return null
+        if (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), name)?.let { return it }
+        return null
+    }
+
+    /** Calls a method of the Unity bridge as the game does ([arguments]: a JSON array of its parameters). */
+    private fun game(step: String, method: String, arguments: JsonElement?) {
+        val args = (arguments as? JsonArray)?.map { it.asString } ?: listOfNotNull(arguments?.takeIf { it.isJsonPrimitive }?.asString)
+        println("\n$step game -> native NativeBridge.$method $args")
+        val m = NativeBridge::class.java.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
+        if (m == null) println("$step NativeBridge has no $method with ${args.size} arguments") else try {
+            m.invoke(NativeBridge.getInstance(), *args.toTypedArray())
+        } catch (e: InvocationTargetException) {
+            println("$step game $method: ${e.targetException}")
         }
     }
 
