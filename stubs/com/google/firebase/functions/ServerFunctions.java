@@ -51,6 +51,14 @@ final class ServerFunctions {
                 Map<String, Object> comment = new HashMap<>();
                 comment.put("message", need(q, "message"));
                 comment.put("facebookId", uid);
+                // The room lists it as a comment of the sender, with their profile (ikara/users).
+                com.google.firebase.database.DataSnapshot sender = snapshot(root.child("ikara/users").child(uid));
+                comment.put("idFirebase", c.getKey());
+                comment.put("roomType", "COMMENT");
+                comment.put("userId", uid);
+                comment.put("userName", sender.child("name").getValue(String.class));
+                comment.put("userProfile", sender.child("profileImageLink").getValue(String.class));
+                comment.put("userLevel", sender.child("level").getValue(Integer.class));
                 comment.put("targetId", str(q, "targetId"));
                 comment.put("dateTime", System.currentTimeMillis());
                 c.setValue(comment);
@@ -155,18 +163,7 @@ final class ServerFunctions {
      * there and whether the room has expired.
      */
     private static Map<String, Object> roomInfo(DatabaseReference roomRef, String uid) {
-        Object[] room = new Object[1];
-        roomRef.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
-            @Override
-            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                room[0] = snapshot;
-            }
-
-            @Override
-            public void onCancelled(com.google.firebase.database.DatabaseError error) {
-            }
-        });
-        com.google.firebase.database.DataSnapshot r = (com.google.firebase.database.DataSnapshot) room[0];
+        com.google.firebase.database.DataSnapshot r = snapshot(roomRef);
         Map<String, Object> info = new HashMap<>();
         info.put("status", "OK");
         info.put("domain", System.getProperty("stream.host", r.child("domain").getValue(String.class)));
@@ -180,6 +177,22 @@ final class ServerFunctions {
         info.put("roomIsExpired", expired != null && expired < System.currentTimeMillis());
         info.put("isCandidates", r.child("candidates").hasChild(uid));
         return info;
+    }
+
+    /** The node's value now (the in-memory database answers at once). */
+    private static com.google.firebase.database.DataSnapshot snapshot(DatabaseReference ref) {
+        Object[] out = new Object[1];
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                out[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        return (com.google.firebase.database.DataSnapshot) out[0];
     }
 
     private static JsonObject request(Object data) throws FirebaseFunctionsException {

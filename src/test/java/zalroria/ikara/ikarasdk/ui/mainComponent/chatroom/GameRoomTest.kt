@@ -1,29 +1,48 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.selvoza.v3.MainActivity
 import com.unity3d.player.NativeBridge
 import com.unity3d.player.UnityPlayer
 import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import zalroria.ikara.ikarasdk.R
+import java.time.Duration
 
 /** Job 4: the host opens a game room; the Unity player shows and the game's calls reach the room. */
 @RunWith(RobolectricTestRunner::class)
 class GameRoomTest {
 
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
     /** Opens a room with [uid] through the host's openLiveRoom and returns the intent the SDK starts. */
     private fun openRoom(uid: Int): android.content.Intent {
         // Robolectric plays the game's sounds only for data sources it has media info for.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        // The device is online (Robolectric's networks carry no capabilities).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            shadowOf(ShadowNetworkCapabilities.newInstance()).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val json = """{"user":{"facebookId":"u1","name":"Ann"},
             "liveRoom":{"id":9,"name":"Game","kind":"KARAOKE","uid":$uid,"owner":{"facebookId":"o1"}},
@@ -42,6 +61,10 @@ class GameRoomTest {
         val room = Robolectric.buildActivity(GameChatRoomActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(room.unityUtil.unityPlayer.isAttachedToWindow)
+        // Past the room's network check: no reconnect dialog beside the game.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        val reconnect = room.getString(R.string.msg_text_reconnect)
+        assertFalse(ShadowDialog.getShownDialogs().any { d -> d.isShowing && texts(d.window!!.decorView).contains(reconnect) })
 
         NativeBridge.getInstance().OnLoadingSceneDone()
         val sent = UnityPlayer.getSentMessages().map { it.take(2).joinToString(".") }
