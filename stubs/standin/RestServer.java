@@ -421,13 +421,16 @@ public final class RestServer {
             long count = q.has("noItem") ? q.get("noItem").getAsLong() : 1;
             long cost = gift.get("buyPrice").getAsLong() * count;
             long coins = from.has("totalIcoin") ? from.get("totalIcoin").getAsLong() : 0;
-            if (coins < cost) return status("NOT_ENOUGH_ICOIN", "needs " + cost + " icoin, has " + coins);
+            if (coins < cost) return status("NOTENOUGH", "needs " + cost + " icoin, has " + coins);
             from.addProperty("totalIcoin", coins - cost);
             String roomId = str(q, "liveRoomId") != null ? str(q, "liveRoomId") : str(q, "roomId");
             if (roomId != null) {
                 JsonObject scores = room(roomId).getAsJsonObject("scores");
                 long before = scores.has(to) ? scores.get(to).getAsLong() : 0;
                 scores.addProperty(to, before + gift.get("score").getAsLong() * count);
+                // The room shows the score from the database, where the server writes it.
+                com.google.firebase.database.FirebaseDatabase.getInstance().getReference("livestream/roomUserScore")
+                        .child(roomId).child(to).child("totalScore").setValue(scores.get(to).getAsLong());
             }
             return ok();
         });
@@ -442,7 +445,7 @@ public final class RestServer {
             JsonObject lucky = find("luckyGifts", need(q, "luckyGiftId"));
             long price = lucky.get("buyPrice").getAsLong();
             long coins = from.has("totalIcoin") ? from.get("totalIcoin").getAsLong() : 0;
-            if (coins < price) return status("NOT_ENOUGH_ICOIN", "needs " + price + " icoin, has " + coins);
+            if (coins < price) return status("NOTENOUGH", "needs " + price + " icoin, has " + coins);
             from.addProperty("totalIcoin", coins - price);
             if (!store.has("luckyGiftsGave")) store.add("luckyGiftsGave", new JsonArray());
             JsonObject gave = new JsonObject();

@@ -1,34 +1,53 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.selvoza.v3.MainActivity
 import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodCall
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.RestServer
 import standin.StreamServer
+import zalroria.ikara.ikarasdk.R
+import java.time.Duration
 
-/** openLiveRoom on the host channel opens the karaoke room, which shows the comments written for it. */
+/** openLiveRoom on the host channel opens the karaoke room; the user comments, gives a gift and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
     private lateinit var rest: RestServer
     private lateinit var stream: StreamServer
+    private lateinit var main: MainActivity
 
     @Before
     fun startServers() {
         rest = RestServer.start(null)
         stream = StreamServer.startLocal()
+        // The device is online (Robolectric's networks carry no capabilities).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            shadowOf(ShadowNetworkCapabilities.newInstance()).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
     }
 
     @After
@@ -37,35 +56,110 @@ class LiveRoomTest {
         rest.stop()
     }
 
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
+    private fun texts(v: View): List<String> = views(v).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** Runs the main looper for 2 s, frames included (lists lay their rows out then). */
     private fun idle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(100)
     }
 
-    @Test
-    fun openLiveRoomShowsTheRoomsComments() {
-        // The room's node, as the server keeps it.
-        FirebaseDatabase.getInstance().getReference("livestream/rooms/42/roomName").setValue("Room 42")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The Dart side passes the signed-in user, with the custom token it got for Firebase.
-        val request = """{"user":{"facebookId":"100001","name":"Mai Anh","firebaseToken":"h.eyJ1aWQiOiIxMDAwMDEifQ.s"},
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct()
+
+    private fun value(path: String): Any? {
+        var out: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { out = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        return out
+    }
+
+    private fun sentToDart(): List<String> = main.flutterEngine!!.dartExecutor.messagesToDart.map {
+        JSONMethodCodec.INSTANCE.decodeMethodCall(it.message).method
+    }
+
+    /** Room 42 of the seed, Minh Tuan (100002) singing; [uid] enters it from the host's openLiveRoom. */
+    private fun enterRoom(uid: String, name: String, device: String): Activity {
+        val rooms = FirebaseDatabase.getInstance().getReference("livestream")
+        rooms.child("rooms/42/roomName").setValue("Room 42")
+        rooms.child("roomShowTime/42").setValue(mapOf("_id" to 7, "firebaseId" to "s7", "songName" to "Beat seven",
+            "status" to 5, "owner" to mapOf("facebookId" to "100002", "name" to "Minh Tuan", "uid" to 100002)))
+        rooms.child("roomUserScore/42/100002/totalScore").setValue(40)
+        FirebaseDatabase.getInstance().getReference("ikara/users/$uid").setValue(mapOf("name" to name, "level" to 3))
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The Dart side passes the signed-in user as the server gave it, with the custom token it got for Firebase.
+        val icoin = rest.store().getAsJsonObject("users").getAsJsonObject(uid).get("totalIcoin").asLong
+        val request = """{"user":{"facebookId":"$uid","name":"$name","level":3,"totalIcoin":$icoin,"shopEquips":[],
+            "firebaseToken":"h.${java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"$uid"}""".toByteArray())}.s"},
             "liveRoom":{"id":42,"name":"Room 42","kind":"KARA","owner":{"facebookId":"100001"}},
-            "deviceInfo":{"userId":"device-1"},"version":"1","isHaveGame":false,"currentLiveRoomPlayId":""}"""
+            "deviceInfo":{"userId":"$device"},"version":"1","isHaveGame":false,"currentLiveRoomPlayId":""}"""
         main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
             JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openLiveRoom", request))) {}
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
+        return room
+    }
 
+    @Test
+    fun openLiveRoomShowsTheRoomsCommentsAndStaysConnected() {
+        val room = enterRoom("100003", "Thu Ha", "device-3")
         FirebaseDatabase.getInstance().getReference("livestream/roomComments").child("42").child("c1").setValue(
             mapOf("idFirebase" to "c1", "roomType" to "COMMENT", "userId" to "100002", "userName" to "Minh Tuan", "message" to "hello room"))
+        // Past the network check's retries: with the servers up, no reconnect dialog opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
         idle()
 
         val shown = texts(room.window.decorView)
         assertTrue(shown.toString(), shown.contains("Room 42"))
         assertTrue(shown.toString(), shown.any { "hello room" in it })
+        val reconnect = room.getString(R.string.msg_text_reconnect)
+        assertFalse(shownDialogs().flatMap { texts(it.window!!.decorView) }.toString(),
+            shownDialogs().any { reconnect in texts(it.window!!.decorView) })
+    }
+
+    @Test
+    fun typedCommentIsShownAndStoredUnderTheRoom() {
+        val room = enterRoom("100003", "Thu Ha", "device-3")
+        val root = room.window.decorView
+        root.findViewById<View>(R.id.tvComment).performClick()
+        root.findViewById<EditText>(R.id.edtComment).setText("good evening")
+        root.findViewById<View>(R.id.rlSubmitButton).performClick()
+        idle()
+
+        assertTrue(texts(root).toString(), texts(root).any { "good evening" in it })
+        @Suppress("UNCHECKED_CAST")
+        val stored = (value("livestream/roomComments/42") as Map<String, Map<String, Any?>>).values
+        assertTrue(stored.toString(), stored.any { it["message"] == "good evening" && it["facebookId"] == "100003" })
+    }
+
+    @Test
+    fun giftFromThePanelCostsTheSenderAndRaisesTheSingersScore() {
+        val room = enterRoom("100001", "Mai Anh", "device-1")
+        room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
+        idle()
+        val panel = shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.rlSendGift) != null }
+        views(panel).first { it.id == R.id.lnRow1 && (it.parent as View).findViewById<TextView>(R.id.titleRow1).text == "Rose" }.performClick()
+        panel.findViewById<View>(R.id.rlSendGift).performClick()
+        idle()
+
+        assertTrue(rest.calls().toString(), rest.calls().any { "SendGiftInLiveRoom" in it })
+        assertEquals(499L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
+        assertEquals(41L, (value("livestream/roomUserScore/42/100002/totalScore") as Number).toLong())
+    }
+
+    @Test
+    fun theRoomsExitControlClosesItAndTellsDart() {
+        val room = enterRoom("100003", "Thu Ha", "device-3")
+        room.window.decorView.findViewById<View>(R.id.lnBackRoom).performClick()
+        idle()
+        shownDialogs().last().window!!.decorView.findViewById<View>(R.id.imgExit).performClick()
+        idle()
+
+        assertTrue(room.isFinishing)
+        assertTrue(sentToDart().toString(), sentToDart().contains("onFinish"))
     }
 }
