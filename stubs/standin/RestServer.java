@@ -228,6 +228,11 @@ public final class RestServer {
         return str(user(id), "facebookId");
     }
 
+    /** A lucky gift's target: a user (by id or device), or else the live room it is dropped in. */
+    private String targetKey(String id) {
+        return store.getAsJsonObject("rooms").has(id) ? id : userKey(id);
+    }
+
     private JsonObject room(String id) {
         JsonObject rooms = store.getAsJsonObject("rooms");
         if (id == null || !rooms.has(id)) throw new HttpError(404, "room_not_found", "no room " + id);
@@ -441,7 +446,7 @@ public final class RestServer {
         });
         routes.put("/v35.SendLuckyGift", (q, query) -> {
             JsonObject from = user(need(q, "userId"));
-            String target = userKey(need(q, "targetId"));
+            String target = targetKey(need(q, "targetId"));
             JsonObject lucky = find("luckyGifts", need(q, "luckyGiftId"));
             long price = lucky.get("buyPrice").getAsLong();
             long coins = from.has("totalIcoin") ? from.get("totalIcoin").getAsLong() : 0;
@@ -458,7 +463,7 @@ public final class RestServer {
             return ok();
         });
         routes.put("/v35.GetAllLuckyGiftsGave", (q, query) -> {
-            String me = userKey(need(q, "targetId", "userId"));
+            String me = targetKey(need(q, "targetId", "userId"));
             JsonArray out = new JsonArray();
             if (store.has("luckyGiftsGave")) {
                 for (JsonElement e : store.getAsJsonArray("luckyGiftsGave")) {

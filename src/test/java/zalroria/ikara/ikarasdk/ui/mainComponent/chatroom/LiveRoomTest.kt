@@ -95,7 +95,7 @@ class LiveRoomTest {
         val icoin = rest.store().getAsJsonObject("users").getAsJsonObject(uid).get("totalIcoin").asLong
         val request = """{"user":{"facebookId":"$uid","name":"$name","level":3,"totalIcoin":$icoin,"shopEquips":[],
             "firebaseToken":"h.${java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("""{"uid":"$uid"}""".toByteArray())}.s"},
-            "liveRoom":{"id":42,"name":"Room 42","kind":"KARA","owner":{"facebookId":"100001"}},
+            "liveRoom":{"id":42,"liveRoomId":"42","name":"Room 42","kind":"KARA","owner":{"facebookId":"100001"}},
             "deviceInfo":{"userId":"$device"},"version":"1","isHaveGame":false,"currentLiveRoomPlayId":""}"""
         main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
             JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openLiveRoom", request))) {}
@@ -149,6 +149,34 @@ class LiveRoomTest {
         assertTrue(rest.calls().toString(), rest.calls().any { "SendGiftInLiveRoom" in it })
         assertEquals(499L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
         assertEquals(41L, (value("livestream/roomUserScore/42/100002/totalScore") as Number).toLong())
+
+        // The panel's lucky gift: its own dialog sends the room a lucky bag (50 icoin).
+        room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
+        idle()
+        views(panel).first { it.id == R.id.lnRow1 && (it.parent as View).findViewById<TextView>(R.id.titleRow1).text == "Give lucky gift" }.performClick()
+        idle()
+        shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.btnSendLuckyGift) != null }
+            .findViewById<View>(R.id.btnSendLuckyGift).performClick()
+        idle()
+        assertTrue(rest.calls().toString(), rest.calls().any { "SendLuckyGift" in it })
+        assertEquals(449L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
+    }
+
+    @Test
+    fun songAddedFromTheHostsPickerIsCountedInTheQueue() {
+        val room = enterRoom("100003", "Thu Ha", "device-3")
+        val root = room.window.decorView
+        root.findViewById<View>(R.id.btnOrderSong).performClick()
+        idle()
+        assertTrue(sentToDart().toString(), sentToDart().contains("openChoiceSong"))
+        // The host's song picker puts the chosen song in the room's queue.
+        FirebaseDatabase.getInstance().getReference("livestream/roomQueueSong/42/q1").setValue(mapOf("_id" to 7, "firebaseId" to "q1",
+            "songName" to "Beat seven", "status" to 3, "owner" to mapOf("facebookId" to "100003", "name" to "Thu Ha", "uid" to 100003)))
+        idle()
+        assertEquals("1", root.findViewById<TextView>(R.id.tvNumOfSongs).text.toString())
+        root.findViewById<View>(R.id.btnListSongs).performClick()
+        idle()
+        assertTrue(sentToDart().toString(), sentToDart().contains("openWaitingSong"))
     }
 
     @Test
