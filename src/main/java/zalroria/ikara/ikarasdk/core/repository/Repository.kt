@@ -264,7 +264,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
         }
     }
 
-    fun getRoomMCInfo(roomId: Long): Flow<ApiResult<User>> {
+    fun getRoomMCInfo(roomId: Long): Flow<ApiResult<User?>> {
         return getFirebaseData(remoteSource.getRoomMCInfo(roomId)) { snapshot ->
             snapshot.getValue(User::class.java)
         }

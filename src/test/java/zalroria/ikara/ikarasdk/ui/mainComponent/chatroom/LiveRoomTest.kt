@@ -162,6 +162,41 @@ class LiveRoomTest {
         assertEquals(449L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
     }
 
+    private fun confirm() {
+        shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.yesButton1) != null }
+            .findViewById<View>(R.id.yesButton1).performClick()
+        idle()
+    }
+
+    @Test
+    fun userTakesTheMcSeatAndLeavesIt() {
+        val room = enterRoom("100003", "Thu Ha", "device-3")
+        val seat = room.window.decorView.findViewById<View>(R.id.btnSeatMC)
+        seat.performClick()
+        idle()
+        confirm()
+        assertEquals("100003", value("livestream/rooms/42/mcInfo/facebookId"))
+
+        // The room now knows its user holds the seat: the same control offers to leave it.
+        seat.performClick()
+        idle()
+        val offer = shownDialogs().last().window!!.decorView
+        assertTrue(texts(offer).toString(), texts(offer).contains(room.getString(R.string.room_remove_mc)))
+        confirm()
+        assertEquals(null, value("livestream/rooms/42/mcInfo"))
+    }
+
+    @Test
+    fun ownerRemovesAnotherUsersMc() {
+        FirebaseDatabase.getInstance().getReference("livestream/rooms/42/mcInfo").setValue(mapOf("facebookId" to "100003", "name" to "Thu Ha"))
+        val room = enterRoom("100001", "Mai Anh", "device-1")
+        room.window.decorView.findViewById<View>(R.id.btnSeatMC).performClick()
+        idle()
+        confirm()
+        // The seat is free in the database every room screen listens to.
+        assertEquals(null, value("livestream/rooms/42/mcInfo"))
+    }
+
     @Test
     fun songAddedFromTheHostsPickerIsCountedInTheQueue() {
         val room = enterRoom("100003", "Thu Ha", "device-3")

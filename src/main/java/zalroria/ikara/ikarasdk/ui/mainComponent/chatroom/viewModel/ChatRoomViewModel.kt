@@ -164,7 +164,9 @@ class ChatRoomViewModel(val repository: Repository,
     var roomMCInfoObserve = roomId.switchMap {
         liveData<ApiResult<User>>(Dispatchers.IO) {
             repository.getRoomMCInfo(it).collect { mcInfo ->
-                emit(mcInfo)
+                // A free seat (no mcInfo node) arrives as a null User; the room's mcInfo is nullable.
+                @Suppress("UNCHECKED_CAST")
+                emit(mcInfo as ApiResult<User>)
             }
         }
     }
@@ -1206,7 +1208,7 @@ class ChatRoomViewModel(val repository: Repository,
 
     inner class RoomMCInfoObserver(private val id: Long) {
         suspend operator fun invoke(scope: LiveDataScope<ApiResult<User?>>) {
-            repository.getRoomMCInfo(id).collect(RoomMCInfoForwarder(scope) as FlowCollector<ApiResult<User>>)
+            repository.getRoomMCInfo(id).collect(RoomMCInfoForwarder(scope))
         }
 
         inner class RoomMCInfoForwarder(private val scope: LiveDataScope<ApiResult<User?>>):
