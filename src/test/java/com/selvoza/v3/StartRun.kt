@@ -7,13 +7,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -35,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.MixServer
 import standin.RestServer
@@ -68,18 +75,39 @@ class StartRun {
         val calls = JsonParser.parseString(File(callsPath!!).readText()).asJsonArray
         val shots = File(System.getProperty("shots") ?: "target/start-run").apply { mkdirs() }
 
-        // The server stand-ins, on 127.0.0.1; the app finds them through system properties.
-        val rest = RestServer.start(null)
+        // The server stand-ins, from stubs/standin's data files or the user's own (-Drest, -Dfirebase).
+        val rest = RestServer.start(System.getProperty("rest")?.let(::File))
         val stream = StreamServer.startLocal()
         val mix = MixServer.startLocal()
-        println("servers: rest ${rest.url()}, stream and mix on 127.0.0.1")
         try {
+            println("servers: rest ${rest.url()}, stream and mix on 127.0.0.1")
+            seedFirebase()
+            // Robolectric's MediaPlayer plays a data source only with media info for it: the raw sounds and files the app plays.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
             play(calls, shots)
         } finally {
             mix.stop()
             stream.stop()
             rest.stop()
         }
+    }
+
+    /**
+     * Fills the Realtime Database stand-in from -Dfirebase=FILE, else stubs/standin/firebase-data.json,
+     * one value at a time, so nodes the file doesn't name keep what they hold.
+     */
+    private fun seedFirebase() {
+        val file = System.getProperty("firebase")?.let(::File)
+            ?: generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+                .map { File(it, "stubs/standin/firebase-data.json") }.first { it.isFile }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        val values = HashMap<String, Any>()
+        fun flatten(path: String, e: JsonElement) {
+            if (e is JsonObject) e.entrySet().forEach { (k, v) -> flatten("$path/$k", v) } else values[path.drop(1)] = e
+        }
+        flatten("", JsonParser.parseString(file.readText()))
+        FirebaseDatabase.getInstance().reference.updateChildren(values)
+        println("firebase: ${file.absolutePath}")
     }
 
     private fun play(calls: JsonArray, shots: File) {
@@ -273,14 +301,19 @@ class StartRun {
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
+        // Each dialog over the screen where its window's gravity puts it, behind it the dim its window asks for.
         for (d in dialogs) {
             val v = d.window!!.decorView
+            val lp = d.window!!.attributes
             if (v.width == 0) {
                 v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
                 v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             }
+            if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect()
+            Gravity.apply(if (lp.gravity == 0) Gravity.CENTER else lp.gravity, v.width, v.height, Rect(0, 0, w, h), lp.x, lp.y, at)
             canvas.save()
-            canvas.translate((w - v.width) / 2f, (h - v.height) / 2f)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             v.draw(canvas)
             canvas.restore()
         }
