@@ -33,7 +33,7 @@ class LiveRoomMethodHandler(val activity: MainActivity) : MethodChannel.MethodCa
             }
             "stopLiveRoom" -> {
                 // Answered in LiveRoomNavigator.onFinish.
-                activity.pendingResult = if (args.toString() == "openOtherLiveRoomFromNotificationInLiveRoom") result else null
+                activity.pendingResult = if (args?.toString() == "openOtherLiveRoomFromNotificationInLiveRoom") result else null
                 KaraokeSdk.stopLiveRoom(activity)
             }
             "minimizedLiveRoom" -> {

@@ -1386,7 +1386,10 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
             sendBroadcastToUnity()
         cleanData()
         cancelClockProgress()
+        // Agora and the recorder are torn down first; RoomExitAction then leaves the room, tells
+        // the SDK listener and closes the activity.
         activity?.runOnUiThread {
+            selvoZaTalkRoomViewModel.finishLiveSteamPlayer(RoomExitAction(this))
         }
     }
 

@@ -4,13 +4,20 @@ import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.selvoza.v3.MainActivity
 import io.flutter.plugin.common.JSONMethodCodec
 import io.flutter.plugin.common.MethodCall
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +27,21 @@ import standin.RestServer
 import java.time.Duration
 import zalroria.ikara.ikarasdk.R
 
-/** Job 3: the host opens a TALK room; a chat message written to the room's comments shows in it. */
+/** The host opens a TALK room through openLiveRoom; the room's jobs from its own controls. */
 @RunWith(RobolectricTestRunner::class)
 class TalkRoomTest {
+    private lateinit var server: RestServer
+    private lateinit var main: MainActivity
+    private lateinit var room: ChatRoomActivity
+
+    @Before
+    fun start() {
+        server = RestServer.start(null)
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    @After
+    fun stop() = server.stop()
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -36,36 +55,76 @@ class TalkRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
     }
 
+    private fun read(path: String): Any? {
+        var value: Any? = null
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        return value
+    }
+
+    private fun click(id: Int) = assertTrue(room.findViewById<View>(id).performClick())
+
+    private fun toDart(): List<String> = main.flutterEngine!!.dartExecutor.messagesToDart
+        .filter { it.channel == MainActivity.SDK_CHANNEL }
+        .map { JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate()).method }
+
+    /** Opens talk room 7 (owner 100001) as [uid], as the Dart side does, and lets it join. */
+    private fun openTalkRoom(uid: String, name: String) {
+        FirebaseDatabase.getInstance().getReference("livestream/rooms/7").setValue(mapOf("roomName" to "Talk",
+            "kind" to "TALK", "ownerId" to "100001", "privacyLevel" to "PUBLIC", "bulletin" to "Hi",
+            "collaboratorId" to "100001", "isMC" to false, "isLuckyGift" to true, "whoCanSing" to "EVERYONE", "queueLimit" to 10))
+        val token = "h." + Base64.encodeToString("""{"uid":"$uid"}""".toByteArray(),
+            Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".s"
+        val json = """{"user":{"facebookId":"$uid","name":"$name","isLogin":true,"level":1,"shopEquips":[],"firebaseToken":"$token"},
+            "liveRoom":{"id":7,"name":"Talk","kind":"TALK","uid":1,"domain":"127.0.0.1","port":0,"owner":{"facebookId":"100001"}},
+            "deviceInfo":{"userId":"d1"},"version":"1.0","appLanguage":"en","currentLiveRoomPlayId":"","isHaveGame":false}"""
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
+            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openLiveRoom", json))) {}
+        room = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = room.supportFragmentManager.findFragmentById(R.id.navigation_chat_room)!!
+            .childFragmentManager.fragments.first()
+        assertEquals(SelvoZaTalkRoomFragment::class.java, screen.javaClass)
+        settle(30) // sign-in, joining the room, subscribing to its comments
+    }
+
     @Test
     fun talkRoomShowsAChatMessage() {
-        val server = RestServer.start(null)
-        try {
-            val db = FirebaseDatabase.getInstance()
-            db.getReference("livestream/rooms/7").setValue(mapOf("roomName" to "Talk", "kind" to "TALK",
-                "privacyLevel" to "PUBLIC", "bulletin" to "Hi", "collaboratorId" to "o1", "isMC" to false,
-                "isLuckyGift" to false, "whoCanSing" to "EVERYONE", "queueLimit" to 10))
-            val token = "h." + Base64.encodeToString("""{"uid":"u1"}""".toByteArray(),
-                Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".s"
-            val json = """{"user":{"facebookId":"u1","name":"Ann","firebaseToken":"$token"},
-                "liveRoom":{"id":7,"name":"Talk","kind":"TALK","uid":1,"domain":"127.0.0.1","port":0,"owner":{"facebookId":"o1"}},
-                "deviceInfo":{"userId":"d1"},"version":"1.0","appLanguage":"en","currentLiveRoomPlayId":"","isHaveGame":false}"""
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
-                JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openLiveRoom", json))) {}
-            val intent = shadowOf(main).nextStartedActivity
-            val room = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup().get()
-            val screen = room.supportFragmentManager.findFragmentById(R.id.navigation_chat_room)!!
-                .childFragmentManager.fragments.first()
-            assertEquals(SelvoZaTalkRoomFragment::class.java, screen.javaClass)
-            settle(30) // sign-in, joining the room, subscribing to its comments
+        openTalkRoom("100002", "Minh Tuan")
+        FirebaseDatabase.getInstance().getReference("livestream/roomComments/7/c1").setValue(mapOf(
+            "idFirebase" to "c1", "message" to "hello room", "userId" to "100001", "userName" to "Bob", "roomType" to "COMMENT"))
+        settle(10)
+        val shown = texts(room.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.trim() == "Bob: hello room" })
+    }
 
-            db.getReference("livestream/roomComments/7/c1").setValue(mapOf(
-                "idFirebase" to "c1", "message" to "hello room", "userId" to "o1", "userName" to "Bob", "roomType" to "COMMENT"))
-            settle(10)
-            val shown = texts(room.window.decorView)
-            assertTrue(shown.toString(), shown.any { it.trim() == "Bob: hello room" })
-        } finally {
-            server.stop()
-        }
+    /** Job 1: the footer's comment button, the comment box, send: the comment is in the room's list and node. */
+    @Test
+    fun sentCommentShowsAndLandsUnderTheRoom() {
+        openTalkRoom("100002", "Minh Tuan")
+        click(R.id.tvComment)
+        room.findViewById<EditText>(R.id.edtComment).setText("hi all")
+        click(R.id.rlSubmitButton)
+        settle(10)
+        val comments = read("livestream/roomComments/7") as Map<*, *>
+        println("comments: $comments")
+        assertTrue(comments.toString(), comments.values.any { (it as Map<*, *>)["message"] == "hi all" })
+        val shown = texts(room.window.decorView)
+        println("shown: $shown")
+        assertTrue(shown.toString(), shown.any { it.trim() == "Minh Tuan: hi all" })
+    }
+
+    /** stopLiveRoom from Dart closes the talk room and Dart hears onFinish. */
+    @Test
+    fun stopLiveRoomClosesTheRoom() {
+        openTalkRoom("100002", "Minh Tuan")
+        main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
+            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("stopLiveRoom", "closeLiveRoom"))) {}
+        settle(5)
+        assertTrue(room.isFinishing)
+        assertTrue(toDart().toString(), "onFinish" in toDart())
+        assertEquals(null, read("livestream/roomUserOnline/7/100002"))
     }
 }
