@@ -502,7 +502,13 @@ public final class RestServer {
         });
         routes.put("/v35.GetAllBrareLioEffect", (q, query) -> {
             JsonObject o = new JsonObject();
-            o.add("brareLioEffectModels", store.getAsJsonArray("effects").deepCopy());
+            JsonArray effects = new JsonArray();
+            for (JsonElement e : store.getAsJsonArray("effects")) {
+                JsonObject effect = e.getAsJsonObject().deepCopy();
+                effect.addProperty("resourceUrl", absolute(str(effect, "resourceUrl")));
+                effects.add(effect);
+            }
+            o.add("brareLioEffectModels", effects);
             return o;
         });
         routes.put("/rest/mobile/live-room/v1/get-sound-for-mc", (q, query) -> {

@@ -27,6 +27,7 @@ public class DiscreteScrollView extends RecyclerView {
   private DiscreteScrollItemTransformer itemTransformer;
   private int transitionTimeMillis = 150;
   private int currentItem = 0;
+  private int pendingItem = NO_POSITION;
 
   public DiscreteScrollView(Context context) {
     this(context, null);
@@ -66,10 +67,19 @@ public class DiscreteScrollView extends RecyclerView {
     scrollListeners.add(listener);
   }
 
+  /** As the library does, the new item is told once the jump has been laid out (its holder exists then). */
   @Override
   public void scrollToPosition(int position) {
     super.scrollToPosition(position);
-    changeCurrent(position);
+    pendingItem = position;
+  }
+
+  @Override
+  protected void onLayout(boolean changed, int l, int t, int r, int b) {
+    super.onLayout(changed, l, t, r, b);
+    int position = pendingItem;
+    pendingItem = NO_POSITION;
+    if (position != NO_POSITION) changeCurrent(position);
   }
 
   @Override

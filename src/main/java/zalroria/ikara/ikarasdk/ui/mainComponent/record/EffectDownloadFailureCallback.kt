@@ -11,7 +11,7 @@ class EffectDownloadFailureCallback(private val fragment: RecordFragment2, priva
     override fun invoke() {
         if (fragment.isAdded && fragment.view != null) {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                effect.download = false
+                effect.isDownload = false
                 effect.process = null
                 fragment.context?.let {
                     ToastUtils.displayMessage(it, fragment.context?.getString(R.string.msg_error_download))

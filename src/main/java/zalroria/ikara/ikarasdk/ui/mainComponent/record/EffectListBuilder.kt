@@ -10,7 +10,7 @@ class EffectListBuilder(private val recordFragment: RecordFragment2) : Function1
   override fun invoke(model: ApiResult.Success<EffectsResponse>) {
     val effects = mutableListOf<Effect>()
     //Add slot NONE
-    effects.add(Effect("NONE", recordFragment.context?.getString(StringResources.prepare_record_none), BeautyEffectConfig.slotEffect, isLocked = false))
+    effects.add(Effect("NONE", recordFragment.context?.getString(StringResources.prepare_record_none), BeautyEffectConfig.slotEffect, isNeedVip = false))
     // Cleared when any server effect matches a selected stored sticker.
     var isSelectedNoneSticker = true
     // With no server effects the list holds only NONE, which ends up selected.
@@ -25,9 +25,8 @@ class EffectListBuilder(private val recordFragment: RecordFragment2) : Function1
           brareLioEffectModel.name,
           BeautyEffectConfig.slotEffect,
           isSelected = sticker != null && sticker.isSelected,
-          isLocked = vipLevel < brareLioEffectModel.minVipLevel.toInt(),
-          brareLioEffect = brareLioEffectModel,
-          resourceUrl = brareLioEffectModel.resourceUrl,
+          isNeedVip = vipLevel < brareLioEffectModel.minVipLevel.toInt(),
+          sticker = brareLioEffectModel,
           assetsLocalPath = sticker?.assetsLocalPath
         )
       )

@@ -25,19 +25,19 @@ class RecordActionReceiver(private val fragment: RecordFragment2) :BroadcastRece
         if (intent == null) return
         when (intent.action) {
             Intent.ACTION_SCREEN_OFF -> {
-                if (!fragment.effectViewModel.isPlaying) return
+                if (!fragment.effectViewModel.getIsPlaying()) return
                 fragment.onCancelAudio()
             }
             Intent.ACTION_HEADSET_PLUG -> {
                 when (intent.getIntExtra("state", -1)) {
                     0 -> {
-                        if (fragment.effectViewModel.isPlaying || fragment.isRecord()) {
+                        if (fragment.effectViewModel.getIsPlaying() || fragment.isRecord) {
                             ToastUtils.displayMessage(fragment.requireActivity(), fragment.getString(R.string.msg_error_headset_unplug))
                             fragment.onCancelAudio()
                         }
                     }
                     1 -> {
-                        if (fragment.effectViewModel.isPlaying || fragment.isRecord()) {
+                        if (fragment.effectViewModel.getIsPlaying() || fragment.isRecord) {
                             ToastUtils.displayMessage(fragment.requireActivity(), fragment.getString(R.string.msg_error_headset_plug))
                             fragment.onCancelAudio()
                         }
@@ -56,7 +56,7 @@ class RecordActionReceiver(private val fragment: RecordFragment2) :BroadcastRece
             "DOWNLOAD_BEAT_PERCENT" -> {
                 val progressData = intent.getStringExtra("DOWNLOAD_BEAT_PERCENT")
                 val progress =
-                    com.google.gson.i_2().c(RecordingProgress::class.java, progressData) as RecordingProgress
+                    GsonUtils.deserialize(progressData, RecordingProgress::class.java)
                 val record = (fragment.requireActivity() as RecordActivity).openToRecord
                 if (record?.recordingIDLocal != progress.id) {
                     return
@@ -102,7 +102,7 @@ class RecordActionReceiver(private val fragment: RecordFragment2) :BroadcastRece
                                     fragment.spUtils.delaySPValue.toString()
                             }
                             in 1..3 -> {
-                                val presetEffect = EffectPresets.presetEffect[presetSelected - 1]
+                                val presetEffect = EffectPresets.INSTANCE.presetEffect[presetSelected - 1]
                                 echoEffect.parameters["BASS"] = presetEffect.presetEffect.bass.toString()
                                 echoEffect.parameters["TREBLE"] =
                                     presetEffect.presetEffect.treble.toString()
@@ -181,7 +181,7 @@ class RecordActionReceiver(private val fragment: RecordFragment2) :BroadcastRece
                 recordVideoAfterAudio()
             }
             playLinkBeat.play()
-            if (isCheckRecordDuet() && recording?.recordingType == RecordingTypes.VIDEO_RECORDING) {
+            if (isCheckRecordDuet && recording?.recordingType == RecordingTypes.VIDEO_RECORDING) {
                 playLinkVideoDuet.play()
             }
         }
