@@ -36,6 +36,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.FilterB
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PerformanceType
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.SubBeautyDialog
 import zalroria.ikara.ikarasdk.ui.widget.brarelio.BrareLioUtils
+import zalroria.ikara.ikarasdk.utils.HeadsetUtils
 import zalroria.ikara.ikarasdk.utils.RecordFileManager
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
@@ -66,8 +67,11 @@ open class RecordFragment2 : RecordFragment(), ButtonFilterStickerView.ButtonFil
     var stickerStorages: MutableList<Effect> =
         GsonUtils.deserialize(spUtils.arrayStickerString, Array<Effect>::class.java)?.toMutableList() ?: mutableListOf()
 
-    /** Takes the actions RecordFragment's own receiver leaves: beat progress, VIP change, bug report. */
-    private val cameraReceiver = RecordActionReceiver(this)
+    /**
+     * Takes the actions RecordFragment's own receiver leaves: beat progress, VIP change, bug report
+     * (named in full: RecordFragment.RecordActionReceiver, the audio screen's, would be taken here).
+     */
+    private val cameraReceiver = zalroria.ikara.ikarasdk.ui.mainComponent.record.RecordActionReceiver(this)
     private var isCameraReceiverRegistered = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -102,6 +106,8 @@ open class RecordFragment2 : RecordFragment(), ButtonFilterStickerView.ButtonFil
             }
         }
         brareLio = BrareLio(requireContext(), this).also { it.start(b.cameraView) }
+        // Recommends a headset until one is plugged in (the receiver then closes it).
+        if (!HeadsetUtils.getHeadsetUtils().isHeadsetPlug(context)) headphoneRecommendDialog = ConfirmDialog(requireContext())
         lastSticerSelected = stickerStorages.firstOrNull { it.isSelected }
 
         recordViewModel.getAllBrareLioEffectObserver.observe(viewLifecycleOwner) {
