@@ -29,7 +29,7 @@ import zalroria.ikara.ikarasdk.constant.RecordingTypes
 
 /**
  * openRecord with language "en.selvoza": the camera screen lists the effects from the server, a
- * sticker is downloaded and put on and a filter picked, and recording over the beat hands the video
+ * sticker is downloaded and put on, a filter and a beauty picked, and recording over the beat hands the video
  * and the vocal to the host's RecordActions.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +92,9 @@ class CameraRecordTest {
             screen.findViewById<View>(R.id.imvIconBeauty).performClick()
             tapRow(R.id.rcvBeautyFilter, 1)
             assertEquals(BeautyEffectConfig.filters[1].id, camera.brareLio!!.effects[BeautyEffectConfig.colorFilter]?.substringBefore(":"))
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.lnTabBeauty).performClick()
+            tapRow(R.id.rcvBeautyFilter, 0)
+            assertEquals("10.0", camera.brareLio!!.effects[BeautyEffectConfig.idEye])
 
             val prep = screen.findViewById<ViewGroup>(R.id.buttonPrepRecord)
             idleUntil("the prepare button") { prep.findViewById<View>(R.id.imgChooseTypeRecord) != null }
