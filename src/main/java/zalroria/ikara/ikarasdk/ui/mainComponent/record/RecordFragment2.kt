@@ -242,7 +242,7 @@ open class RecordFragment2 : RecordFragment(), ButtonFilterStickerView.ButtonFil
         val id = effect.id ?: return
         if (BeautyEffectConfig.filters.any { it === effect }) {
             BrareLioUtils.selectedFilter = if (id == BeautyEffectConfig.idNone) null else effect
-            brareLio?.setEffect(BeautyEffectConfig.colorFilter, BrareLioUtils.selectedFilter?.let { "$id:${it.effectValue?.currentValue}" })
+            brareLio?.setEffect(BeautyEffectConfig.colorFilter, BrareLioUtils.selectedFilter?.let { f -> f.effectValue?.currentValue?.let { "$id:$it" } ?: id })
         } else if (id != BeautyEffectConfig.idNone && effect.subEffects.isNullOrEmpty()) {
             if (id == BeautyEffectConfig.idLipstick) BrareLioUtils.selectedLipStick = effect
             val value = effect.effectValue?.currentValue?.toString()

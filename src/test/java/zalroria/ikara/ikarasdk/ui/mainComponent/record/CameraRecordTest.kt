@@ -91,7 +91,7 @@ class CameraRecordTest {
 
             screen.findViewById<View>(R.id.imvIconBeauty).performClick()
             tapRow(R.id.rcvBeautyFilter, 1)
-            assertEquals(BeautyEffectConfig.filters[1].id, camera.brareLio!!.effects[BeautyEffectConfig.colorFilter]?.substringBefore(":"))
+            assertEquals(BeautyEffectConfig.filters[1].id, camera.brareLio!!.effects[BeautyEffectConfig.colorFilter])
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.lnTabBeauty).performClick()
             tapRow(R.id.rcvBeautyFilter, 0)
             assertEquals("10.0", camera.brareLio!!.effects[BeautyEffectConfig.idEye])
