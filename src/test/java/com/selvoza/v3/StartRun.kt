@@ -3,6 +3,7 @@ package com.selvoza.v3
 import android.app.Activity
 import android.app.Dialog
 import android.app.Service
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -165,7 +166,7 @@ class StartRun {
     /** A user step on the first shown view with the id [name] in the topmost window (a dialog first, else the top activity). */
     private fun onView(step: String, what: String, name: String, detail: String = "", action: (View) -> Unit) {
         println("\n$step $what $name$detail")
-        val window = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+        val window = shownDialogs().lastOrNull()?.window?.decorView
             ?: activities.lastOrNull()?.get()?.window?.decorView
         val view = window?.let { findShown(it, name) }
         if (view == null) println("$step no shown view $name") else try {
@@ -173,6 +174,12 @@ class StartRun {
         } catch (e: RuntimeException) {
             println("$step $what $name: $e")
         }
+    }
+
+    /** The dialogs showing over the top activity (those of activities behind it are hidden with them). */
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        val owner = generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+        d.isShowing && (owner == null || owner == activities.lastOrNull()?.get())
     }
 
     private fun findShown(v: View, name: String): View? {
@@ -262,7 +269,7 @@ class StartRun {
         val top = activities.lastOrNull()?.get() ?: return
         println("screen $step: activity ${top.javaClass.name}")
         if (top is FragmentActivity) fragments(top.supportFragmentManager.fragments, "  ")
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        val dialogs = shownDialogs()
         for (d in dialogs) println("  dialog ${d.javaClass.name}: ${texts(d.window!!.decorView)}")
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
         val root = top.window.decorView
