@@ -194,11 +194,14 @@ class StartRun {
         val args = (arguments as? JsonArray)?.map { it.asString } ?: listOfNotNull(arguments?.takeIf { it.isJsonPrimitive }?.asString)
         println("\n$step game -> native NativeBridge.$method $args")
         val m = NativeBridge::class.java.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
+        val before = com.unity3d.player.UnityPlayer.getSentMessages().size
         if (m == null) println("$step NativeBridge has no $method with ${args.size} arguments") else try {
             m.invoke(NativeBridge.getInstance(), *args.toTypedArray())
         } catch (e: InvocationTargetException) {
             println("$step game $method: ${e.targetException}")
         }
+        // The room's answers to the game (UnitySendMessage: object, method, message).
+        for (sent in com.unity3d.player.UnityPlayer.getSentMessages().drop(before)) println("native -> game ${sent.joinToString(" ")}")
     }
 
     private fun describeReply(reply: ByteBuffer?): String {
