@@ -39,6 +39,9 @@ final class ServerFunctions {
             case "v11-AddUserOnline": {
                 JsonObject u = q.has("user") && q.get("user").isJsonObject() ? q.getAsJsonObject("user") : new JsonObject();
                 u.addProperty("facebookId", uid);
+                // The profile name the server keeps for the user (ikara/users/<uid>/name).
+                Object profileName = value(root.child("ikara/users").child(uid).child("name"));
+                if (profileName != null) u.addProperty("name", profileName.toString());
                 root.child("livestream/roomUserOnline").child(room(q)).child(uid).setValue(tree(u));
                 return roomInfo(rooms.child(room(q)), uid);
             }
@@ -51,6 +54,11 @@ final class ServerFunctions {
                 Map<String, Object> comment = new HashMap<>();
                 comment.put("message", need(q, "message"));
                 comment.put("facebookId", uid);
+                // As the room lists it: its key, the sender and the sender's profile name.
+                comment.put("idFirebase", c.getKey());
+                comment.put("userId", uid);
+                comment.put("userName", value(root.child("ikara/users").child(uid).child("name")));
+                comment.put("roomType", "COMMENT");
                 comment.put("targetId", str(q, "targetId"));
                 comment.put("dateTime", System.currentTimeMillis());
                 c.setValue(comment);
@@ -74,20 +82,27 @@ final class ServerFunctions {
             }
             case "v10-StartSpeaking":
             case "v10-StopSpeaking":
-                root.child("livestream/roomChair").child(room(q)).child(need(q, "chair")).child("speaking")
+                root.child("livestream/roomChair").child(room(q)).child(need(q, "chair")).child("isSpeaking")
                         .setValue(fn.equals("v10-StartSpeaking"));
                 break;
             case "v11-AddConversationRoomChair": {
-                DatabaseReference chair = root.child("livestream/roomChair").child(room(q)).child(need(q, "chair"));
+                // A seat as the room reads it (SeatState): the chair's id, who sits there, the mic state.
+                String chairId = need(q, "chair");
+                JsonObject u = q.has("user") && q.get("user").isJsonObject() ? q.getAsJsonObject("user") : new JsonObject();
+                u.addProperty("facebookId", uid);
                 Map<String, Object> seat = new HashMap<>();
-                seat.put("facebookId", uid);
-                seat.put("speaking", false);
-                chair.setValue(seat);
+                seat.put("chairId", chairId);
+                seat.put("user", tree(u));
+                seat.put("isSpeaking", false);
+                root.child("livestream/roomChair").child(room(q)).child(chairId).setValue(seat);
                 break;
             }
-            case "v10-RemoveConversationRoomChair":
-                root.child("livestream/roomChair").child(room(q)).child(need(q, "chair")).removeValue();
+            case "v10-RemoveConversationRoomChair": {
+                // The chair stays, empty.
+                String chairId = need(q, "chair");
+                root.child("livestream/roomChair").child(room(q)).child(chairId).setValue(java.util.Collections.singletonMap("chairId", chairId));
                 break;
+            }
             case "v1_UpdateSong": {
                 JsonObject song = object(q, "song");
                 DatabaseReference queue = root.child("livestream/roomQueueSong").child(room(q));
@@ -113,6 +128,24 @@ final class ServerFunctions {
                     entry.removeValue();
                 } else {
                     entry.setValue(uid);
+                }
+                if (list.equals("blocked")) {
+                    // The blocked user leaves the room: its online entry goes, and the room's
+                    // comments carry the BLOCK notice that user's screen acts on.
+                    String blocked = need(q, "facebookId");
+                    DatabaseReference online = root.child("livestream/roomUserOnline").child(room(q)).child(blocked);
+                    Object blockedName = value(online.child("name"));
+                    online.removeValue();
+                    DatabaseReference notice = root.child("livestream/roomComments").child(room(q)).push();
+                    Map<String, Object> comment = new HashMap<>();
+                    comment.put("idFirebase", notice.getKey());
+                    comment.put("userId", blocked);
+                    comment.put("userName", blockedName);
+                    comment.put("userType", "BLOCK");
+                    comment.put("roomType", "NOTIFICATION");
+                    comment.put("message", "blocked from the room");
+                    comment.put("dateTime", System.currentTimeMillis());
+                    notice.setValue(comment);
                 }
                 break;
             }
@@ -180,6 +213,22 @@ final class ServerFunctions {
         info.put("roomIsExpired", expired != null && expired < System.currentTimeMillis());
         info.put("isCandidates", r.child("candidates").hasChild(uid));
         return info;
+    }
+
+    /** The value at [ref] now (the in-memory database answers at once). */
+    private static Object value(DatabaseReference ref) {
+        Object[] v = new Object[1];
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                v[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        return v[0];
     }
 
     private static JsonObject request(Object data) throws FirebaseFunctionsException {

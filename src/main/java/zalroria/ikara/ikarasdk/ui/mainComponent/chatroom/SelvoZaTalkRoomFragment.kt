@@ -494,9 +494,8 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
     }
 
     private fun showDownChairDialog(chairType: String, chairNumber: String) {
-        RoomActionDialog(requireActivity(), user.name, chairType) {
-            selvoZaTalkRoomViewModel.removeUserChair(liveRoom.id.toString(), chairNumber)
-        }
+        // "PUSH" takes the chair, "DOWN" leaves it (ChairChangeCallback).
+        ChairDialog(requireActivity(), user, chairType, ChairChangeCallback(chairType, this, chairNumber))
     }
 
     private fun showViewAnimationHeader(isLive: Boolean) {
@@ -561,10 +560,8 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         selvoZaTalkRoomViewModel.getChairObserve.observe(this, { result ->
             handleNetworkResult(
                     result = result!!,
-                    onSuccess = {
-                        arrayChair = it.data.toMutableList()
-                        binding.listChairSelvozaTalkView.setDataUserChair(arrayChair)
-                    },
+                    // Fills the chairs, the user's own chair number (for the mic) and the footer mic.
+                    onSuccess = ChairListObserver(this),
                     onError = {
                     }
             )
