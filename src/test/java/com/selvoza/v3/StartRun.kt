@@ -3,22 +3,34 @@ package com.selvoza.v3
 import android.app.Activity
 import android.app.Dialog
 import android.app.Service
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.unity3d.player.NativeBridge
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.FlutterException
 import io.flutter.plugin.common.JSONMethodCodec
-import io.flutter.plugin.common.MethodCall
-import org.json.JSONArray
+import java.lang.reflect.InvocationTargetException
 import org.json.JSONObject
 import org.junit.Assume.assumeTrue
 import org.junit.Test
@@ -30,6 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.MixServer
 import standin.RestServer
@@ -54,20 +67,24 @@ class StartRun {
 
     private val codec = JSONMethodCodec.INSTANCE
     private val activities = ArrayList<ActivityController<out Activity>>()
+    private var awaiting = false
 
     @Test
     fun run() {
         val callsPath = System.getProperty("calls")
         assumeTrue("no calls file (-Dcalls=...)", !callsPath.isNullOrEmpty())
-        val calls = JSONArray(File(callsPath!!).readText())
+        val calls = JsonParser.parseString(File(callsPath!!).readText()).asJsonArray
         val shots = File(System.getProperty("shots") ?: "target/start-run").apply { mkdirs() }
 
-        // The server stand-ins, on 127.0.0.1; the app finds them through system properties.
-        val rest = RestServer.start(null)
+        // The server stand-ins, from stubs/standin's data files or the user's own (-Drest, -Dfirebase).
+        val rest = RestServer.start(System.getProperty("rest")?.let(::File))
         val stream = StreamServer.startLocal()
         val mix = MixServer.startLocal()
-        println("servers: rest ${rest.url()}, stream and mix on 127.0.0.1")
         try {
+            println("servers: rest ${rest.url()}, stream and mix on 127.0.0.1")
+            seedFirebase()
+            // Robolectric's MediaPlayer plays a data source only with media info for it: the raw sounds and files the app plays.
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
             play(calls, shots)
         } finally {
             mix.stop()
@@ -76,7 +93,25 @@ class StartRun {
         }
     }
 
-    private fun play(calls: JSONArray, shots: File) {
+    /**
+     * Fills the Realtime Database stand-in from -Dfirebase=FILE, else stubs/standin/firebase-data.json,
+     * one value at a time, so nodes the file doesn't name keep what they hold.
+     */
+    private fun seedFirebase() {
+        val file = System.getProperty("firebase")?.let(::File)
+            ?: generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+                .map { File(it, "stubs/standin/firebase-data.json") }.first { it.isFile }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        val values = HashMap<String, Any>()
+        fun flatten(path: String, e: JsonElement) {
+            if (e is JsonObject) e.entrySet().forEach { (k, v) -> flatten("$path/$k", v) } else values[path.drop(1)] = e
+        }
+        flatten("", JsonParser.parseString(file.readText()))
+        FirebaseDatabase.getInstance().reference.updateChildren(values)
+        println("firebase: ${file.absolutePath}")
+    }
+
+    private fun play(calls: JsonArray, shots: File) {
         val app = RuntimeEnvironment.getApplication()
         // The user has granted every permission the manifest asks for.
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()
@@ -93,20 +128,76 @@ class StartRun {
         settle(300)
         describeScreen("start", shots)
 
-        for (i in 0 until calls.length()) {
-            val item = calls.getJSONObject(i)
-            val channel = item.getString("channel")
-            val method = item.getString("method")
-            val arguments = if (item.isNull("arguments")) null else item.get("arguments")
-            println("\n#${i + 1} dart -> native [$channel] $method ${JSONObject.wrap(arguments)}")
-            var replied = false
-            dart.handleMessageFromDart(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply ->
-                replied = true
-                println("#${i + 1} reply [$channel] $method: ${describeReply(reply)}")
+        for (i in 0 until calls.size()) {
+            val item = calls[i].asJsonObject
+            val step = "#${i + 1}"
+            awaiting = false
+            when {
+                item.has("click") -> onView(step, "click", item["click"].asString) { it.performClick() }
+                item.has("type") -> item["type"].asJsonArray.map { it.asString }.let { (name, text) ->
+                    onView(step, "type", name, " \"$text\"") { (it as EditText).setText(text) }
+                }
+                item.has("game") -> game(step, item["game"].asString, item["arguments"])
+                else -> call(dart, step, item)
             }
-            settle(item.optLong("wait", 300))
-            if (!replied) println("#${i + 1} (no reply yet)")
-            describeScreen("#${i + 1}", shots)
+            settle(item["wait"]?.asLong ?: 300)
+            if (awaiting) println("$step (no reply yet)")
+            describeScreen(step, shots)
+        }
+    }
+
+    /**
+     * Sends a method call from Dart. The message is written from the file's own JSON text, so a number
+     * with a point arrives as a Double, as the Dart side's JSON gives it.
+     */
+    private fun call(dart: DartExecutor, step: String, item: JsonObject) {
+        val channel = item["channel"].asString
+        val method = item["method"].asString
+        val arguments = item["arguments"]
+        println("\n$step dart -> native [$channel] $method $arguments")
+        val message = JsonObject().apply { addProperty("method", method); add("args", arguments) }.toString()
+        awaiting = true
+        dart.handleMessageFromDart(channel, ByteBuffer.wrap(message.toByteArray())) { reply ->
+            awaiting = false
+            println("$step reply [$channel] $method: ${describeReply(reply)}")
+        }
+    }
+
+    /** A user step on the first shown view with the id [name] in the topmost window (a dialog first, else the top activity). */
+    private fun onView(step: String, what: String, name: String, detail: String = "", action: (View) -> Unit) {
+        println("\n$step $what $name$detail")
+        val window = shownDialogs().lastOrNull()?.window?.decorView
+            ?: activities.lastOrNull()?.get()?.window?.decorView
+        val view = window?.let { findShown(it, name) }
+        if (view == null) println("$step no shown view $name") else try {
+            action(view)
+        } catch (e: RuntimeException) {
+            println("$step $what $name: $e")
+        }
+    }
+
+    /** The dialogs showing over the top activity (those of activities behind it are hidden with them). */
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        val owner = generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+        d.isShowing && (owner == null || owner == activities.lastOrNull()?.get())
+    }
+
+    private fun findShown(v: View, name: String): View? {
+        if (!v.isShown) return null
+        if (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), name)?.let { return it }
+        return null
+    }
+
+    /** Calls a method of the Unity bridge as the game does ([arguments]: a JSON array of its parameters). */
+    private fun game(step: String, method: String, arguments: JsonElement?) {
+        val args = (arguments as? JsonArray)?.map { it.asString } ?: listOfNotNull(arguments?.takeIf { it.isJsonPrimitive }?.asString)
+        println("\n$step game -> native NativeBridge.$method $args")
+        val m = NativeBridge::class.java.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
+        if (m == null) println("$step NativeBridge has no $method with ${args.size} arguments") else try {
+            m.invoke(NativeBridge.getInstance(), *args.toTypedArray())
+        } catch (e: InvocationTargetException) {
+            println("$step game $method: ${e.targetException}")
         }
     }
 
@@ -178,7 +269,7 @@ class StartRun {
         val top = activities.lastOrNull()?.get() ?: return
         println("screen $step: activity ${top.javaClass.name}")
         if (top is FragmentActivity) fragments(top.supportFragmentManager.fragments, "  ")
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        val dialogs = shownDialogs()
         for (d in dialogs) println("  dialog ${d.javaClass.name}: ${texts(d.window!!.decorView)}")
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
         val root = top.window.decorView
@@ -217,14 +308,19 @@ class StartRun {
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
+        // Each dialog over the screen where its window's gravity puts it, behind it the dim its window asks for.
         for (d in dialogs) {
             val v = d.window!!.decorView
+            val lp = d.window!!.attributes
             if (v.width == 0) {
                 v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
                 v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             }
+            if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect()
+            Gravity.apply(if (lp.gravity == 0) Gravity.CENTER else lp.gravity, v.width, v.height, Rect(0, 0, w, h), lp.x, lp.y, at)
             canvas.save()
-            canvas.translate((w - v.width) / 2f, (h - v.height) / 2f)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             v.draw(canvas)
             canvas.restore()
         }
