@@ -39,6 +39,9 @@ final class ServerFunctions {
             case "v11-AddUserOnline": {
                 JsonObject u = q.has("user") && q.get("user").isJsonObject() ? q.getAsJsonObject("user") : new JsonObject();
                 u.addProperty("facebookId", uid);
+                // The profile name the server keeps for the user (ikara/users/<uid>/name).
+                Object profileName = value(root.child("ikara/users").child(uid).child("name"));
+                if (profileName != null) u.addProperty("name", profileName.toString());
                 root.child("livestream/roomUserOnline").child(room(q)).child(uid).setValue(tree(u));
                 return roomInfo(rooms.child(room(q)), uid);
             }
@@ -82,20 +85,27 @@ final class ServerFunctions {
             }
             case "v10-StartSpeaking":
             case "v10-StopSpeaking":
-                root.child("livestream/roomChair").child(room(q)).child(need(q, "chair")).child("speaking")
+                root.child("livestream/roomChair").child(room(q)).child(need(q, "chair")).child("isSpeaking")
                         .setValue(fn.equals("v10-StartSpeaking"));
                 break;
             case "v11-AddConversationRoomChair": {
-                DatabaseReference chair = root.child("livestream/roomChair").child(room(q)).child(need(q, "chair"));
+                // A seat as the room reads it (SeatState): the chair's id, who sits there, the mic state.
+                String chairId = need(q, "chair");
+                JsonObject u = q.has("user") && q.get("user").isJsonObject() ? q.getAsJsonObject("user") : new JsonObject();
+                u.addProperty("facebookId", uid);
                 Map<String, Object> seat = new HashMap<>();
-                seat.put("facebookId", uid);
-                seat.put("speaking", false);
-                chair.setValue(seat);
+                seat.put("chairId", chairId);
+                seat.put("user", tree(u));
+                seat.put("isSpeaking", false);
+                root.child("livestream/roomChair").child(room(q)).child(chairId).setValue(seat);
                 break;
             }
-            case "v10-RemoveConversationRoomChair":
-                root.child("livestream/roomChair").child(room(q)).child(need(q, "chair")).removeValue();
+            case "v10-RemoveConversationRoomChair": {
+                // The chair stays, empty.
+                String chairId = need(q, "chair");
+                root.child("livestream/roomChair").child(room(q)).child(chairId).setValue(java.util.Collections.singletonMap("chairId", chairId));
                 break;
+            }
             case "v1_UpdateSong": {
                 JsonObject song = object(q, "song");
                 DatabaseReference queue = root.child("livestream/roomQueueSong").child(room(q));
@@ -121,6 +131,24 @@ final class ServerFunctions {
                     entry.removeValue();
                 } else {
                     entry.setValue(uid);
+                }
+                if (list.equals("blocked")) {
+                    // The blocked user leaves the room: its online entry goes, and the room's
+                    // comments carry the BLOCK notice that user's screen acts on.
+                    String blocked = need(q, "facebookId");
+                    DatabaseReference online = root.child("livestream/roomUserOnline").child(room(q)).child(blocked);
+                    Object blockedName = value(online.child("name"));
+                    online.removeValue();
+                    DatabaseReference notice = root.child("livestream/roomComments").child(room(q)).push();
+                    Map<String, Object> comment = new HashMap<>();
+                    comment.put("idFirebase", notice.getKey());
+                    comment.put("userId", blocked);
+                    comment.put("userName", blockedName);
+                    comment.put("userType", "BLOCK");
+                    comment.put("roomType", "NOTIFICATION");
+                    comment.put("message", "blocked from the room");
+                    comment.put("dateTime", System.currentTimeMillis());
+                    notice.setValue(comment);
                 }
                 break;
             }
@@ -193,6 +221,11 @@ final class ServerFunctions {
             }
         });
         return (com.google.firebase.database.DataSnapshot) out[0];
+    }
+
+    /** The value at [ref] now. */
+    private static Object value(DatabaseReference ref) {
+        return snapshot(ref).getValue();
     }
 
     private static JsonObject request(Object data) throws FirebaseFunctionsException {
