@@ -50,6 +50,7 @@ import standin.StreamServer
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
+import java.time.Duration
 
 /**
  * The start command: runs the app under Robolectric from the manifest's launcher activity and plays
@@ -224,7 +225,8 @@ class StartRun {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock goes on with the real one, so delayed main-thread work runs on time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startRequested()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)

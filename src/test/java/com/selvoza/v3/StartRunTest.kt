@@ -19,11 +19,14 @@ class StartRunTest {
     @Test
     fun callsFileOpensTheSeededRoomAndActsAsTheUser() {
         val user = """{\"facebookId\":\"100001\",\"name\":\"Mai Anh\",\"level\":5,\"shopEquips\":[],\"firebaseToken\":\"h.eyJ1aWQiOiIxMDAwMDEifQ.s\"}"""
+        // The room's comment box shows once the room is joined (the joining cover closes), which
+        // takes a few seconds here, so the user types once a second until it does.
+        val typing = List(12) { """{"type": ["edtComment", "typed by the runner"], "wait": 1000}""" }
         val calls = File.createTempFile("calls", ".json").apply {
             writeText("""[
-              {"channel": "com.selvoza.v3/sdk", "method": "openLiveRoom", "wait": 8000, "arguments":
+              {"channel": "com.selvoza.v3/sdk", "method": "openLiveRoom", "arguments":
                 "{\"user\":$user,\"liveRoom\":{\"id\":42,\"kind\":\"KARA\",\"owner\":{\"facebookId\":\"100001\"}},\"deviceInfo\":{\"userId\":\"d1\"},\"version\":\"1\",\"isHaveGame\":false,\"currentLiveRoomPlayId\":\"\"}"},
-              {"type": ["edtComment", "typed by the runner"]},
+              ${typing.joinToString(",\n")},
               {"click": "noSuchView"},
               {"game": "MuteBgm", "arguments": ["true"]},
               {"channel": "com.selvoza.v3/music_player", "method": "seek", "arguments": 3000.0}
@@ -43,10 +46,10 @@ class StartRunTest {
         }
         val log = out.toString()
         val screens = log.lines().filter { it.startsWith("  texts: ") }
-        assertTrue(log, screens[1].contains("Evening songs"))
-        assertTrue(log, screens[2].contains("typed by the runner"))
-        assertTrue(log, log.contains("#3 no shown view noSuchView"))
-        assertTrue(log, log.contains("#4 game -> native NativeBridge.MuteBgm [true]") && !log.contains("NativeBridge has no"))
-        assertTrue(log, log.contains("#5 dart -> native [com.selvoza.v3/music_player] seek 3000.0") && !log.contains("cannot be cast"))
+        assertTrue(log, screens.any { "Evening songs" in it })
+        assertTrue(log, screens.any { "typed by the runner" in it })
+        assertTrue(log, log.contains("#14 no shown view noSuchView"))
+        assertTrue(log, log.contains("#15 game -> native NativeBridge.MuteBgm [true]") && !log.contains("NativeBridge has no"))
+        assertTrue(log, log.contains("#16 dart -> native [com.selvoza.v3/music_player] seek 3000.0") && !log.contains("cannot be cast"))
     }
 }
