@@ -55,8 +55,10 @@ import java.time.Duration
 /**
  * The start command: runs the app under Robolectric from the manifest's launcher activity and plays
  * the Dart side from a file of calls (the manifest's permissions granted) (system property `calls`):
- * `[{"channel": ..., "method": ..., "arguments": ..., "wait": ms}]`.
- * The REST, stream and mix server stand-ins are started first. Each call is delivered to the channel MainActivity registered; every reply and every call the
+ * `[{"channel": ..., "method": ..., "arguments": ..., "wait": ms}]`, and user steps `{"click": id}`,
+ * `{"type": [id, text]}` and the game's `{"game": NativeBridge method, "arguments": [...]}`.
+ * The REST, stream and mix server stand-ins are started first, and the database stand-in is seeded.
+ * Each call is delivered to the channel MainActivity registered; every reply and every call the
  * native side sends to Dart is printed, then what is on screen (activity, fragments, dialogs, toast,
  * visible texts), and a PNG of the screen is saved in the folder named by `shots` (default
  * target/start-run). Not a test: the default surefire includes do not match this class.
