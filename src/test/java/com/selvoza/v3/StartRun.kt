@@ -53,12 +53,15 @@ import standin.StreamServer
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
+import java.time.Duration
 
 /**
  * The start command: runs the app under Robolectric from the manifest's launcher activity and plays
  * the Dart side from a file of calls (the manifest's permissions granted) (system property `calls`):
- * `[{"channel": ..., "method": ..., "arguments": ..., "wait": ms}]`.
- * The REST, stream and mix server stand-ins are started first. Each call is delivered to the channel MainActivity registered; every reply and every call the
+ * `[{"channel": ..., "method": ..., "arguments": ..., "wait": ms}]`, and user steps `{"click": id}`,
+ * `{"type": [id, text]}` and the game's `{"game": NativeBridge method, "arguments": [...]}`.
+ * The REST, stream and mix server stand-ins are started first, and the database stand-in is seeded.
+ * Each call is delivered to the channel MainActivity registered; every reply and every call the
  * native side sends to Dart is printed, then what is on screen (activity, fragments, dialogs, toast,
  * visible texts), and a PNG of the screen is saved in the folder named by `shots` (default
  * target/start-run). Not a test: the default surefire includes do not match this class.
@@ -234,7 +237,8 @@ class StartRun {
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock goes on with the real one, so delayed main-thread work runs on time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startRequested()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
