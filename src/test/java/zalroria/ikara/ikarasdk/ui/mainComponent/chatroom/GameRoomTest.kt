@@ -30,6 +30,17 @@ import java.time.Duration
 /** Job 4: the host opens a game room; the Unity player shows and the game's calls reach the room. */
 @RunWith(RobolectricTestRunner::class)
 class GameRoomTest {
+    private lateinit var main: MainActivity
+
+    private fun sentToDart(): List<String> = main.flutterEngine!!.dartExecutor.messagesToDart.map {
+        JSONMethodCodec.INSTANCE.decodeMethodCall(it.message).method
+    }
+
+    /** The closed room's result reaches the host activity that started it. */
+    private fun handBack(room: Activity, started: android.content.Intent) {
+        shadowOf(main).receiveResult(started, shadowOf(room).resultCode, shadowOf(room).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -43,7 +54,7 @@ class GameRoomTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             shadowOf(ShadowNetworkCapabilities.newInstance()).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val json = """{"user":{"facebookId":"u1","name":"Ann"},
             "liveRoom":{"id":9,"name":"Game","kind":"KARAOKE","uid":$uid,"owner":{"facebookId":"o1"}},
             "deviceInfo":{"userId":"d1"},"version":"1.0","appLanguage":"en","currentLiveRoomPlayId":"","isHaveGame":true}"""
@@ -74,6 +85,8 @@ class GameRoomTest {
         assertTrue(room.isFinishing)
         assertEquals(1, shadowOf(room).resultIntent.getIntExtra("screenCode", -1))
         assertEquals(Activity.RESULT_OK, shadowOf(room).resultCode)
+        handBack(room, started)
+        assertTrue(sentToDart().toString(), sentToDart().contains("openWallet"))
     }
 
     @Test
@@ -92,5 +105,7 @@ class GameRoomTest {
         NativeBridge.getInstance().CloseGameView()
         assertTrue(room.isFinishing)
         assertEquals(4, shadowOf(room).resultIntent.getIntExtra("screenCode", -1))
+        handBack(room, started)
+        assertTrue(sentToDart().toString(), sentToDart().contains("onFinish"))
     }
 }
