@@ -190,11 +190,17 @@ class LiveRoomTest {
     fun ownerRemovesAnotherUsersMc() {
         FirebaseDatabase.getInstance().getReference("livestream/rooms/42/mcInfo").setValue(mapOf("facebookId" to "100003", "name" to "Thu Ha"))
         val room = enterRoom("100001", "Mai Anh", "device-1")
-        room.window.decorView.findViewById<View>(R.id.btnSeatMC).performClick()
+        val seat = room.window.decorView.findViewById<View>(R.id.btnSeatMC)
+        seat.performClick()
         idle()
+        val offer = shownDialogs().last().window!!.decorView
+        assertTrue(texts(offer).toString(), texts(offer).contains(room.getString(R.string.room_owner_remove_mc, "Thu Ha")))
         confirm()
-        // The seat is free in the database every room screen listens to.
+        // The seat is free in the database every room screen listens to, and the screens show it free.
         assertEquals(null, value("livestream/rooms/42/mcInfo"))
+        seat.performClick()
+        idle()
+        assertTrue(texts(shownDialogs().last().window!!.decorView).contains(room.getString(R.string.room_add_mc)))
     }
 
     @Test
