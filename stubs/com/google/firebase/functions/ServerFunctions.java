@@ -130,12 +130,22 @@ final class ServerFunctions {
                     entry.setValue(uid);
                 }
                 if (list.equals("blocked")) {
-                    // The blocked user leaves the room: its online entry goes, and the room's
-                    // comments carry the BLOCK notice that user's screen acts on.
+                    // The blocked user leaves the room: its online entry and chair go, and the
+                    // room's comments carry the BLOCK notice that user's screen acts on.
                     String blocked = need(q, "facebookId");
                     DatabaseReference online = root.child("livestream/roomUserOnline").child(room(q)).child(blocked);
                     Object blockedName = value(online.child("name"));
                     online.removeValue();
+                    Object chairs = value(root.child("livestream/roomChair").child(room(q)));
+                    if (chairs instanceof Map) {
+                        for (Map.Entry<?, ?> chair : ((Map<?, ?>) chairs).entrySet()) {
+                            Object seated = chair.getValue() instanceof Map ? ((Map<?, ?>) chair.getValue()).get("user") : null;
+                            if (seated instanceof Map && blocked.equals(((Map<?, ?>) seated).get("facebookId"))) {
+                                root.child("livestream/roomChair").child(room(q)).child(chair.getKey().toString())
+                                        .setValue(java.util.Collections.singletonMap("chairId", chair.getKey().toString()));
+                            }
+                        }
+                    }
                     DatabaseReference notice = root.child("livestream/roomComments").child(room(q)).push();
                     Map<String, Object> comment = new HashMap<>();
                     comment.put("idFirebase", notice.getKey());
