@@ -111,7 +111,7 @@ public final class KaraokeDisplay {
             // -1 means playback is past the last line; nothing renders until reset or seekTo.
             if (currentLine == -1) return;
 
-            if (currentLine == 0 || (lyrics.get(currentLine - 1).end <= time || lyrics.get(currentLine).start <= time) && (time <= lyrics.get(currentLine).end)) {
+            if ((currentLine == 0 || lyrics.get(currentLine - 1).end <= time || lyrics.get(currentLine).start <= time) && (time <= lyrics.get(currentLine).end)) {
 
                 // Dot lead-in window: the line starts in more than 1 and less than 4 seconds, or
                 // in 0 to 4 seconds when the singer's sex changes from the previous line.
