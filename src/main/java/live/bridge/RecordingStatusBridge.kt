@@ -35,6 +35,14 @@ class RecordingStatusBridge(
     }
 
     /**
+     * The record screen's save: the recording (its vocal and beat paths) is finished but not yet
+     * mixed or public, so Dart gets it as recordFinishNotPublic and can open it in the editor.
+     */
+    override fun saveRecording(data: RecordingData?) {
+        result.success("recordFinishNotPublic:" + GsonUtils.serialize(data))
+    }
+
+    /**
      * These callbacks are accepted and ignored.
      */
     override fun cancelDownloadWhenOutRecord() {}
@@ -42,8 +50,6 @@ class RecordingStatusBridge(
     override fun downloadRecordBeat() {}
 
     override fun onNotification(payload: String) {}
-
-    override fun saveRecording(data: RecordingData?) {}
 
     override fun getAssetFileInputStream(path: String): InputStream =
         activity.applicationContext.assets.open(FlutterInjector.instance().flutterLoader().getLookupKeyForAsset(path))

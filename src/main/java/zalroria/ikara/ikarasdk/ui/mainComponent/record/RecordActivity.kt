@@ -97,7 +97,9 @@ class RecordActivity : InjectableFragment() {
                 user = it
             }
 
-            performanceType = data.performanceType
+            // The request's own type (e.g. ASK4DUET) comes first, else the one openRecord /
+            // openRecordDuet put in the intent.
+            performanceType = data.performanceType ?: bundle.getString(JsonKeys.PERFORMANCE_TYPE)
 
             data.yTPatternRequests?.run {
                 spUtils.yPatternRequest = this
