@@ -55,4 +55,34 @@ class DownloadBeatTest {
             server.stop()
         }
     }
+
+    /** chooseRecording downloads the recording's mp3 (a relative url, on the server) into the duet beat folder, under the recording's id. */
+    @Test
+    fun chosenRecordingIsSavedAsTheDuetBeat() {
+        val server = RestServer.start(null)
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val executor = activity.flutterEngine!!.dartExecutor
+            val recording = """{"recording":{"recordingId":"r9","onlineMp3Recording":"files/beat7.mp3","song":{"_id":7,"songName":"Beat seven"}},"user":{"facebookId":"100001","level":5}}"""
+            executor.handleMessageFromDart(MainActivity.LIVE_CHANNEL,
+                JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("chooseRecording", recording))) {}
+
+            val intent = shadowOf(activity).nextStartedService
+            Robolectric.buildService(DownloadBeatService::class.java, intent).create().startCommand(0, 1)
+            val sent = { executor.messagesToDart.filter { it.channel == MainActivity.LIVE_CHANNEL }
+                .map { JSONObject.wrap(JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate()).arguments).toString() } }
+            val end = System.currentTimeMillis() + 10_000
+            while (sent().none { it.contains("\"download_progress\":100") } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            val beat = File(RecordFileManager.getPathBeatDuetMp3Record("r9"))
+            assertArrayEquals(Base64.getDecoder().decode("SUQzAwAAAAAAAA=="), beat.readBytes())
+            assertTrue(sent().toString(), sent().any { it.contains("recording_json") && it.contains("r9") })
+        } finally {
+            server.stop()
+        }
+    }
 }
