@@ -98,6 +98,29 @@ class MusicPlayerPluginImplTest {
         assertTrue(sentToDart().containsAll(listOf("onIsLoading", "onInitialized", "onCompleted")))
     }
 
+    /** A recording played back: LOCAL with the beat and the recorded vocal (two seconds), sought and read back. */
+    @Test
+    fun localPlayGivesTheRecordingsLengthAndSeeks() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val channel = MethodChannel(engine.dartExecutor, channelName)
+        channel.setMethodCallHandler(MusicPlayerPluginImpl(channel, activity))
+        // The recorder's vocal file, as the AAC encoder stand-in writes it: 16-bit stereo PCM at 44100 Hz.
+        val vocal = File(activity.filesDir, "take1M4AVocal.m4a").apply { writeBytes(ByteArray(2 * 176400)) }
+
+        call("play", """{"type":"LOCAL","beatPath":"${MP3DecoderTest.beatMp3().path}","vocalPath":"${vocal.path}",
+            "effects":{"beatVolume":100,"vocalVolume":100,"toneShift":0,"delay":120,"effects":{}}}""")
+        waitFor("onInitialized") { "onInitialized" in sentToDart() }
+        assertEquals(2000, call("getDuration", null))
+        call("resume", null)
+        // Robolectric's AudioTrack takes the short beat at once; at the end the player rewinds to the start.
+        waitFor("onCompleted") { "onCompleted" in sentToDart() }
+        waitFor("the rewind") { call("getPosition", null) == 120 }
+        // The vocal is placed at the position (Dart sends a Double) plus the recording's delay.
+        call("seek", 500.5)
+        assertEquals(620, call("getPosition", null))
+        call("stop", null)
+    }
+
     @Test
     fun convertingAShortRecordingKeepsTheM4aAndReportsIt() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
