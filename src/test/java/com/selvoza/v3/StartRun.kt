@@ -18,6 +18,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.unity3d.player.NativeBridge
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -35,13 +36,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import standin.MixServer
 import standin.RestServer
 import standin.StreamServer
+import zalroria.ikara.ikarasdk.ui.widget.lyrics.LineView
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
+import java.time.Duration
 
 /**
  * The start command: runs the app under Robolectric from the manifest's launcher activity and plays
@@ -60,6 +64,9 @@ class StartRun {
     private val codec = JSONMethodCodec.INSTANCE
     private val activities = ArrayList<ActivityController<out Activity>>()
     private var awaiting = false
+
+    /** Each String reply after its "<kind>:" prefix, as Dart splits it, by step ("#3"): `{{reply#3}}` in a later call's String arguments stands for it, `{{reply#3.a.b}}` for its member a.b. */
+    private val replies = HashMap<String, String>()
 
     @Test
     fun run() {
@@ -87,6 +94,8 @@ class StartRun {
         // The user has granted every permission the manifest asks for.
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()
         shadowOf(app).grantPermissions(*permissions)
+        // Robolectric's MediaPlayer decodes nothing: every source plays as a 3-minute track.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
         println("granted: ${permissions.joinToString()}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("\nstart: ${launch.component!!.className}")
@@ -105,6 +114,7 @@ class StartRun {
             awaiting = false
             when {
                 item.has("click") -> onView(step, "click", item["click"].asString) { it.performClick() }
+                item.has("clickText") -> onView(step, "clickText", item["clickText"].asString, find = ::findText) { it.performClick() }
                 item.has("type") -> item["type"].asJsonArray.map { it.asString }.let { (name, text) ->
                     onView(step, "type", name, " \"$text\"") { (it as EditText).setText(text) }
                 }
@@ -124,22 +134,34 @@ class StartRun {
     private fun call(dart: DartExecutor, step: String, item: JsonObject) {
         val channel = item["channel"].asString
         val method = item["method"].asString
-        val arguments = item["arguments"]
+        val arguments = item["arguments"]?.let { a ->
+            if (a.isJsonPrimitive && a.asJsonPrimitive.isString) JsonPrimitive(Regex("\\{\\{reply(#\\d+)([.\\w]*)}}").replace(a.asString) { replyPart(it.groupValues[1], it.groupValues[2]) }) else a
+        }
         println("\n$step dart -> native [$channel] $method $arguments")
         val message = JsonObject().apply { addProperty("method", method); add("args", arguments) }.toString()
         awaiting = true
         dart.handleMessageFromDart(channel, ByteBuffer.wrap(message.toByteArray())) { reply ->
             awaiting = false
+            (runCatching { codec.decodeEnvelope(reply!!.duplicate()) }.getOrNull() as? String)?.let { replies[step] = it.substringAfter(':') }
             println("$step reply [$channel] $method: ${describeReply(reply)}")
         }
     }
 
+    /** Step [step]'s reply, or with [path] (".a.b") that member of the reply's JSON, as text. */
+    private fun replyPart(step: String, path: String): String {
+        val reply = replies[step] ?: return ""
+        if (path.isEmpty()) return reply
+        var e: JsonElement? = JsonParser.parseString(reply)
+        for (name in path.substring(1).split('.')) e = (e as? JsonObject)?.get(name)
+        return if (e?.isJsonPrimitive == true) e.asString else e?.toString() ?: ""
+    }
+
     /** A user step on the first shown view with the id [name] in the topmost window (a dialog first, else the top activity). */
-    private fun onView(step: String, what: String, name: String, detail: String = "", action: (View) -> Unit) {
+    private fun onView(step: String, what: String, name: String, detail: String = "", find: (View, String) -> View? = ::findShown, action: (View) -> Unit) {
         println("\n$step $what $name$detail")
         val window = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
             ?: activities.lastOrNull()?.get()?.window?.decorView
-        val view = window?.let { findShown(it, name) }
+        val view = window?.let { find(it, name) }
         if (view == null) println("$step no shown view $name") else try {
             action(view)
         } catch (e: RuntimeException) {
@@ -151,6 +173,18 @@ class StartRun {
         if (!v.isShown) return null
         if (v.id != View.NO_ID && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == name) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) findShown(v.getChildAt(i), name)?.let { return it }
+        return null
+    }
+
+    /** The first shown view showing [text] that takes clicks: the TextView itself or the nearest clickable parent (a tab, a list row). */
+    private fun findText(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text?.toString() == text) {
+            var c: View? = v
+            while (c != null && !c.isClickable) c = c.parent as? View
+            return c ?: v
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
         return null
     }
 
@@ -188,8 +222,13 @@ class StartRun {
     /** Runs the main looper for [ms], starting every activity and service the app asked for. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock keeps up with the real one, so delayed messages (a media
+            // player's position, a screen's ticks) come due as time passes.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             startRequested()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
@@ -227,6 +266,8 @@ class StartRun {
                 println("  failed: $e")
             }
         }
+        // A finished activity is destroyed, as the system does (its fragments' receivers go with it).
+        activities.filter { it.get().isFinishing }.forEach { runCatching { it.pause().stop().destroy() } }
         activities.removeAll { it.get().isFinishing }
     }
 
@@ -257,6 +298,8 @@ class StartRun {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
+            // A lyric line draws its own text.
+            if (v is LineView) (LineView::class.java.getDeclaredField("fullText").apply { isAccessible = true }.get(v) as String).takeIf { it.isNotBlank() }?.let(out::add)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(view)
