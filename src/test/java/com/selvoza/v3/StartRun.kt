@@ -3,17 +3,24 @@ package com.selvoza.v3
 import android.app.Activity
 import android.app.Dialog
 import android.app.Service
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
+import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -75,12 +82,16 @@ class StartRun {
         val calls = JsonParser.parseString(File(callsPath!!).readText()).asJsonArray
         val shots = File(System.getProperty("shots") ?: "target/start-run").apply { mkdirs() }
 
-        // The server stand-ins, on 127.0.0.1; the app finds them through system properties.
-        val rest = RestServer.start(null)
+        // The server stand-ins, from stubs/standin's data files or the user's own (-Drest, -Dfirebase).
+        val rest = RestServer.start(System.getProperty("rest")?.let(::File))
         val stream = StreamServer.startLocal()
         val mix = MixServer.startLocal()
-        println("servers: rest ${rest.url()}, stream and mix on 127.0.0.1")
         try {
+            println("servers: rest ${rest.url()}, stream and mix on 127.0.0.1")
+            seedFirebase()
+            // Robolectric's MediaPlayer plays a data source only with media info for it: the raw sounds and files the app plays
+            // (it decodes nothing, so each plays as a 3-minute track: long enough to sync a lyric to a beat).
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
             play(calls, shots)
         } finally {
             mix.stop()
@@ -89,13 +100,29 @@ class StartRun {
         }
     }
 
+    /**
+     * Fills the Realtime Database stand-in from -Dfirebase=FILE, else stubs/standin/firebase-data.json,
+     * one value at a time, so nodes the file doesn't name keep what they hold.
+     */
+    private fun seedFirebase() {
+        val file = System.getProperty("firebase")?.let(::File)
+            ?: generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+                .map { File(it, "stubs/standin/firebase-data.json") }.first { it.isFile }
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        val values = HashMap<String, Any>()
+        fun flatten(path: String, e: JsonElement) {
+            if (e is JsonObject) e.entrySet().forEach { (k, v) -> flatten("$path/$k", v) } else values[path.drop(1)] = e
+        }
+        flatten("", JsonParser.parseString(file.readText()))
+        FirebaseDatabase.getInstance().reference.updateChildren(values)
+        println("firebase: ${file.absolutePath}")
+    }
+
     private fun play(calls: JsonArray, shots: File) {
         val app = RuntimeEnvironment.getApplication()
         // The user has granted every permission the manifest asks for.
         val permissions = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions ?: emptyArray()
         shadowOf(app).grantPermissions(*permissions)
-        // Robolectric's MediaPlayer decodes nothing: every source plays as a 3-minute track.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
         println("granted: ${permissions.joinToString()}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("\nstart: ${launch.component!!.className}")
@@ -159,7 +186,7 @@ class StartRun {
     /** A user step on the first shown view with the id [name] in the topmost window (a dialog first, else the top activity). */
     private fun onView(step: String, what: String, name: String, detail: String = "", find: (View, String) -> View? = ::findShown, action: (View) -> Unit) {
         println("\n$step $what $name$detail")
-        val window = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
+        val window = shownDialogs().lastOrNull()?.window?.decorView
             ?: activities.lastOrNull()?.get()?.window?.decorView
         val view = window?.let { find(it, name) }
         if (view == null) println("$step no shown view $name") else try {
@@ -167,6 +194,12 @@ class StartRun {
         } catch (e: RuntimeException) {
             println("$step $what $name: $e")
         }
+    }
+
+    /** The dialogs showing over the top activity (those of activities behind it are hidden with them). */
+    private fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { d ->
+        val owner = generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+        d.isShowing && (owner == null || owner == activities.lastOrNull()?.get())
     }
 
     private fun findShown(v: View, name: String): View? {
@@ -222,13 +255,9 @@ class StartRun {
     /** Runs the main looper for [ms], starting every activity and service the app asked for. */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        var last = System.currentTimeMillis()
         do {
-            // The main looper's clock keeps up with the real one, so delayed messages (a media
-            // player's position, a screen's ticks) come due as time passes.
-            val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
-            last = now
+            // The looper's clock goes on with the real one, so delayed main-thread work runs on time.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             startRequested()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
@@ -275,7 +304,7 @@ class StartRun {
         val top = activities.lastOrNull()?.get() ?: return
         println("screen $step: activity ${top.javaClass.name}")
         if (top is FragmentActivity) fragments(top.supportFragmentManager.fragments, "  ")
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        val dialogs = shownDialogs()
         for (d in dialogs) println("  dialog ${d.javaClass.name}: ${texts(d.window!!.decorView)}")
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
         val root = top.window.decorView
@@ -316,14 +345,19 @@ class StartRun {
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
+        // Each dialog over the screen where its window's gravity puts it, behind it the dim its window asks for.
         for (d in dialogs) {
             val v = d.window!!.decorView
+            val lp = d.window!!.attributes
             if (v.width == 0) {
                 v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
                 v.layout(0, 0, v.measuredWidth, v.measuredHeight)
             }
+            if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect()
+            Gravity.apply(if (lp.gravity == 0) Gravity.CENTER else lp.gravity, v.width, v.height, Rect(0, 0, w, h), lp.x, lp.y, at)
             canvas.save()
-            canvas.translate((w - v.width) / 2f, (h - v.height) / 2f)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
             v.draw(canvas)
             canvas.restore()
         }
