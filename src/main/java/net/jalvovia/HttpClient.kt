@@ -3,8 +3,8 @@ package net.jalvovia
 import app.request.Header
 import app.request.HeaderMapper
 import app.request.HttpResponse
-import app.request.Query2
-import app.support.ExecutorSubmitter
+import app.request.Query as Query2
+import app.support.submitSafely
 import app.threading.NamedThreadFactory
 import app.util.CommonUtils
 import java.io.BufferedInputStream
@@ -40,8 +40,7 @@ class HttpClient {
         // written.
         val bodyBytes = body.toByteArray(Charsets.UTF_8)
 
-        ExecutorSubmitter.submitSafely(
-            executor,
+        executor.submitSafely(
             RequestTask(
                 headers = headers,
                 bodyBytes = bodyBytes,

@@ -1,7 +1,7 @@
 package net.jalvovia
 
 import app.request.Header
-import app.request.Query2
+import app.request.Query as Query2
 
 class RequestTask(
     private val headers: List<Header>,

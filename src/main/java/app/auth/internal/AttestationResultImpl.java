@@ -19,8 +19,8 @@ public final class AttestationResultImpl extends AttestationResult {
     public final String toString() {
         // recaptchaEnterpriseToken is always printed as null because this class holds no such
         // field.
-        return android.support.v4.media.a_2.h(new StringBuilder("AttestationResult{recaptchaV2Token=").append(this.recaptchaV2Token)
-                .append(", playIntegrityToken="), this.playIntegrityToken, ", recaptchaEnterpriseToken=null}");
+        return new StringBuilder("AttestationResult{recaptchaV2Token=").append(this.recaptchaV2Token)
+                .append(", playIntegrityToken=").append(this.playIntegrityToken).append(", recaptchaEnterpriseToken=null}").toString();
     }
 
     @Override

@@ -7,7 +7,7 @@ internal class DelegatingObserver<T>(
     private val function1: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun onChanged(it: T) { function1(it) }
-    override val functionDelegate: kotlin.Function<*> get() = function1
+    override fun getFunctionDelegate(): kotlin.Function<*> = function1
     /**
      * Two wrappers around the same function compare equal, so removing an observer with a fresh
      * wrapper still matches; hashCode agrees.
