@@ -60,7 +60,8 @@ class SdkCallsTest {
                 "selectedLyric":{"key":"k","content":${com.google.gson.Gson().toJson(lyric)}}},
             "localPathInfo":{"localBeatPath":"${beat.path}"}}}"""
         call(MainActivity.CHANNEL, "openRecord", json)
-        val screen = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        val screenController = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+        val screen = screenController.get()
         shadowOf(Looper.getMainLooper()).idle()
 
         call(MainActivity.MESSAGE_CHANNEL, "showToastNative", "Xin chao")
@@ -71,6 +72,7 @@ class SdkCallsTest {
 
         call(MainActivity.CHANNEL, "stopRecord", null)
         assertTrue(screen.isFinishing)
+        screenController.pause().stop().destroy()
     }
 
     @Test

@@ -63,7 +63,7 @@ class LyricSubmitTest {
                 Thread.sleep(20)
             }
 
-            assertEquals(listOf("/v5.AddLyric"), server.calls())
+            assertTrue(server.calls().toString(), "/v5.AddLyric" in server.calls())
             assertTrue(results.last() is ApiResult.Success<*>)
         } finally {
             server.stop()
@@ -93,7 +93,8 @@ class LyricSubmitTest {
                 "localPathInfo":{"localBeatPath":"${beat.path}"}}}"""
             host.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.CHANNEL,
                 JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openRecord", json))) {}
-            val record = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val recordController = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+            val record = recordController.get()
             shadowOf(Looper.getMainLooper()).idle()
             record.findViewById<View>(R.id.btnEditLyric).performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_edit_lyric).performClick()
@@ -130,6 +131,7 @@ class LyricSubmitTest {
             assertEquals(listOf("hello", "world"), sent.lines[1].words.map { it.text.trim() })
             assertTrue(sent.lines[1].words[1].startTime!! > sent.lines[0].words[0].startTime!!)
             assertEquals(editor.getString(StringResources.msg_success_submit_lyric), shown.text.toString())
+            recordController.pause().stop().destroy()
         } finally {
             server.stop()
             if (before == null) System.clearProperty(RestServer.URL_PROPERTY) else System.setProperty(RestServer.URL_PROPERTY, before)

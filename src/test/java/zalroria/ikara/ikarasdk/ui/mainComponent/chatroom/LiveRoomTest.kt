@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -90,6 +91,7 @@ class LiveRoomTest {
             "status" to 5, "owner" to mapOf("facebookId" to "100002", "name" to "Minh Tuan", "uid" to 100002)))
         rooms.child("roomUserScore/42/100002/totalScore").setValue(40)
         FirebaseDatabase.getInstance().getReference("ikara/users/$uid").setValue(mapOf("name" to name, "level" to 3))
+        FirebaseAuth.getInstance().signOut()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The Dart side passes the signed-in user as the server gave it, with the custom token it got for Firebase.
         val icoin = rest.store().getAsJsonObject("users").getAsJsonObject(uid).get("totalIcoin").asLong
@@ -100,7 +102,9 @@ class LiveRoomTest {
         main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
             JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openLiveRoom", request))) {}
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
+        // Entered once the room has signed its user in (the previous test's user may still be signed in).
+        val end = System.currentTimeMillis() + 15_000
+        do idle() while (FirebaseAuth.getInstance().currentUser?.uid != uid && System.currentTimeMillis() < end)
         return room
     }
 

@@ -70,9 +70,11 @@ class CameraRecordTest {
             "nativeEditRecordModel":{"songModel":{"_id":1,"songName":"Song"},"localPathInfo":{"localBeatPath":"${beat.path}"}}}"""
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         val server = RestServer.start(null)
+        var screenController: org.robolectric.android.controller.ActivityController<RecordActivity>? = null
         try {
             KaraokeSdk.openRecord(launcher, json, host<RecordActions>(), host<RecordEvents>())
-            val screen = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+            screenController = Robolectric.buildActivity(RecordActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+            val screen = screenController.get()
             shadowOf(Looper.getMainLooper()).idle()
             val camera = screen.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as RecordFragment2
             idleUntil("the effect list") { BeautyEffectConfig.effects.size == 3 }
@@ -106,6 +108,8 @@ class CameraRecordTest {
             assertTrue(File(saved.localPathInfo.localVocalPath).length() > 0)
             assertTrue(screen.isFinishing)
         } finally {
+            // Destroyed as the system does, so its receivers don't answer the next tests' broadcasts.
+            screenController?.pause()?.stop()?.destroy()
             server.stop()
         }
     }
