@@ -59,7 +59,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
         const val PERCENT_OF_GET_YT_PATTERN_SUCCESS = 20
     }
 
-    fun getRoomShowTime(songId: Long): Flow<ApiResult<Song>> {
+    fun getRoomShowTime(songId: Long): Flow<ApiResult<Song?>> {
         return getFirebaseData(remoteSource.getRoomShowTime(songId)) { snapshot ->
             snapshot.getValue(Song::class.java)
         }

@@ -103,7 +103,7 @@ class TalkRoomTest {
         val token = "h." + Base64.encodeToString("""{"uid":"$uid"}""".toByteArray(),
             Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".s"
         val json = """{"user":{"facebookId":"$uid","name":"$name","isLogin":true,"level":1,"shopEquips":[],"firebaseToken":"$token"},
-            "liveRoom":{"id":43,"name":"Talk","kind":"TALK","uid":1,"domain":"127.0.0.1","port":0,"owner":{"facebookId":"100001"}},
+            "liveRoom":{"id":43,"name":"Talk","kind":"TALK","totalGiftScore":0,"uid":1,"domain":"127.0.0.1","port":0,"owner":{"facebookId":"100001"}},
             "deviceInfo":{"userId":"d1"},"version":"1.0","appLanguage":"en","currentLiveRoomPlayId":"","isHaveGame":false}"""
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,

@@ -10,6 +10,8 @@ import zalroria.ikara.ikarasdk.constant.RoomRole
 import app.model.Comment
 import app.model.CommentedValue as CommentUpdate
 import app.model.GiftItem as Gift
+import app.model.Song
+import zalroria.ikara.ikarasdk.core.data.ApiResult
 import app.model.User
 import zalroria.ikara.ikarasdk.core.repository.Repository
 import zalroria.ikara.ikarasdk.livedata.SingleLiveEvent
@@ -73,7 +75,10 @@ class FirebaseViewModel (
     var roomShowTimeObserve = roomId.switchMap {
         liveData(Dispatchers.IO) {
             repository.getRoomShowTime(it).collect {
-                emit(it)
+                // No song on show (no roomShowTime node) arrives as a null Song; the rooms' song
+                // handlers take a nullable song.
+                @Suppress("UNCHECKED_CAST")
+                emit(it as ApiResult<Song>)
             }
         }
     }
