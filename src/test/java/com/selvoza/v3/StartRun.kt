@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import standin.MixServer
 import standin.RestServer
 import standin.StreamServer
@@ -63,6 +64,8 @@ import java.time.Duration
  * `[{"channel": ..., "method": ..., "arguments": ..., "wait": ms}]`, and user steps `{"click": id}`,
  * `{"type": [id, text]}` and the game's `{"game": NativeBridge method, "arguments": [...]}`.
  * The REST, stream and mix server stand-ins are started first, and the database stand-in is seeded.
+ * Each activity the app starts is started; one that finishes is destroyed, handing its result to
+ * the activity that started it for result.
  * Each call is delivered to the channel MainActivity registered; every reply and every call the
  * native side sends to Dart is printed, then what is on screen (activity, fragments, dialogs, toast,
  * visible texts), and a PNG of the screen is saved in the folder named by `shots` (default
@@ -75,6 +78,8 @@ class StartRun {
 
     private val codec = JSONMethodCodec.INSTANCE
     private val activities = ArrayList<ActivityController<out Activity>>()
+    /** Each activity started for result: the activity that started it, its intent and the request code. */
+    private val resultTo = HashMap<Activity, Triple<Activity, Intent, Int>>()
     private var awaiting = false
 
     /** Each String reply after its "<kind>:" prefix, as Dart splits it, by step ("#3"): `{{reply#3}}` in a later call's String arguments stands for it, `{{reply#3.a.b}}` for its member a.b. */
@@ -280,6 +285,10 @@ class StartRun {
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = shadowApp.nextStartedActivity ?: break
+            // The instrumentation lists each start twice, with and without its request code (-1 where no result was asked for).
+            val requestCode = shadowOf(activities[0].get()).nextStartedActivityForResult?.requestCode ?: -1
+            // The starter: Activity.startActivityForResult marks it until it resumes (mStartedActivity).
+            val starter = activities.map { it.get() }.lastOrNull { !it.isFinishing && ReflectionHelpers.getField<Boolean>(it, "mStartedActivity") }
             val name = intent.component?.className ?: continue
             val open = activities.firstOrNull { it.get().javaClass.name == name && !it.get().isFinishing }
             if (open != null && intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0) {
@@ -288,10 +297,13 @@ class StartRun {
                 println("to front: $name")
                 continue
             }
-            println("start activity: $name ${intent.extras?.keySet()?.joinToString(prefix = "extras ") ?: ""}")
+            val forResult = if (requestCode >= 0 && starter != null) " for result $requestCode from ${starter.javaClass.simpleName}" else ""
+            println("start activity: $name$forResult ${intent.extras?.keySet()?.joinToString(prefix = "extras ") ?: ""}")
             try {
                 @Suppress("UNCHECKED_CAST")
-                activities.add(Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup())
+                val started = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+                activities.add(started)
+                if (forResult.isNotEmpty()) resultTo[started.get()] = Triple(starter!!, intent, requestCode)
             } catch (e: Throwable) {
                 println("  failed: $e")
             }
@@ -307,9 +319,22 @@ class StartRun {
                 println("  failed: $e")
             }
         }
-        // A finished activity is destroyed, as the system does (its fragments' receivers go with it).
-        activities.filter { it.get().isFinishing }.forEach { runCatching { it.pause().stop().destroy() } }
-        activities.removeAll { it.get().isFinishing }
+        // A finished activity is destroyed, as the system does (its fragments' receivers go with it);
+        // one started for result hands its result code and data to its starter's onActivityResult first.
+        while (true) {
+            // (a starter may finish on the result it is handed)
+            val finished = activities.firstOrNull { it.get().isFinishing } ?: break
+            activities.remove(finished)
+            runCatching { finished.pause() }
+            resultTo.remove(finished.get())?.let { (starter, intent, requestCode) ->
+                val result = shadowOf(finished.get())
+                println("result to ${starter.javaClass.simpleName}: request $requestCode, code ${result.resultCode}${result.resultIntent?.extras?.let { e -> " " + e.keySet().associateWith { e.get(it) } } ?: ""}")
+                if (!starter.isDestroyed) runCatching { shadowOf(starter).receiveResult(intent, result.resultCode, result.resultIntent) }
+                    .onFailure { println("  onActivityResult failed: $it") }
+                ReflectionHelpers.setField(starter, "mStartedActivity", false) // as its resume does
+            }
+            runCatching { finished.stop().destroy() }
+        }
     }
 
     private fun describeScreen(step: String, shots: File) {
