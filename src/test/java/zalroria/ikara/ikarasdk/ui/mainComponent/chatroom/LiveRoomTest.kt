@@ -140,13 +140,19 @@ class LiveRoomTest {
         assertTrue(stored.toString(), stored.any { it["message"] == "good evening" && it["facebookId"] == "100003" })
     }
 
+    /** Taps the gift whose shown title reads [title]: the tap lands on the title's first clickable parent, its row. */
+    private fun tapRow(panel: View, title: String) {
+        val shown = views(panel).first { it is TextView && it.isShown && it.text.toString() == title }
+        generateSequence(shown.parent as? View) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+
     @Test
     fun giftFromThePanelCostsTheSenderAndRaisesTheSingersScore() {
         val room = enterRoom("100001", "Mai Anh", "device-1")
         room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
         idle()
         val panel = shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.rlSendGift) != null }
-        views(panel).first { it.id == R.id.lnRow1 && (it.parent as View).findViewById<TextView>(R.id.titleRow1).text == "Rose" }.performClick()
+        tapRow(panel, "Rose")
         panel.findViewById<View>(R.id.rlSendGift).performClick()
         idle()
 
@@ -157,7 +163,7 @@ class LiveRoomTest {
         // The panel's lucky gift: its own dialog sends the room a lucky bag (50 icoin).
         room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
         idle()
-        views(panel).first { it.id == R.id.lnRow1 && (it.parent as View).findViewById<TextView>(R.id.titleRow1).text == "Give lucky gift" }.performClick()
+        tapRow(panel, "Give lucky gift")
         idle()
         shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.btnSendLuckyGift) != null }
             .findViewById<View>(R.id.btnSendLuckyGift).performClick()
