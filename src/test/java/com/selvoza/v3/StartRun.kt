@@ -287,8 +287,9 @@ class StartRun {
             val intent = shadowApp.nextStartedActivity ?: break
             // The instrumentation lists each start twice, with and without its request code (-1 where no result was asked for).
             val requestCode = shadowOf(activities[0].get()).nextStartedActivityForResult?.requestCode ?: -1
-            // The starter: Activity.startActivityForResult marks it until it resumes (mStartedActivity).
-            val starter = activities.map { it.get() }.lastOrNull { !it.isFinishing && ReflectionHelpers.getField<Boolean>(it, "mStartedActivity") }
+            // The starter, where a result was asked for: Activity.startActivityForResult marks it until it resumes (mStartedActivity).
+            val starter = if (requestCode < 0) null
+                else activities.map { it.get() }.lastOrNull { !it.isFinishing && ReflectionHelpers.getField<Boolean>(it, "mStartedActivity") }
             val name = intent.component?.className ?: continue
             val open = activities.firstOrNull { it.get().javaClass.name == name && !it.get().isFinishing }
             if (open != null && intent.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0) {
@@ -297,13 +298,13 @@ class StartRun {
                 println("to front: $name")
                 continue
             }
-            val forResult = if (requestCode >= 0 && starter != null) " for result $requestCode from ${starter.javaClass.simpleName}" else ""
+            val forResult = starter?.let { " for result $requestCode from ${it.javaClass.simpleName}" } ?: ""
             println("start activity: $name$forResult ${intent.extras?.keySet()?.joinToString(prefix = "extras ") ?: ""}")
             try {
                 @Suppress("UNCHECKED_CAST")
                 val started = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
                 activities.add(started)
-                if (forResult.isNotEmpty()) resultTo[started.get()] = Triple(starter!!, intent, requestCode)
+                if (starter != null) resultTo[started.get()] = Triple(starter, intent, requestCode)
             } catch (e: Throwable) {
                 println("  failed: $e")
             }
