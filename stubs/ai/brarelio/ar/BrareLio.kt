@@ -58,17 +58,17 @@ class BrareLio(context: Context, private val callback: RecordCallback) {
         if (writer != null) return
         paused = false
         val frame = ByteArray(SIZE * SIZE * 3) { i -> (COLOUR shr (16 - 8 * (i % 3)) and 0xFF).toByte() }
-        writer = Thread {
+        Thread {
             file.outputStream().use { out ->
-                while (writer === Thread.currentThread()) {
+                do {
                     if (!paused) {
                         out.write(frame)
                         frames++
                     }
                     Thread.sleep(1000L / FPS)
-                }
+                } while (writer === Thread.currentThread())
             }
-        }.apply { isDaemon = true; start() }
+        }.apply { isDaemon = true; writer = this }.start()
     }
 
     fun pause() {
