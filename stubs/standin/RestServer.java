@@ -266,6 +266,17 @@ public final class RestServer {
         return u;
     }
 
+    /** A copy of the list, with each item's field made absolute. */
+    private JsonArray withAbsolute(JsonArray list, String field) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.addProperty(field, absolute(str(item, field)));
+            out.add(item);
+        }
+        return out;
+    }
+
     private String absolute(String relative) {
         return relative == null || relative.startsWith("http") ? relative : url() + relative;
     }
@@ -510,24 +521,12 @@ public final class RestServer {
         });
         routes.put("/v35.GetAllBrareLioEffect", (q, query) -> {
             JsonObject o = new JsonObject();
-            JsonArray effects = new JsonArray();
-            for (JsonElement e : store.getAsJsonArray("effects")) {
-                JsonObject effect = e.getAsJsonObject().deepCopy();
-                effect.addProperty("resourceUrl", absolute(str(effect, "resourceUrl")));
-                effects.add(effect);
-            }
-            o.add("brareLioEffectModels", effects);
+            o.add("brareLioEffectModels", withAbsolute(store.getAsJsonArray("effects"), "resourceUrl"));
             return o;
         });
         routes.put("/rest/mobile/live-room/v1/get-sound-for-mc", (q, query) -> {
             JsonObject o = ok();
-            JsonArray sounds = new JsonArray();
-            for (JsonElement e : store.getAsJsonArray("soundMc")) {
-                JsonObject s = e.getAsJsonObject().deepCopy();
-                s.addProperty("url", absolute(str(s, "url")));
-                sounds.add(s);
-            }
-            o.add("sounds", sounds);
+            o.add("sounds", withAbsolute(store.getAsJsonArray("soundMc"), "url"));
             return o;
         });
         routes.put("/v4.GetSong", (q, query) -> {
@@ -610,10 +609,7 @@ public final class RestServer {
         routes.put("/web.v5.GetYtVideo", mp4);
         routes.put("/v35.GetYTPattern", (q, query) -> {
             JsonObject o = store.getAsJsonObject("ytPattern").deepCopy();
-            for (JsonElement e : o.getAsJsonArray("YTPatternRequests")) {
-                JsonObject r = e.getAsJsonObject();
-                r.addProperty("url", absolute(str(r, "url")));
-            }
+            o.add("YTPatternRequests", withAbsolute(o.getAsJsonArray("YTPatternRequests"), "url"));
             return o;
         });
         routes.put("/rest/zodiac-game/exit-game", (q, query) -> {

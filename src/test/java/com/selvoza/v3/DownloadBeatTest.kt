@@ -23,32 +23,34 @@ import java.util.Base64
 @RunWith(RobolectricTestRunner::class)
 class DownloadBeatTest {
 
+    /** Sends the call to MainActivity's live channel, runs the download service it starts until it reports 100%, and gives what reached Dart there ("method arguments" each). */
+    private fun download(method: String, json: String): List<String> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val executor = activity.flutterEngine!!.dartExecutor
+        executor.handleMessageFromDart(MainActivity.LIVE_CHANNEL,
+            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, json))) {}
+
+        Robolectric.buildService(DownloadBeatService::class.java, shadowOf(activity).nextStartedService).create().startCommand(0, 1)
+        val sent = { executor.messagesToDart.filter { it.channel == MainActivity.LIVE_CHANNEL }.map {
+            val call = JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate())
+            "${call.method} ${JSONObject.wrap(call.arguments)}" } }
+        val end = System.currentTimeMillis() + 10_000
+        while (sent().none { it.contains("\"download_progress\":100") } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return sent()
+    }
+
     @Test
     fun chosenSongBeatIsSavedAndProgressSentToDart() {
         val server = RestServer.start(null)
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val executor = activity.flutterEngine!!.dartExecutor
             val song = """{"song":{"_id":7,"songName":"Beat seven","songUrl":"${server.url()}files/beat7.mp3"},"user":{"facebookId":"100001","level":5}}"""
-            executor.handleMessageFromDart(MainActivity.LIVE_CHANNEL,
-                JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("chooseSong", song))) {}
+            val progress = download("chooseSong", song)
 
-            val intent = shadowOf(activity).nextStartedService
-            Robolectric.buildService(DownloadBeatService::class.java, intent).create().startCommand(0, 1)
             val beat = File(RecordFileManager.getPathBeatSoloMp3Record("7"))
-            val progress = ArrayList<String>()
-            val end = System.currentTimeMillis() + 10_000
-            while (progress.none { it.contains("\"download_progress\":100") } && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                progress.clear()
-                executor.messagesToDart.filter { it.channel == MainActivity.LIVE_CHANNEL }.forEach {
-                    val call = JSONMethodCodec.INSTANCE.decodeMethodCall(it.message)
-                    progress.add("${call.method} ${JSONObject.wrap(call.arguments)}")
-                }
-                Thread.sleep(20)
-            }
-
             assertArrayEquals(Base64.getDecoder().decode("SUQzAwAAAAAAAA=="), beat.readBytes())
             assertTrue(progress.toString(), progress.any { it.startsWith("onDownloadBeatProgress ") && it.contains("\"id\":\"7\"") })
         } finally {
@@ -61,26 +63,12 @@ class DownloadBeatTest {
     fun chosenRecordingIsSavedAsTheDuetBeat() {
         val server = RestServer.start(null)
         try {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val executor = activity.flutterEngine!!.dartExecutor
             val recording = """{"recording":{"recordingId":"r9","onlineMp3Recording":"files/beat7.mp3","song":{"_id":7,"songName":"Beat seven"}},"user":{"facebookId":"100001","level":5}}"""
-            executor.handleMessageFromDart(MainActivity.LIVE_CHANNEL,
-                JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("chooseRecording", recording))) {}
-
-            val intent = shadowOf(activity).nextStartedService
-            Robolectric.buildService(DownloadBeatService::class.java, intent).create().startCommand(0, 1)
-            val sent = { executor.messagesToDart.filter { it.channel == MainActivity.LIVE_CHANNEL }
-                .map { JSONObject.wrap(JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate()).arguments).toString() } }
-            val end = System.currentTimeMillis() + 10_000
-            while (sent().none { it.contains("\"download_progress\":100") } && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            val sent = download("chooseRecording", recording)
 
             val beat = File(RecordFileManager.getPathBeatDuetMp3Record("r9"))
             assertArrayEquals(Base64.getDecoder().decode("SUQzAwAAAAAAAA=="), beat.readBytes())
-            assertTrue(sent().toString(), sent().any { it.contains("recording_json") && it.contains("r9") })
+            assertTrue(sent.toString(), sent.any { it.contains("recording_json") && it.contains("r9") })
         } finally {
             server.stop()
         }

@@ -34,6 +34,16 @@ import standin.StreamServer
 import zalroria.ikara.ikarasdk.R
 import java.time.Duration
 
+/** The value at the path; the database stand-in answers a single read at once. Read by the room tests here. */
+internal fun read(path: String): Any? {
+    var value: Any? = null
+    FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) { value = snapshot.value }
+        override fun onCancelled(error: DatabaseError) {}
+    })
+    return value
+}
+
 /** openLiveRoom on the host channel opens the karaoke room; the user comments, gives a gift and leaves. */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest {
@@ -69,15 +79,6 @@ class LiveRoomTest {
     }
 
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.distinct()
-
-    private fun value(path: String): Any? {
-        var out: Any? = null
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) { out = snapshot.value }
-            override fun onCancelled(error: DatabaseError) {}
-        })
-        return out
-    }
 
     private fun sentToDart(): List<String> = main.flutterEngine!!.dartExecutor.messagesToDart.map {
         JSONMethodCodec.INSTANCE.decodeMethodCall(it.message).method
@@ -136,7 +137,7 @@ class LiveRoomTest {
 
         assertTrue(texts(root).toString(), texts(root).any { "good evening" in it })
         @Suppress("UNCHECKED_CAST")
-        val stored = (value("livestream/roomComments/42") as Map<String, Map<String, Any?>>).values
+        val stored = (read("livestream/roomComments/42") as Map<String, Map<String, Any?>>).values
         assertTrue(stored.toString(), stored.any { it["message"] == "good evening" && it["facebookId"] == "100003" })
     }
 
@@ -158,7 +159,7 @@ class LiveRoomTest {
 
         assertTrue(rest.calls().toString(), rest.calls().any { "SendGiftInLiveRoom" in it })
         assertEquals(499L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
-        assertEquals(41L, (value("livestream/roomUserScore/42/100002/totalScore") as Number).toLong())
+        assertEquals(41L, (read("livestream/roomUserScore/42/100002/totalScore") as Number).toLong())
 
         // The panel's lucky gift: its own dialog sends the room a lucky bag (50 icoin).
         room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
@@ -185,7 +186,7 @@ class LiveRoomTest {
         seat.performClick()
         idle()
         confirm()
-        assertEquals("100003", value("livestream/rooms/42/mcInfo/facebookId"))
+        assertEquals("100003", read("livestream/rooms/42/mcInfo/facebookId"))
 
         // The room now knows its user holds the seat: the same control offers to leave it.
         seat.performClick()
@@ -193,7 +194,7 @@ class LiveRoomTest {
         val offer = shownDialogs().last().window!!.decorView
         assertTrue(texts(offer).toString(), texts(offer).contains(room.getString(R.string.room_remove_mc)))
         confirm()
-        assertEquals(null, value("livestream/rooms/42/mcInfo"))
+        assertEquals(null, read("livestream/rooms/42/mcInfo"))
     }
 
     @Test
@@ -207,7 +208,7 @@ class LiveRoomTest {
         assertTrue(texts(offer).toString(), texts(offer).contains(room.getString(R.string.room_owner_remove_mc, "Thu Ha")))
         confirm()
         // The seat is free in the database every room screen listens to, and the screens show it free.
-        assertEquals(null, value("livestream/rooms/42/mcInfo"))
+        assertEquals(null, read("livestream/rooms/42/mcInfo"))
         seat.performClick()
         idle()
         assertTrue(texts(shownDialogs().last().window!!.decorView).contains(room.getString(R.string.room_add_mc)))
