@@ -143,8 +143,11 @@ class LiveRoomTest {
 
     /** Taps the gift whose shown title reads [title]: the tap lands on the title's first clickable parent, its row. */
     private fun tapRow(panel: View, title: String) {
-        val shown = views(panel).first { it is TextView && it.isShown && it.text.toString() == title }
-        generateSequence(shown.parent as? View) { it.parent as? View }.first { it.isClickable }.performClick()
+        // The list comes from the server: on a busy machine it may show later.
+        val end = System.currentTimeMillis() + 15_000
+        fun shown() = views(panel).firstOrNull { it is TextView && it.isShown && it.text.toString() == title }
+        while (shown() == null && System.currentTimeMillis() < end) idle()
+        generateSequence(shown()!!.parent as? View) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
     @Test
