@@ -16,6 +16,7 @@ import datasource.ByteArrayMediaDataSource;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
 
 class VideoTextureAndroidJava {
     /**
@@ -92,6 +93,7 @@ class VideoTextureAndroidJava {
 
         // A file with no "video/avc" track is rejected before any codec is created.
         if (!(videoTrackIndex >= 0)) {
+            mediaExtractor.release();
             throw new IllegalStateException(name + " video doesn't have " + VIDEO_MIME + " track");
         }
 
@@ -214,6 +216,9 @@ class VideoTextureAndroidJava {
         resetMediaCodec();
 
         DecodedFrame decodedFrame = getNextFrame(true, 500);
+        if (decodedFrame == null) {
+            return;
+        }
         currentBufferInfo = decodedFrame.info;
         currentTimestampUs = currentBufferInfo.presentationTimeUs;
         decodedFrame.render();
@@ -279,6 +284,22 @@ class VideoTextureAndroidJava {
      * be started again after a flush.
      */
     private void resetMediaCodec() {
+        if (Thread.currentThread() != handlerThread) {
+            CountDownLatch latch = new CountDownLatch(1);
+            handler.post(() -> {
+                try {
+                    resetMediaCodec();
+                } finally {
+                    latch.countDown();
+                }
+            });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
         mediaCodec.flush();
         frameQueue.clear();
         mediaExtractor.seekTo(startTimestampUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
@@ -410,7 +431,9 @@ class VideoTextureAndroidJava {
     public final class CodecCallback extends MediaCodec.Callback {
         @Override
         public final void onError(MediaCodec codec, MediaCodec.CodecException e) {
-            e.getDiagnosticInfo();
+            e.printStackTrace();
+            setPaused(true);
+            setDidFinishPlayback(true);
         }
 
         @Override
