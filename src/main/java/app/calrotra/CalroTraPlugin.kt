@@ -28,10 +28,10 @@ class CalroTraPlugin: a_2, k.MethodCallHandler {
 
   companion object {
     // Builds one JSON object per row, keyed by column name. Columns 0, 2, 7, 8 and 13 are read as
-    // ints. With a null cursor it returns without replying on result.
+    // ints. With a null cursor it replies with an empty JSON array.
     private fun queryToJson(resolver: ContentResolver, uri: Uri, result: k.Result, appId: String) {
       val cursor = resolver.query(uri, null, null, null, "")
-      cursor ?: return
+      cursor ?: return result.success(JSONArray().toString())
 
       val json = JSONArray()
       val columnsCount = cursor.getColumnCount()
@@ -87,7 +87,7 @@ class CalroTraPlugin: a_2, k.MethodCallHandler {
           else -> IkaraContentProvider.v3SongsUri
         }
         val cursor = resolver.query(uri, null, null, null, "")
-        cursor?: return
+        cursor?: return result.success(JSONArray().toString())
         seenStrings.clear()
 
         val json = JSONArray()
