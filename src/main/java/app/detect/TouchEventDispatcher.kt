@@ -332,8 +332,8 @@ class TouchEventDispatcher(dispatchTarget: EventDispatcher.DispatchTarget) : Det
                         val scale = (0 until event.pointerCount).filter {
                             !skipIndex || event.actionIndex != it
                         }.fold(0F) { acc, index ->
-                            val dx = (pinchCentroid.x - event.getX(index))
-                            val dy = (pinchCentroid.y - event.getY(index)).toDouble()
+                            val dx = (pinchCentroid.x - (event.getX(index) + rawXOffset))
+                            val dy = (pinchCentroid.y - (event.getY(index) + rawYOffset)).toDouble()
                             val pointerId = event.getPointerId(index)
                             var distance = Math.toDegrees(atan2(dy, dx.toDouble())).toFloat()
                             val isDowny = (dy - pinchCentroid.y) < 0
@@ -347,10 +347,10 @@ class TouchEventDispatcher(dispatchTarget: EventDispatcher.DispatchTarget) : Det
                                 lastDistance = it.distance
                             }
                             // Angles are in degrees. A jump of more than 270 between samples is
-                            // treated as wrapping past 0/360, so the previous value is replaced by
-                            // 360 minus it.
+                            // treated as wrapping past 0/360, so the previous value is shifted by
+                            // 360 toward the current one.
                             if (abs(lastDistance - distance) > 270F) {
-                                lastDistance = 360F - lastDistance
+                                lastDistance += if (lastDistance > distance) -360F else 360F
                             }
                             pinchSamples.add(PinchData.PinchSample(pointerId, distance))
                             acc + (distance - lastDistance)
@@ -389,8 +389,8 @@ class TouchEventDispatcher(dispatchTarget: EventDispatcher.DispatchTarget) : Det
                         val avgDistance = (0 until event.pointerCount).filter {
                             !skipIndex || event.actionIndex != it
                         }.fold(0F) { acc, index ->
-                            val dx = (swipeCentroid.x - event.getX(index))
-                            val dy = (swipeCentroid.y - event.getY(index))
+                            val dx = (swipeCentroid.x - (event.getX(index) + rawXOffset))
+                            val dy = (swipeCentroid.y - (event.getY(index) + rawYOffset))
                             val pointerId = event.getPointerId(index)
                             var distance =
                                 sqrt(((dx * dx) + (dy * dy)).toDouble()).toFloat()
