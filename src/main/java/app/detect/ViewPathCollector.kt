@@ -23,9 +23,9 @@ internal fun View.collectViewPath(): ArrayList<Strings> {
         val fragmentTag = (target as? ViewGroup)?.let { group ->
             group.context.getTagKey()?.let { key -> group.getTag(key) }
         }?.let {
-            // Only an object whose class is exactly androidx Fragment contributes its tag.
-            // Subclasses, and a missing library, give null.
-            if (it::class.java == fragmentClass) getField(it, "tag") as String? else null
+            // Only an object that is an androidx Fragment or a subclass of it contributes its tag.
+            // Any other object, and a missing library, give null.
+            if (fragmentClass?.isInstance(it) == true) getField(it, "tag") as String? else null
         }
         path.add(Strings(viewName, viewId, fragmentTag))
         target = (target.parent as? View)
