@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -22,12 +23,12 @@ import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 class NetworkModule {
 
     /**
-     * CoroutineScope adds a plain Job, so one failed child cancels the scope for later launches.
+     * A SupervisorJob keeps one failed child from cancelling the scope for later launches.
      */
     @Provides
     @Singleton
     fun provideCoroutineScopeIO(): CoroutineScope {
-        return CoroutineScope(Dispatchers.IO)
+        return CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
     @Provides
