@@ -168,7 +168,7 @@ object Logger {
             Log.VERBOSE,
             subTag,
             message = message,
-            publicMessageBuilder = null,
+            publicMessageBuilder = message,
         )
     }
 
@@ -179,7 +179,7 @@ object Logger {
             Log.DEBUG,
             subTag,
             message = message,
-            publicMessageBuilder = null,
+            publicMessageBuilder = message,
         )
     }
 
