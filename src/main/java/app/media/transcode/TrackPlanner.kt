@@ -95,6 +95,7 @@ internal class TrackPlanner(
                 }
 
                 decodingCodec.start()
+                try {
                 val decodingCodecWrapped = CodecWrapper(decodingCodec)
 
                 var fullFormat: MediaFormat? = null
@@ -146,6 +147,10 @@ internal class TrackPlanner(
                 }
 
                 format = fullFormat
+                } finally {
+                    decodingCodec.stop()
+                    decodingCodec.release()
+                }
             }
 
             // Sources without this track add nothing, so formats.size counts only the sources that
