@@ -84,4 +84,9 @@ public final class Comment {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return idFirebase != null ? idFirebase.hashCode() : 0;
+    }
 }
