@@ -47,9 +47,15 @@ public final class Room implements Serializable {
     @Override
     public boolean equals(Object src) {
         if (src instanceof Room) {
-            return id.equals(((Room) src).id);
+            Long other = ((Room) src).id;
+            return id == null ? other == null : id.equals(other);
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }
