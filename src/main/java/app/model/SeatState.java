@@ -53,4 +53,9 @@ public final class SeatState implements Serializable, Cloneable {
         }
         return true;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(status, isSpeaking, isSing, user == null ? null : user.facebookId);
+    }
 }
