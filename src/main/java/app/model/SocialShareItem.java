@@ -25,4 +25,9 @@ public final class SocialShareItem {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return this.nameSocial != null ? this.nameSocial.hashCode() : 0;
+    }
 }
