@@ -70,4 +70,9 @@ public final class ThemeItem implements Serializable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return _id != null ? _id.hashCode() : 0;
+    }
 }
