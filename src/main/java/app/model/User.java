@@ -126,4 +126,9 @@ public final class User implements Serializable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return facebookId != null ? facebookId.hashCode() : 0;
+    }
 }
