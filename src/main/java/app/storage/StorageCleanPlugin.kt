@@ -11,6 +11,7 @@ import android.os.Looper
 
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugin.common.PluginRegistry
 
 import java.io.File
 
@@ -27,6 +28,16 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
     val pendingQueue = ArrayList<String>()
     var retryCount = 0
     val handler = Handler(Looper.getMainLooper())
+    private var activityBinding: ActivityPluginBinding? = null
+    private var consentUri: Uri? = null
+    private val consentListener = PluginRegistry.ActivityResultListener { requestCode, resultCode, _ ->
+        if (requestCode == 11) {
+            val uri = consentUri
+            consentUri = null
+            if (resultCode == Activity.RESULT_OK && uri != null) DeleteUriCallback().invoke(uri)
+            true
+        } else false
+    }
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         // The channel name has to match the one used on the Dart side.
         channel = MethodChannel(flutterPluginBinding.binaryMessenger, "inmobi_clean")
@@ -35,15 +46,30 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         channel.setMethodCallHandler(null)
+        handler.removeCallbacks(retryTask)
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         activity = binding.activity
+        activityBinding = binding
+        binding.addActivityResultListener(consentListener)
     }
 
-    override fun onDetachedFromActivityForConfigChanges() {}
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
-    override fun onDetachedFromActivity() {}
+    override fun onDetachedFromActivityForConfigChanges() {
+        activityBinding?.removeActivityResultListener(consentListener)
+        activityBinding = null
+        activity = null
+    }
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        activity = binding.activity
+        activityBinding = binding
+        binding.addActivityResultListener(consentListener)
+    }
+    override fun onDetachedFromActivity() {
+        activityBinding?.removeActivityResultListener(consentListener)
+        activityBinding = null
+        activity = null
+    }
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "checkStorage" -> {
@@ -69,6 +95,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 pendingPath = null
                 pendingQueue.clear()
                 handler.removeCallbacks(retryTask)
+                result.success(null)
             }
             "allFileRecordingDraftAndroid" -> {
                 val files: String = call.arguments.toString()
@@ -77,6 +104,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 allowedPaths.clear()
                 val fs = files.split(",").toTypedArray()
                 allowedPaths.addAll(listOf(*fs))
+                result.success(null)
             }
             "getPathBeatSolo" -> result.success(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.beatSoloDir else StoragePaths.beatSoloDirLegacy)
             "getPathBeatDuet" -> result.success(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) StoragePaths.beatDuetDir else StoragePaths.beatDuetDirLegacy)
@@ -137,6 +165,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                         }
                     }
                 }
+                result.success(null)
             }
             "getSizeBeatFile" -> {
                 // The total is a Long count of bytes.
@@ -224,6 +253,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
             "removeFile" -> {
                 val path: String = call.arguments.toString()
                 deleteFile(path)
+                result.success(null)
             }
             else -> result.notImplemented()
         }
@@ -237,6 +267,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 activity?.contentResolver?.delete(uri, null, null)
             } catch (e: Exception) {
                 if (e is RecoverableSecurityException) {
+                    consentUri = uri
                     val intentSender = e.userAction.actionIntent.intentSender
                     activity?.startIntentSenderForResult(
                         intentSender, 11,

@@ -4,11 +4,14 @@ package io.flutter.embedding.engine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.PluginRegistry.ActivityResultListener;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -17,6 +20,7 @@ public class FlutterEngineConnectionRegistry implements PluginRegistry {
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
     private ActivityPluginBinding activityBinding;
+    private final List<ActivityResultListener> resultListeners = new ArrayList<>();
 
     FlutterEngineConnectionRegistry(Context appContext, FlutterEngine engine) {
         pluginBinding = new FlutterPlugin.FlutterPluginBinding(appContext, engine, engine.getDartExecutor());
@@ -64,7 +68,22 @@ public class FlutterEngineConnectionRegistry implements PluginRegistry {
 
     public void attachToActivity(Activity activity) {
         detachFromActivity();
-        activityBinding = () -> activity;
+        activityBinding = new ActivityPluginBinding() {
+            @Override
+            public Activity getActivity() {
+                return activity;
+            }
+
+            @Override
+            public void addActivityResultListener(ActivityResultListener listener) {
+                resultListeners.add(listener);
+            }
+
+            @Override
+            public void removeActivityResultListener(ActivityResultListener listener) {
+                resultListeners.remove(listener);
+            }
+        };
         for (FlutterPlugin plugin : plugins.values()) {
             if (plugin instanceof ActivityAware) ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
         }
@@ -76,5 +95,14 @@ public class FlutterEngineConnectionRegistry implements PluginRegistry {
             if (plugin instanceof ActivityAware) ((ActivityAware) plugin).onDetachedFromActivity();
         }
         activityBinding = null;
+        resultListeners.clear();
+    }
+
+    /** Hands an activity result to the listeners until one takes it. */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        for (ActivityResultListener listener : new ArrayList<>(resultListeners)) {
+            if (listener.onActivityResult(requestCode, resultCode, data)) return true;
+        }
+        return false;
     }
 }
