@@ -34,7 +34,7 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
          n0_2 trackIndices = v_2.u(this.option.b);
          // The chosen type is re-enabled along with the override, so a disabled type does not
          // leave the override without effect.
-         bf.TrackSelectionParameters parameters = builder.addOverride(new bf.TrackSelectionOverride(this.trackGroups, trackIndices)).setTrackTypeDisabled(this.option.a.b.c, false).build();
+         bf.TrackSelectionParameters parameters = builder.setOverrideForType(new bf.TrackSelectionOverride(this.trackGroups, trackIndices)).setTrackTypeDisabled(this.option.a.b.c, false).build();
          currentPlayer.setTrackSelectionParameters(parameters);
          // The holder is updated only after the player gets the new parameters.
          trackHolder.c(this.option.c);
