@@ -252,16 +252,18 @@ open class ViewTraverser {
         // The saveState/restoreState pair undoes the translate, scale and clip, leaving the shared
         // canvas unchanged for the next view.
         val saveCount = recordingCanvas.saveState()
-        recordingCanvas.translate(absoluteBounds.left.toFloat(), absoluteBounds.top.toFloat())
-        recordingCanvas.scale(
-          view.scaleX * parentScaleX,
-          view.scaleY * parentScaleY
-        )
-        recordingCanvas.clipRect(scratchRect)
+        try {
+          recordingCanvas.translate(absoluteBounds.left.toFloat(), absoluteBounds.top.toFloat())
+          recordingCanvas.scale(
+            view.scaleX * parentScaleX,
+            view.scaleY * parentScaleY
+          )
+          recordingCanvas.clipRect(scratchRect)
 
-        view.draw(recordingCanvas)
-
-        recordingCanvas.restoreState(saveCount)
+          view.draw(recordingCanvas)
+        } finally {
+          recordingCanvas.restoreState(saveCount)
+        }
         // Because of the translate and scale, these bounds are already absolute.
         val drawnCandidates = recordingCanvas.recordedNodes
         run {
@@ -279,7 +281,7 @@ open class ViewTraverser {
               }
             } else if (Rect.intersects(bounds, clippingBounds)) {
               if (!bounds.isInside(clippingBounds)) {
-                drawNode = drawNode.copy(bounds = clippingBounds)
+                drawNode = drawNode.copy(bounds = Rect(clippingBounds))
               }
               drawNode.addComponentShadow(shadowedCandidates)
             }
@@ -295,6 +297,7 @@ open class ViewTraverser {
       } finally {
         // Added in finally, so time spent before a throw is still counted.
         drawCanvasTimeNanos += System.nanoTime() - start
+        recordingCanvas.recordedNodes.clear()
       }
     }
 
