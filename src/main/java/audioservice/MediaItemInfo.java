@@ -40,4 +40,9 @@ public final class MediaItemInfo {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.id, this.title, this.duration, this.extras);
+    }
 }
