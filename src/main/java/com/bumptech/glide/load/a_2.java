@@ -63,7 +63,7 @@ public final class a_2 {
       try {
         result = parser.getType(byteBuffer);
       } finally {
-        ByteBufferUtils.release(byteBuffer);
+        byteBuffer.rewind();
       }
 
       if (result != ImageType.UNKNOWN) {
