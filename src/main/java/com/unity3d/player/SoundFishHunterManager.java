@@ -55,11 +55,17 @@ public class SoundFishHunterManager {
             // A missing file leaves bgmMainPlayer as it was. If it was never loaded it stays null,
             // and play, stop and volume calls do nothing.
             if (file.exists()) {
-                this.bgmMainPlayer = new MediaPlayer();
-                this.bgmMainPlayer.setDataSource(path);
-                this.bgmMainPlayer.setLooping(true);
-                // prepare blocks the calling thread until the file is ready.
-                this.bgmMainPlayer.prepare();
+                MediaPlayer player = new MediaPlayer();
+                try {
+                    player.setDataSource(path);
+                    player.setLooping(true);
+                    // prepare blocks the calling thread until the file is ready.
+                    player.prepare();
+                } catch (Exception e) {
+                    player.release();
+                    throw e;
+                }
+                this.bgmMainPlayer = player;
             }
         } catch (Exception e) {
             String msg = e.getMessage();
