@@ -155,11 +155,11 @@ class ChannelDispatcher(
                             intent = contract.a(activity, request)
                         }
                     } else {
-                        // Fallback accepts any type through GET_CONTENT, with multi-select
+                        // Fallback limits GET_CONTENT to images and videos, with multi-select
                         // following flag a.
                         intent = Intent("android.intent.action.GET_CONTENT")
                         intent.setType("*/*")
-                        intent.putExtra("CONTENT_TYPE", arrayOf("video/*", "image/*"))
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("video/*", "image/*"))
                         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", mediaOptions.a)
                     }
                     // The pick result comes back through onActivityResult under request code 2347,
