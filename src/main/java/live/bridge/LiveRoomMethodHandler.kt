@@ -30,6 +30,7 @@ class LiveRoomMethodHandler(val activity: MainActivity) : MethodChannel.MethodCa
                 // activity opens.
                 cr.appLanguage?.let { LanguageManager.saveLanguage(it) }
                 json?.let { KaraokeSdk.openChatRoomActivity(activity, json, LiveRoomNavigator(activity)) }
+                result.success(null)
             }
             "stopLiveRoom" -> {
                 // Answered in LiveRoomNavigator.onFinish.
@@ -42,6 +43,7 @@ class LiveRoomMethodHandler(val activity: MainActivity) : MethodChannel.MethodCa
                 // new one.
                 i.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 activity.startActivity(i)
+                result.success(null)
             }
             "updateTotalIcoin" -> {
                 // toInt throws NumberFormatException on any non-integer text, including "null"
@@ -51,7 +53,9 @@ class LiveRoomMethodHandler(val activity: MainActivity) : MethodChannel.MethodCa
                 i.putExtra("TOTALICOIN", total)
                 i.action = "UPDATE_TOTAL_ICOIN"
                 activity.sendBroadcast(i)
+                result.success(null)
             }
+            else -> result.notImplemented()
         }
     }
 }
