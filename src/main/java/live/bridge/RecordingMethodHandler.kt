@@ -25,7 +25,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
         when (m) {
             "prepareForLive" -> {
                 val obj = GsonUtils.deserialize(args.toString(), RoomSongEntry::class.java)
-                // When obj or its song is null, no result is sent.
+                // When obj or its song is null, an error result is sent.
                 obj?.song?.let { song ->
                     val key = song.key
                     // A song key selects the duet duration; otherwise solo, by videoId or, when
@@ -38,7 +38,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
                         }
                     }
                     result.success(length)
-                }
+                } ?: result.error("NO_SONG", "Song entry is missing or could not be read", null)
             }
 
             "grantedPermission" -> {
@@ -82,6 +82,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
                     }
                 }
             }
+            else -> result.notImplemented()
         }
     }
 }
