@@ -108,7 +108,7 @@ class HttpClient {
                         ByteArray(0)
                     } else {
                         val baseStream =
-                            if (responseCode in 0..400) {
+                            if (responseCode in 0 until 400) {
                                 connection.inputStream
                             } else {
                                 connection.errorStream
