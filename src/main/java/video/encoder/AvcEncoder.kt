@@ -204,6 +204,8 @@ object AvcEncoder {
                 runCatching {
                     // stop throws if the muxer never started, and runCatching absorbs that.
                     it.stop()
+                }
+                runCatching {
                     it.release()
                 }
             }
