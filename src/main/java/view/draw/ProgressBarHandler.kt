@@ -52,7 +52,7 @@ open class ProgressBarHandler : ViewTraverser() {
             val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
             if (isRtl) {
                 // Mirror horizontally for right-to-left layouts
-                drawCanvas.scale(-1f, 1f)
+                drawCanvas.scale(-1f, 1f, drawable.bounds.exactCenterX(), 0f)
             }
             val bounds = drawable.bounds
             drawCanvas.clipRect(bounds)
