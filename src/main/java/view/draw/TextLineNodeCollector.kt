@@ -22,7 +22,7 @@ object TextLineNodeCollector {
         // colour per line.
         if (layout.text is Spanned) {
             var currentLineCount = 0
-            var currentLineBottom = 0
+            var currentLineBottom = Int.MIN_VALUE
             val drawNodes = sharedCanvas.recordedNodes
             layout.draw(sharedCanvas)
             var nodeIndex = 0
