@@ -85,6 +85,7 @@ object KaraokeSdk {
         val intent = Intent()
         intent.action = "ON_NOTIFICATION"
         intent.putExtra("PAYLOAD", payload)
+        intent.setPackage(application?.packageName)
         // Before initSDK, application is null and the broadcast is silently dropped.
         application?.applicationContext?.sendBroadcast(intent)
     }
