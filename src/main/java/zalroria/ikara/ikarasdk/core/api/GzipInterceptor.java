@@ -38,8 +38,8 @@ public final class GzipInterceptor implements Interceptor {
         Headers newHeaders = headersBuilder.build();
         String contentType = headers.get("Content-Type");
         String contentTypeString = contentType == null ? null : contentType;
-        // Reads the same body object as body above, so it cannot be null here.
-        long length = response.body().contentLength();
+        // The decompressed size is not known in advance, so the length is reported as unknown.
+        long length = -1L;
 
         Response.Builder builder = response.newBuilder();
         builder.headers(newHeaders);
