@@ -49,7 +49,7 @@ fun <T, A> resultLiveData(
             saveCallResult(responseStatus.data!!)
             emitSource(source)
         } else if (responseStatus is ApiResult.Failure) {
-            emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title))
+            emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title, responseStatus.subErrorCode))
         }
     }
 
@@ -69,7 +69,7 @@ fun <T, A> resultFlow(
             saveCallResult(responseStatus.data!!)
             emitAll(result)
         } else if (responseStatus is ApiResult.Failure) {
-            emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title))
+            emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title, responseStatus.subErrorCode))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -86,7 +86,7 @@ fun <A> resultFlow(
             // The network data is emitted directly after saving, not read back from storage.
             emit(ApiResult.Success(responseStatus.data!!))
         } else if (responseStatus is ApiResult.Failure) {
-            emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title))
+            emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title, responseStatus.subErrorCode))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -106,7 +106,7 @@ fun <T> resultFlowNoCache(
                 emit(ApiResult.Success(responseStatus.data!!))
             }
             is ApiResult.SuccessEmpty -> emit(ApiResult.SuccessEmpty())
-            is ApiResult.Failure -> emit(ApiResult.Failure(responseStatus.errorId, responseStatus.message, responseStatus.code, responseStatus.errors, responseStatus.title))
+            is ApiResult.Failure -> emit(responseStatus)
             else -> {}
         }
     }.flowOn(Dispatchers.IO)
@@ -168,11 +168,13 @@ fun <T, A, B, C> resultCombineFlow(
                         emit(it)
                     }
                 }
-            } else {
-                // Any result that is not Success lands here, and the first Failure in call order
+            } else if (listOf(first, second, third).any { r -> r is ApiResult.Failure }) {
+                // Any set of results with a Failure lands here, and the first Failure in call order
                 // is forwarded.
                 val failure = getFirstResultFailure<T>(first, second, third)
                 emit(failure)
+            } else {
+                emit(ApiResult.SuccessEmpty())
             }
         }
     }.flowOn(Dispatchers.IO)
@@ -296,7 +298,8 @@ fun <A> resultCombineFlowsNotCached(vararg networkCalls: suspend () -> ApiResult
 /**
  * Callers must pass at least one Failure; the cast on the next line fails if none is present.
  */
+@Suppress("UNCHECKED_CAST")
 fun <T> getFirstResultFailure(vararg results: ApiResult<*>): ApiResult.Failure<T> {
     val failure = results.firstOrNull { it is ApiResult.Failure } as ApiResult.Failure<*>
-    return ApiResult.Failure(failure.errorId, failure.message, failure.code, failure.errors, failure.title)
+    return failure as ApiResult.Failure<T>
 }
