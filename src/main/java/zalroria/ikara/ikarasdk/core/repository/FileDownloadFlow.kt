@@ -25,20 +25,28 @@ class FileDownloadFlow(
         val mp3FileUrl = "$folderUrl${recordingId}.mp3"
 
         val input = responseBody.byteStream()
-        val output = FileOutputStream(mp3FileUrl)
-
-        var total = 0
-        while (true) {
-            val read = input.read(bytes)
-            if (read == -1) break
-            total += read
-            // publishing the progress
-            val progress = (total * 100L / contentLength).toInt()
-            emit(Resource.ResourceProgress(progress))
-            output.write(bytes, 0, read)
+        input.use {
+            val output = FileOutputStream(mp3FileUrl)
+            output.use {
+                var total = 0
+                while (true) {
+                    val read = input.read(bytes)
+                    if (read == -1) break
+                    total += read
+                    // publishing the progress
+                    if (contentLength > 0) {
+                        val progress = (total * 100L / contentLength).toInt()
+                        emit(Resource.ResourceProgress(progress))
+                    }
+                    output.write(bytes, 0, read)
+                }
+                if (contentLength <= 0) {
+                    emit(Resource.ResourceProgress(100))
+                }
+                output.flush()
+                output.close()
+                input.close()
+            }
         }
-        output.flush()
-        output.close()
-        input.close()
     }
 }
