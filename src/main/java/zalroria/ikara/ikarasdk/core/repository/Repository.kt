@@ -6,6 +6,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -593,8 +594,13 @@ class Repository(internal val remoteSource: RemoteDataSource) {
      */
     internal fun isLocalFileChange(fileUrl: String?, localPath: String?): Boolean {
         // link trên server ko bằng size file trên máy
-        return fileUrl != null && localPath != null &&
-            URL(fileUrl).openConnection().contentLength.toLong() != File(localPath).length()
+        if (fileUrl == null || localPath == null) return false
+        val connection = URL(fileUrl).openConnection()
+        try {
+            return connection.contentLength.toLong() != File(localPath).length()
+        } finally {
+            (connection as? HttpURLConnection)?.disconnect()
+        }
     }
 
     /**
