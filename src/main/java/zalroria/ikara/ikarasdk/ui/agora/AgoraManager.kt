@@ -209,8 +209,10 @@ class AgoraManager(mContext: Context, agoraManagerListener: AgoraListener) {
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
-            if (!manager.listUidRemotes.contains(uid)) {
-                manager.listUidRemotes.add(uid)
+            (manager.context as Activity).runOnUiThread {
+                if (!manager.listUidRemotes.contains(uid)) {
+                    manager.listUidRemotes.add(uid)
+                }
             }
         }
 
@@ -519,12 +521,12 @@ class AgoraManager(mContext: Context, agoraManagerListener: AgoraListener) {
         agoraEngine?.updateChannelMediaOptions(options)
     }
     /**
-     * Null means no remote (0). Setup only runs when the remote is not this user and localUid is
-     * nonzero, that is, between setupAgoraEngine and destroyAgoraEngine.
+     * Null means no remote (0). Setup only runs when there is a remote, it is not this user and
+     * localUid is nonzero, that is, between setupAgoraEngine and destroyAgoraEngine.
      */
     fun updateUidRemote(remoteUid: Int?) {
         uIdLiveRemote =  remoteUid ?: 0
-        if (uIdLiveRemote != localUid && localUid != 0) {
+        if (uIdLiveRemote != 0 && uIdLiveRemote != localUid && localUid != 0) {
             isUserEnableVideo = true
             onSetupRemoteVideo(uIdLiveRemote)
         }
