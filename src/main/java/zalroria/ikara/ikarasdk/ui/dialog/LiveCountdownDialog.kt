@@ -52,9 +52,11 @@ class LiveCountdownDialog(
 
         // The final sound plays at construction. The tick sound waits until each setTextCountDown
         // call.
+        notificationSound.release()
         notificationSound = MediaPlayer.create(mContext, RawRes.sound_coundown_final)
         notificationSound.setVolume(VOLUME, VOLUME)
         notificationSound.start()
+        countDownSound.release()
         countDownSound = MediaPlayer.create(mContext, RawRes.sound_coundown_tic)
         countDownSound.setVolume(VOLUME, VOLUME)
 
