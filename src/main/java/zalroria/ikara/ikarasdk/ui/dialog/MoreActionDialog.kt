@@ -32,10 +32,10 @@ class MoreActionDialog(mContext: Context, var user: User, var liveRoom: Room, va
                 if (liveRoom.family != null) {
                     rlGiaToc.visibility = View.VISIBLE
                 } else rlGiaToc.visibility = View.GONE
-                rlGiaToc.setOnClickListener { onRlGiaToc.invoke() }
-                rlShareRoom.setOnClickListener { onInviteFriend.invoke() }
-                rlZoOutRoom.setOnClickListener { onRlZoOutRoom.invoke() }
-                rlInfoRoom2.setOnClickListener { onOpenRoomInfo.invoke() }
+                rlGiaToc.setOnClickListener { dialogMoreAction?.dismiss(); onRlGiaToc.invoke() }
+                rlShareRoom.setOnClickListener { dialogMoreAction?.dismiss(); onInviteFriend.invoke() }
+                rlZoOutRoom.setOnClickListener { dialogMoreAction?.dismiss(); onRlZoOutRoom.invoke() }
+                rlInfoRoom2.setOnClickListener { dialogMoreAction?.dismiss(); onOpenRoomInfo.invoke() }
                 // This check comes after the family check, so in a game room the family row stays
                 // hidden even when a family is set. rlShareRoom remains visible.
                 if (isGameRoom) {
