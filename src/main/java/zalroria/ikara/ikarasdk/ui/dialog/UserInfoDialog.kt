@@ -281,12 +281,12 @@ class UserInfoDialog(
             user.name ?: mContext.getString(StringResources.common_tobeupdate)
         }
         CommonUtils.showNameGradient(mContext, userName, binding.myname, colorsName)
-        // true shows the location and aligns the UID to the end, while false hides the location
+        // false shows the location and aligns the UID to the end, while true hides the location
         // and centres the UID. -1 is RelativeLayout.TRUE. When the flag is null the location is
         // always shown, with a placeholder if it is missing.
         if (user.hiddenLocation != null) {
             val paramLnUid = binding.lnUid.layoutParams as RelativeLayout.LayoutParams
-            if (user.hiddenLocation == true) {
+            if (user.hiddenLocation == false) {
                 binding.lnLocation.visibility = View.VISIBLE
                 binding.tvLocation.text = user.location
                 paramLnUid.addRule(RelativeLayout.ALIGN_PARENT_END, -1)
