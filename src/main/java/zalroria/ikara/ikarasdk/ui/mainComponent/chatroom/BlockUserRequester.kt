@@ -1,6 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.User
+import androidx.lifecycle.Observer
 import app.model2.BaseResponse
 import zalroria.ikara.ikarasdk.utils.longToast
 
@@ -15,12 +16,17 @@ internal class BlockUserRequester(
 ) : () -> Unit {
     override fun invoke() {
         // The observer is attached before the request starts, so its response is not missed.
-        fragment.viewModel.setBlockUserObservable.observe(fragment) { response: BaseResponse ->
-            (fragment.requireActivity() as ChatRoomActivity).hideProgress()
-            fragment.longToast(response.message)
-            fragment.firebaseViewModel.arrayUser.remove(userBlock)
-            fragment.updateUserOnline(fragment.firebaseViewModel.arrayUser)
-        }
+        fragment.viewModel.setBlockUserObservable.removeObservers(fragment)
+        val previous = fragment.viewModel.setBlockUserObservable.value
+        fragment.viewModel.setBlockUserObservable.observe(fragment, object : Observer<BaseResponse> {
+            override fun onChanged(response: BaseResponse) {
+                if (response === previous) return
+                (fragment.requireActivity() as ChatRoomActivity).hideProgress()
+                fragment.longToast(response.message)
+                fragment.firebaseViewModel.arrayUser.remove(userBlock)
+                fragment.updateUserOnline(fragment.firebaseViewModel.arrayUser)
+            }
+        })
         fragment.viewModel.setBlockUser(fragment.liveRoom.id.toString(), userInfo.facebookId)
     }
 }
