@@ -7,7 +7,7 @@ internal class ChairListObserver(val mFragment: SelvoZaTalkRoomFragment) :
     Function1<ApiResult.Success<List<SeatState>>, Unit> {
     override fun invoke(result: ApiResult.Success<List<SeatState>>) {
         mFragment.arrayChair.clear()
-        mFragment.arrayChair.addAll(result.data as MutableList<SeatState>)
+        mFragment.arrayChair.addAll(result.data as? MutableList<SeatState> ?: mutableListOf())
 
         // True when at least one seat has a user.
         var isHaveMc = mFragment.arrayChair.any { id ->
