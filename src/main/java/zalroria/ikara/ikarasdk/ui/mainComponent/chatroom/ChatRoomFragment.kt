@@ -643,13 +643,13 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
         if (positionFrame < durationFrame) {
 
             // A song with a non-zero duration labels the time with dateTimeUpdatePosition plus its
-            // duration, not the playback position. The percentage always comes from
-            // position/duration, for example 30000 / 120000 gives 25.
+            // duration, not the playback position. The percentage comes from position/duration,
+            // for example 30000 / 120000 gives 25, and is 0 when duration is 0.
             if (currentSongLiveStream != null && currentSongLiveStream!!.duration != 0) {
                 chatRoom.updateCurrentPositionAndProgressBar(
                     CommonUtils.convertMilisecond2StringWithDuration(
                         dateTimeUpdatePosition + currentSongLiveStream?.duration!!
-                    ), (position * 100L / duration).toInt()
+                    ), (if (duration != 0) position * 100L / duration else 0L).toInt()
                 )
                 KaraokeSdk.findKaraokeSDKChatRoomListener()?.getCurrentPosition(
                     CommonUtils.convertMilisecond2StringWithDuration(
@@ -660,7 +660,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
             } else {
                 chatRoom.updateCurrentPositionAndProgressBar(
                     CommonUtils.convertMilisecond2String(position),
-                    (position * 100L / duration).toInt()
+                    (if (duration != 0) position * 100L / duration else 0L).toInt()
                 )
                 KaraokeSdk.findKaraokeSDKChatRoomListener()
                     ?.getCurrentPosition(CommonUtils.convertMilisecond2String(position))
@@ -2764,11 +2764,12 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
                     // observer is attached before the request so its result shows as a toast.
                     if (it.roomUserType.equals(RoomRole.ADMIN) && liveRoom.family != null) {
                         (requireActivity() as ChatRoomActivity).showProgress()
+                        viewModel.expelFromFamilyRequestObserver.removeObservers(this)
+                        val previous = viewModel.expelFromFamilyRequestObserver.value
+                        val handler = ResultToastHandler(this)
                         viewModel.expelFromFamilyRequestObserver.observe(
                             this,
-                            Observer(
-                                ResultToastHandler(this),
-                            ),
+                            Observer { result -> if (result !== previous) handler(result) },
                         )
                         viewModel.expelFromFamily(it.facebookId)
                     } else {
