@@ -153,7 +153,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     var count = 9
 
     private var backgroundId = "BACKGROUND5"
-    lateinit var lyricContent: String
+    var lyricContent: String = ""
 
     private var lastFirebaseId = ""
 
@@ -709,12 +709,12 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         if (positionFrame < durationFrame && durationFrame != 0L) {
             // With no song duration the label shows the stream position; otherwise it shows
             // dateTimeUpdatePosition plus the song duration. The bar is a percentage, e.g. 30000
-            // of 120000 ms gives 25.
+            // of 120000 ms gives 25, and is 0 when duration is 0.
             if (currentSongLiveStream == null || currentSongLiveStream!!.duration == 0) {
                 val progress = CommonUtils.convertMilisecond2String(position)
                 updateCurrentPositionAndProgressBar(
                     progress,
-                    (position * 100L / duration).toInt()
+                    (if (duration != 0) position * 100L / duration else 0L).toInt()
                 )
                 KaraokeSdk.findKaraokeSDKChatRoomListener()?.getCurrentPosition(progress)
 
@@ -724,7 +724,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                 )
                 updateCurrentPositionAndProgressBar(
                     progress,
-                    (position * 100L / duration).toInt()
+                    (if (duration != 0) position * 100L / duration else 0L).toInt()
                 )
                 KaraokeSdk.findKaraokeSDKChatRoomListener()?.getCurrentPosition(progress)
 
@@ -2775,7 +2775,10 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                     // The observer is attached before expelFromFamily is sent so the result is not
                     // missed. Only an OK status counts as success; any other status shows the
                     // failure toast.
+                    viewModel.expelFromFamilyRequestObserver.removeObservers(this)
+                    val previousExpelResult = viewModel.expelFromFamilyRequestObserver.value
                     viewModel.expelFromFamilyRequestObserver.observe(this) { result ->
+                        if (result === previousExpelResult) return@observe
                         handleNetworkResult(
                             result!!,
                             onSuccess = {
@@ -2866,8 +2869,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
 
     open fun stopLive(isStopLiveCurrentUser: Boolean = true) {
         playLinkBeat.stop()
-        // lyricContent is lateinit, so reaching this before it is assigned throws
-        // UninitializedPropertyAccessException.
+        // lyricContent starts empty, so this is also safe before any lyric text is assigned.
         if (lyricContent.isNotEmpty()) {
             lyricContent = ""
         }
