@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
@@ -49,6 +50,8 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
      */
     private var isSetHeightScreen: Boolean = false
 
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     /**
      * Only ever cleared here; addAllTopGift's parameter shadows this name and does not update it.
      */
@@ -65,6 +68,12 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initChatRoomViews()
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let { binding.contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun setNoOneShowTime(liveRoom: Room) {
@@ -333,7 +342,7 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
         var layoutParams: RelativeLayout.LayoutParams = RelativeLayout.LayoutParams(CommonUtils.getSize(requireActivity())!!.x, CommonUtils.getSize(requireActivity())!!.y)
         binding.run {
             rlContent.layoutParams = layoutParams
-            contentView.viewTreeObserver.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val rect = Rect()
                 contentView.getWindowVisibleDisplayFrame(rect)
                 // Holds the root view height, not a difference; the keyboard test subtracts
@@ -370,6 +379,8 @@ class ChatRoomFragmentNew : ChatRoomFragment() {
                     }
                 }
             }
+            contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            globalLayoutListener = listener
             backgroundRoomKara.setBackgroundResource(DrawableIds.phonghat_bg_6)
         }
     }
