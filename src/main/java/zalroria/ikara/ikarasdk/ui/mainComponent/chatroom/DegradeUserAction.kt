@@ -8,8 +8,11 @@ class DegradeUserAction(private val fragment: ChatRoomFragment2, private val use
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
 
         // Registered before the request is sent, and bound to the fragment's lifecycle as owner.
+        fragment.viewModel.degradedRequestObserver.removeObservers(fragment)
+        val previous = fragment.viewModel.degradedRequestObserver.value
+        val handler = UserAdminResultHandler(fragment, userAdmin)
         fragment.viewModel.degradedRequestObserver.observe(fragment,
-            FunctionObserver(UserAdminResultHandler(fragment, userAdmin)))
+            FunctionObserver { result -> if (result !== previous) handler(result) })
         fragment.viewModel.degraded(userAdmin.facebookId)
     }
 
