@@ -6,10 +6,14 @@ class ExpelAction(private val fragment: ChatRoomFragment2, private val userVip: 
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
 
-        // ExpelSuccessHandler receives every result and acts only on Success; the request is sent
-        // afterwards.
-        fragment.viewModel.expelFromFamilyRequestObserver.observe(fragment,
-            FunctionObserver(ExpelSuccessHandler(fragment, userVip)))
+        // ExpelSuccessHandler receives every result of this request and acts only on Success; the
+        // request is sent afterwards.
+        val requestResults = fragment.viewModel.expelFromFamilyRequestObserver
+        val handler = FunctionObserver(ExpelSuccessHandler(fragment, userVip))
+        var sent = false
+        requestResults.removeObservers(fragment)
+        requestResults.observe(fragment) { result -> if (sent) handler.onChanged(result) }
+        sent = true
         fragment.viewModel.expelFromFamily(userVip.facebookId)
     }
 }
