@@ -16,9 +16,12 @@ internal class ExpelFromFamilyRequester(
         chatRoomFragment.requireActivity().apply {
             this as ChatRoomActivity
             showProgress()
+            chatRoomFragment.viewModel.expelFromFamilyRequestObserver.removeObservers(chatRoomFragment)
+            val previous = chatRoomFragment.viewModel.expelFromFamilyRequestObserver.value
             chatRoomFragment.viewModel.expelFromFamilyRequestObserver.observe(
                 chatRoomFragment,
                 FunctionObserver { result ->
+                    if (result === previous) return@FunctionObserver
                     (chatRoomFragment.requireActivity() as ChatRoomActivity).hideProgress()
                     // On failure the progress is hidden and the local role stays unchanged.
                     if (result is ApiResult.Success) {
