@@ -32,6 +32,7 @@ class GameChatRoomActivity : ChatRoomActivity() {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         if (this.isRoomGame) {
             if (event.keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.action != KeyEvent.ACTION_UP) return true
                 val navGraph =
                     (supportFragmentManager.findFragmentById(ResourceIds.navigation_chat_room) as NavHostFragment).childFragmentManager.primaryNavigationFragment
                 if (navGraph != null && navGraph is GameRoomFragment) {
@@ -184,6 +185,7 @@ class GameChatRoomActivity : ChatRoomActivity() {
         super.onPause()
         // Audio is stopped on pause for every room type, not only game rooms.
         unityUtil.stopAudio()
+        handler.removeCallbacksAndMessages(null)
         isInForeground = false
 
         if (this.isRoomGame) {
