@@ -29,6 +29,7 @@ class GameFishRoomActivity : ChatRoomActivity() {
             val keyCode = event.keyCode
             // Back is consumed here, so onKeyDown never injects it into the player.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.action != KeyEvent.ACTION_UP) return true
                 val navFragment =
                     supportFragmentManager.findFragmentById(R.id.navigation_chat_room) as NavHostFragment
                 val currentFragment = navFragment.childFragmentManager.primaryNavigationFragment
@@ -179,6 +180,7 @@ class GameFishRoomActivity : ChatRoomActivity() {
         super.onPause()
         // Audio stops on pause in every room type; only the player pause depends on the room.
         unityUtil.stopAudio()
+        handler.removeCallbacksAndMessages(null)
         isInForeground = false
         if (isRoomFishHunter) unityUtil.pause(this)
     }
