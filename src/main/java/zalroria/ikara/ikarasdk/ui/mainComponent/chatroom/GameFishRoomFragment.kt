@@ -44,10 +44,12 @@ class GameFishRoomFragment : ChatRoomFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initTalkRoomViews()
-        val transaction = childFragmentManager.beginTransaction()
-        // fragment is a lateinit assigned in onCreate, which runs before this point.
-        transaction.add(R.id.child_fragment_container, fragment)
-        transaction.commit()
+        if (!fragment.isAdded) {
+            val transaction = childFragmentManager.beginTransaction()
+            // fragment is a lateinit assigned in onCreate, which runs before this point.
+            transaction.add(R.id.child_fragment_container, fragment)
+            transaction.commit()
+        }
     }
 
     private fun initTalkRoomViews() {
@@ -87,7 +89,8 @@ class GameFishRoomFragment : ChatRoomFragment() {
         )
         // Sized to the full screen size from CommonUtils.getSize; the !! throws if that returns
         // null. The player shares the activity's UnityUtil.
-        fragment = UnityPlayerFragment.newInstance(
+        fragment = (childFragmentManager.findFragmentById(R.id.child_fragment_container) as? UnityPlayerFragment)
+            ?: UnityPlayerFragment.newInstance(
             (CommonUtils.getSize(requireActivity()))!!.x * 1f,
             (CommonUtils.getSize(requireActivity()))!!.y * 1f,
             GsonUtils.serialize(user),
