@@ -1,5 +1,6 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
+import android.util.Log
 import app.model.Comment
 import zalroria.ikara.ikarasdk.core.data.ChildEvent
 
@@ -17,7 +18,7 @@ internal class HandleCommentAction(
             }
 
         } catch (e: Exception) {
-            e.message
+            Log.e("HandleCommentAction", "Failed to handle added comment", e)
         }
 
     }
