@@ -95,7 +95,7 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
 
                 userGift.listClick.add(timeClick)
 
-                if (userGift.listClick.size >= TOP_LAST_GIFTS)
+                if (userGift.listClick.size > TOP_LAST_GIFTS)
                     userGift.listClick.removeFirst()
 
                 if (userGift.listClick.size == TOP_LAST_GIFTS) {
@@ -250,12 +250,12 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
                         isChangePhoneMic = false
 
                         if (user.isPhoneValid) {
-                            if (user.id == mic?.getUserId()) {
+                            if (mic != null && user.id == mic?.getUserId()) {
                                 user.addMicOrderNumber = mic!!.getUserId()
                             }
 
                             // Only the MAX_MIC slot gets the camera toggles and the drag handler.
-                            if (mic!!.index == MAX_MIC) {
+                            if (mic?.index == MAX_MIC) {
                                 runOnUiThread {
                                     enableToggleCamera(true)
                                     enableWebWebCam(true)
@@ -336,7 +336,7 @@ open class SelvoZaBaseLiveRoomFragment : Fragment(), ButtonView.ButtonViewListen
                 allowedNumeric = numericTemp
                 binding.numericKeyboard.updateType(allowedNumeric!!)
                 val roomTypeOld = liveRoom.roomType
-                liveRoom.roomType = roomTypeOld
+                liveRoom.roomType = allowedNumeric!!
 
                 iKaraNewSocket?.updateRoomType(allowedNumeric!!)
 
