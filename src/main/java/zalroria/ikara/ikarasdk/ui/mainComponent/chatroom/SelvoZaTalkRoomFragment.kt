@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.SurfaceView
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -59,6 +60,8 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
     var isConnectAnt = false
 
     private var isSetHeightScreen = false
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var isStartMic = false
     private var isOwnerStopLive = false
     private var isLiveAudio = false
@@ -148,6 +151,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
 
     private fun checkCallWhenTalk() {
         // stops the mic when a phone call comes in while talking
+        checkCallWhenTalk?.cancel()
         checkCallWhenTalk = CommonUtils.startCoroutineTimer(0L, 1000L, {}, {
             if (isAdded) {
                 if (CommonUtils.isIncomingCall(requireActivity())) {
@@ -382,7 +386,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         // This listener runs on every layout pass. The first pass sets rlContent's height once:
         // root height minus nav bar and status bar, capped at the screen height. For example, a
         // 2400 px root with a 130 px nav bar and a 70 px status bar gives 2200.
-        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             binding.contentView.getWindowVisibleDisplayFrame(rect)
 
@@ -417,6 +421,8 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
                 binding.commentBoxView.hideCommentBox()
             }
         }
+        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        globalLayoutListener = listener
     }
 
     private fun setViewComment() {
@@ -621,7 +627,7 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
     }
 
     override fun handleGiftEffect(data: UserProfile) {
-        super.handleIntoRoom(data)
+        super.handleGiftEffect(data)
         binding.giftFullScreenView.setDataGiftEffect(data)
     }
 
@@ -910,6 +916,12 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         subscribeTalkRoomUI()
     }
 
+    override fun onDestroyView() {
+        globalLayoutListener?.let { binding.contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        super.onDestroyView()
+    }
+
     override fun openPersonFlutter(userFlutter: LiveUserInfo) {
         super.openPersonFlutter(userFlutter)
 
@@ -1027,6 +1039,8 @@ class SelvoZaTalkRoomFragment : ChatRoomFragment2() {
         if(isViewShow) {
             binding.rlHeaderSelvoZaTalkView.visibility = View.VISIBLE
             binding.rlHeaderSelvoZaTalkView.clearAnimation()
+            binding.rlHeaderSelvoZaTalkView.animate().cancel()
+            binding.rlHeaderSelvoZaTalkView.alpha = 1f
             return
         }
 
