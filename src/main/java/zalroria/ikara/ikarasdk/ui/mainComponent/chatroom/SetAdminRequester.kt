@@ -19,9 +19,12 @@ internal class SetAdminRequester(
             this as ChatRoomActivity
             showProgress()
             // The observer is registered before the request goes out so the reply is handled.
+            chatRoomFragment.viewModel.setAdminForUserObservable.removeObservers(chatRoomFragment)
+            val staleResponse = chatRoomFragment.viewModel.setAdminForUserObservable.value
             chatRoomFragment.viewModel.setAdminForUserObservable.observe(
                 chatRoomFragment,
                 FunctionObserver { response: BaseResponse ->
+                    if (response === staleResponse) return@FunctionObserver
                     (chatRoomFragment.requireActivity() as ChatRoomActivity).hideProgress()
                     chatRoomFragment.longToast(response.message)
                     // If the user has left the online list, nothing is changed but the list is
