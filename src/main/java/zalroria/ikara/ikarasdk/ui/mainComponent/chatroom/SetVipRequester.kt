@@ -18,9 +18,12 @@ internal class SetVipRequester(
             this as ChatRoomActivity
             showProgress()
             // The observer is registered before the request goes out so the reply is handled.
+            chatRoomFragment.viewModel.setVipForUserObservable.removeObservers(chatRoomFragment)
+            val staleResponse = chatRoomFragment.viewModel.setVipForUserObservable.value
             chatRoomFragment.viewModel.setVipForUserObservable.observe(
                 chatRoomFragment,
                 FunctionObserver { response: BaseResponse ->
+                    if (response === staleResponse) return@FunctionObserver
                     (chatRoomFragment.requireActivity() as ChatRoomActivity).hideProgress()
                     chatRoomFragment.longToast(response.message)
                     // Any response promotes the user locally, even one with a non-OK status.
