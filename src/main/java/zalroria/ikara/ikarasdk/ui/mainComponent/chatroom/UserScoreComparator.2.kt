@@ -20,7 +20,7 @@ object UserScoreComparator : (User?, User?) -> Int {
         } else 0
 
         // Equal scores are ordered by dateTime only when both users have one.
-        return if (score1 == score2 && o1!!.dateTime != null && o2!!.dateTime != null) {
+        return if (score1 == score2 && o1 != null && o2 != null && o1.dateTime != null && o2.dateTime != null) {
             o1.dateTime!!.compareTo(o2.dateTime!!)
         } else score2.compareTo(score1)
     }
