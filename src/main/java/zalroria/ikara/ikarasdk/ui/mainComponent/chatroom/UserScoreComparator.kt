@@ -21,10 +21,10 @@ object UserScoreComparator : Function2<User?, User?, Int> {
         }
 
         if (totalScore0 == totalScore1) {
-            val dateTime0 = user0!!.dateTime
+            val dateTime0 = user0?.dateTime
             // dateTime1 is read only when dateTime0 exists. If either is missing, the scores are
             // equal here, so the result is 0.
-            val dateTime1 = if (dateTime0 != null) user1!!.dateTime else null
+            val dateTime1 = if (dateTime0 != null) user1?.dateTime else null
             if (dateTime0 != null && dateTime1 != null) {
                 return dateTime0.compareTo(dateTime1)
             } else {
