@@ -129,8 +129,8 @@ class CommentAdapter(
                 rlIcVip.visibility = GONE
             }
             rlIcVip.measure(0, 0)
-            widthVip += (rlIcVip.measuredWidth + context.resources.getDimension(DimenRes.dp_3)
-                .toInt() + widthRole)
+            widthVip += if (rlIcVip.visibility == VISIBLE) (rlIcVip.measuredWidth + context.resources.getDimension(DimenRes.dp_3)
+                .toInt() + widthRole) else widthRole
         } ?: kotlin.run {
             rlIcVip.visibility = GONE
             widthVip += widthRole
@@ -713,6 +713,8 @@ class CommentAdapter(
                 binding.lnNoti.setOnClickListener {
                     tagComment(item)
                 }
+            } else {
+                binding.lnNoti.setOnClickListener(null)
             }
             binding.notiAvatar.setOnClickListener {
                 showInfoUser(item)
@@ -750,7 +752,7 @@ class CommentAdapter(
                         // Name at the start: name plus a space in the name colour, then the rest
                         // in white. Example: "An joined" colours "An ".
                         if (startIndex == 0) {
-                            val messageAfterName = itMessage.replace(itUserName, "")
+                            val messageAfterName = itMessage.removePrefix(itUserName)
                             val textComment = SpannableStringBuilder().apply {
                                 val nameSpan = ForegroundColorSpan(Color.parseColor(purple))
                                 val nameStart = length
@@ -836,11 +838,11 @@ class CommentAdapter(
 
             item.userName?.let { itUserName ->
                 item.message?.let { itMessage ->
-                    item.message = itUserName + itMessage
-                    val startIndex = item.message!!.indexOf(itUserName, 0)
+                    val fullMessage = itUserName + itMessage
+                    val startIndex = fullMessage.indexOf(itUserName, 0)
 
                     if (startIndex == 0) {
-                        val messageAfterName = item.message!!.replace(itUserName, "")
+                        val messageAfterName = fullMessage.removePrefix(itUserName)
                         val textComment = SpannableStringBuilder().apply {
                             val purple = "#E5BA2F"
                             val nameSpan = ForegroundColorSpan(Color.parseColor(purple))
@@ -856,11 +858,11 @@ class CommentAdapter(
                         }
                         binding.bulletinContent.text = textComment
                     } else {
-                        val messageBeforeName = item.message!!.substring(0, startIndex)
+                        val messageBeforeName = fullMessage.substring(0, startIndex)
                         val endIndex = startIndex + itUserName.length
 
-                        if (endIndex < item.message!!.length) {
-                            val afterMessage = item.message!!.substring(endIndex, item.message!!.length)
+                        if (endIndex < fullMessage.length) {
+                            val afterMessage = fullMessage.substring(endIndex, fullMessage.length)
 
                             val finalText = SpannableStringBuilder().apply {
                                 val white = "#FFFFFF"
@@ -986,6 +988,7 @@ class CommentAdapter(
             // Three button states: the owner's own invite shows the invite label; an unavailable
             // invite, or one the user already partners, shows the joined style; otherwise it shows
             // join. Only the last state sets a click listener.
+            binding.btnJoinSong.setOnClickListener(null)
             if (user.facebookId == ownerInfo.facebookId) {
                 binding.btnJoinSong.background = context.getDrawable(DrawableIds.bg_btn_joined_song)
                 binding.tvJoinSong.text = context.getString(StringResources.btn_invite_song)
