@@ -9,6 +9,7 @@ import app.model.SongNotification
 import app.ui.binding.DownloadingBeatItemBinding
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import zalroria.ikara.ikarasdk.DrawableIds
@@ -52,9 +53,8 @@ class DownloadingBeatAdapter(context: Context, private val onRemoveClick: (SongN
             Glide.with(context)
                 .load(item.thumbnail)
                 .apply(
-                    RequestOptions().transform(RoundedCorners(5))
+                    RequestOptions().transform(CenterCrop(), RoundedCorners(5))
                 )
-                .centerCrop()
                 .into(binding.thumbnail)
             binding.tvSongName.text=item.songName
             binding.tvSingerName.text=item.singerName
