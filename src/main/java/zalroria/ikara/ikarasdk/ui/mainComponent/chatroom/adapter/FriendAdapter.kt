@@ -103,7 +103,7 @@ class FriendAdapter(
                             imgLevelUser1
                         )
                     )
-                    val drawable = androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.bg_noti_live_room_dialog) as GradientDrawable
+                    val drawable = androidx.core.content.ContextCompat.getDrawable(context, DrawableIds.bg_noti_live_room_dialog)?.mutate() as GradientDrawable
                     // Text and colour follow the item's own isInvite flag, so a rebind after a tap
                     // still shows the invited state.
                     if (item.isInvite) {
