@@ -135,6 +135,7 @@ class LuckyGiftAdapter(
                         height = context.resources.getDimension(DimenRes.dp_50).toInt()
                     }
                     rlGiftType2.visibility = View.GONE
+                    rlGiftType1.visibility = View.VISIBLE
                     imgImageRow2.visibility = View.GONE
 
                     Glide.with(context).load(DrawableIds.ic_lucky_gift).into(imgImageRow1)
@@ -144,6 +145,7 @@ class LuckyGiftAdapter(
                     lnIcoin1.visibility = View.VISIBLE
                     titleRow1.visibility = View.GONE
                     noRow1.setTextColor(context.getColor(ColorRes.color_un_select_gift))
+                    noRow1iCoin.setBackgroundResource(DrawableIds.gift_icoin_disable)
                     if(item.id.equals("LUCKYGIFT")){
                         titleNoRow1.visibility = View.GONE
                     }else{
@@ -181,8 +183,8 @@ class LuckyGiftAdapter(
                         "NEW" -> {
                             rlGiftType1.setBackgroundResource(DrawableIds.round_gift_type_new)
                             rlGiftType2.setBackgroundResource(DrawableIds.round_gift_type_new)
-                            giftType1.setText(StringResources.player_gift_new)
-                            giftType2.setText(StringResources.player_gift_new)
+                            giftType1.text = context.resources.getText(StringResources.player_gift_new)
+                            giftType2.text = context.resources.getText(StringResources.player_gift_new)
                         }
                         "COMBO" -> {
                             rlGiftType1.setBackgroundResource(DrawableIds.round_gift_type_combo)
