@@ -86,6 +86,7 @@ class LuckyGiftCompactAdapter(
 
                 } else {
                     Glide.with(context).load(DrawableIds.ic_lucky_gift).into(imgImageRow1)
+                    rlGiftType1.visibility = View.VISIBLE
                     lnRow1.setBackgroundResource(0)
                     noRow1.setTextColor(context.getColor(ColorRes.color_un_select_gift))
                     if(item.id.equals("LUCKYGIFT")){
@@ -105,6 +106,7 @@ class LuckyGiftCompactAdapter(
                     titleNoRow1.visibility = View.VISIBLE
                 } else {
                     noRow1.text = item.buyPrice.toString()
+                    lnIcoin1.visibility = View.VISIBLE
                     noRow1iCoin.visibility = View.VISIBLE
                 }
 
@@ -119,7 +121,7 @@ class LuckyGiftCompactAdapter(
                         }
                         "NEW" -> {
                             rlGiftType1.setBackgroundResource(DrawableIds.round_gift_type_new)
-                            giftType1.setText(StringResources.player_gift_new)
+                            giftType1.text = context.resources.getText(StringResources.player_gift_new)
                         }
                         "COMBO" -> {
                             rlGiftType1.setBackgroundResource(DrawableIds.round_gift_type_combo)
