@@ -45,12 +45,12 @@ class ChairListAdapter(context: Context, private val onClickPosition: (Int) -> U
     }
 
     /**
-     * Positions past the end of arrayChair are bound to a default SeatState, so they render as
+     * Positions past the end of the submitted list are bound to a default SeatState, so they render as
      * empty seats.
      */
     override fun onBindViewHolder(holder: LocalizedViewHolder<SeatState>, position: Int) {
-        if (position < arrayChair.size)
-            holder.bind(localeContext!!, arrayChair[position])
+        if (position < currentList.size)
+            holder.bind(localeContext!!, currentList[position])
         else
             holder.bind(localeContext!!, SeatState())
     }
