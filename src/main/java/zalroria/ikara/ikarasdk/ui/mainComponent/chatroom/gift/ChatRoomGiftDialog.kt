@@ -190,6 +190,7 @@ class ChatRoomGiftDialog constructor(
                     }
                     sendGiftInRecording(request)
                     finishCombo()
+                    return
                 } else {
                     val request = SendGiftInLiveRoomRequest()
                     request.userId = spUtils.deviceId
@@ -361,6 +362,7 @@ class ChatRoomGiftDialog constructor(
         // A pending combo is discarded here without its isFinishCombo request.
         if (arrGiftCombo.size > 0) {
             binding.processSendGift.setProgress(0f)
+            cancelTimer()
             cancelCombo()
             dismissDialog()
         } else {
@@ -369,6 +371,7 @@ class ChatRoomGiftDialog constructor(
     }
 
     private fun finishCombo() {
+        cancelTimer()
         binding.apply {
             rlSendGift.visibility = View.VISIBLE
             rlSendGiftCombo.visibility = View.GONE
