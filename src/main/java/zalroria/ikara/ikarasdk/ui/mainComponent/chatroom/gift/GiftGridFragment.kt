@@ -52,6 +52,7 @@ class GiftGridFragment() : Fragment() {
 
     fun initViews() {
         binding.apply {
+            giftItems.clear()
             // Each page shows the 8 gifts at index count
             for (item in 8 * count until 8 * count + 8) {
                 // With count 2 the indices are 16 to 23. The last page holds fewer than 8 gifts,
