@@ -52,6 +52,7 @@ class GiftListFragment() : Fragment() {
 
     fun initViews() {
         binding.apply {
+            giftItems.clear()
             // Each page shows the 8 gifts at index count
             for (item in 8 * count until 8 * count + 8) {
                 // For count 0 this takes indices 0 to 7. A list of 5 gifts yields a 5-item page,
