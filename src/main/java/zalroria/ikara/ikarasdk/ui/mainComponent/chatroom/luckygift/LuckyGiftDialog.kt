@@ -157,7 +157,7 @@ class LuckyGiftDialog(
                     tab, position -> configureTab(tab, position)
             }
             tabLayoutMediator.attach()
-        }else{
+        }else if (isShowDialog()) {
             getAllLuckyGifts()
             ToastUtils.displayMessage(mContext, mContext.getString(R.string.msg_error_happen))
             dismissDialog()
