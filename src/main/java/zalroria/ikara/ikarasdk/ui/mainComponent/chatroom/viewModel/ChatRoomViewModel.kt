@@ -309,8 +309,8 @@ class ChatRoomViewModel(val repository: Repository,
         item.language = spUtils.language
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
-        return FirebaseFunctions.getInstance().getHttpsCallable("/v6-SetOnlineStatus").call(mapParam)
-                .continueWith(FunctionResultMapper("/v6-SetOnlineStatus"))
+        return FirebaseFunctions.getInstance().getHttpsCallable("v6-SetOnlineStatus").call(mapParam)
+                .continueWith(FunctionResultMapper("v6-SetOnlineStatus"))
     }
 
     private fun startSpeaking(roomId: String, chair: String): Task<BaseResponse> {
