@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import request.Request
 import request.SoundMcData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.Observer
 import zalroria.ikara.ikarasdk.constant.RoomRole
 import app.model.Comment
 import app.model.CommentedValue as CommentUpdate
@@ -343,12 +344,9 @@ class FirebaseViewModel (
                         sendGiftAnimated(item)
                     }
 
-                    // Posts the animation directly, without recording the id in arrGiftAnimated.
+                    // Posts the animation through the once-only path, recording the id in arrGiftAnimated.
                     if (item.isFinishCombo) {
-                        val gift = Gift()
-                        gift.id = item.giftId
-                        gift.animatedUrl = item.giftAnimatedUrl
-                        updateLiveDataCommentOrGift(gift, FIREBASE_GIFT_ANIMATED)
+                        sendGiftAnimated(item)
                     }
 
                     if (isUpdateGift) {
@@ -516,8 +514,18 @@ class FirebaseViewModel (
         }
     }
 
+    private var roomIdSource: SingleLiveEvent<Long>? = null
+    private val roomIdForwarder = Observer<Long> { roomId.value = it }
+
     fun setRoomId(id: SingleLiveEvent<Long>) {
-        roomId = id
+        roomIdSource?.removeObserver(roomIdForwarder)
+        roomIdSource = id
+        id.observeForever(roomIdForwarder)
+    }
+
+    override fun onCleared() {
+        roomIdSource?.removeObserver(roomIdForwarder)
+        super.onCleared()
     }
 
     fun setDataUser(user: User) {
