@@ -172,6 +172,7 @@ class LiveStreamViewModel(
 
     private fun callDoNothingBothKaraAndTalk() {
         var callDoNothing = 0
+        timerDoNothing?.cancel()
         timerDoNothing = CommonUtils.startCoroutineTimer(0L, 10_000L, {
             // The counter grows by 10 000 per tick; the socket keep-alive is sent when it reaches 100 000
             if (callDoNothing != 100_000) {
