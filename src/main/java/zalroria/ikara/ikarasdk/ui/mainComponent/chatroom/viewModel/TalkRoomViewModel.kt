@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.SurfaceView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -276,6 +277,7 @@ class TalkRoomViewModel(
      */
     private fun callDoNothingBothKaraAndTalk() {
         var callCount = 0
+        timerDoNothing?.cancel()
         timerDoNothing = CommonUtils.startCoroutineTimer(
             0L,
             10000L,
@@ -745,8 +747,18 @@ class TalkRoomViewModel(
         this.roomId.value = roomId
     }
 
+    private var roomIdSource: SingleLiveEvent<Long>? = null
+    private val roomIdForwarder = Observer<Long> { roomId.value = it }
+
     fun setRoomId(roomId: SingleLiveEvent<Long>) {
-        this.roomId = roomId
+        roomIdSource?.removeObserver(roomIdForwarder)
+        roomIdSource = roomId
+        roomId.observeForever(roomIdForwarder)
+    }
+
+    override fun onCleared() {
+        roomIdSource?.removeObserver(roomIdForwarder)
+        super.onCleared()
     }
 
     fun setSoundForMcObservable(soundForMcObservable: SingleLiveEvent<BaseResponse>) {
@@ -966,7 +978,7 @@ class TalkRoomViewModel(
         joinDuetSongRequest.language = spUtils.language
         val encryptedData = DigitalSignature.encryptForFirebase(GsonUtils.serialize(joinDuetSongRequest))
         val parameters = hashMapOf("parameters" to encryptedData)
-        val method = "/v11-JoinDuetSong"
+        val method = "v11-JoinDuetSong"
         return FirebaseFunctions.getInstance().getHttpsCallable(
             method
         ).call(parameters).continueWith { task ->
