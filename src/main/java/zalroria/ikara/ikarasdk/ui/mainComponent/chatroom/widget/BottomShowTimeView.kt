@@ -229,11 +229,13 @@ class BottomShowTimeView @JvmOverloads constructor(context: Context, attrs: Attr
                 isRippleSvga = false
                 rippleMc.visibility = View.GONE
             }
-            // With no effect, the Lottie ripple is only stopped when the mic is off, so an active
-            // ripple keeps running.
+            // With no effect, the Lottie ripple is stopped when the mic is off and started when
+            // the mic is on.
             if (!isTurnOn) {
                 lottieRippleMc.visibility = View.GONE
                 lottieRippleMc.pauseAnimation()
+            } else {
+                turnOnMicro(isTurnOn)
             }
         }
     }
