@@ -74,10 +74,12 @@ class GiftFullScreenView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     init {
         // Duration 0 moves the views at once: the entry banner is parked at the right screen edge
-        // and the three gift banners at minus their own width, ready to slide in.
+        // and, after the first layout, the three gift banners at minus their own width, ready to
+        // slide in.
         binding.rlItemIntoRoom.animate().setDuration(0).x((CommonUtils.getSize(context as ChatRoomActivity)!!.x).toFloat())
             .y(binding.rlItemIntoRoom.y).start()
 
+        post {
         binding.rlCommentItem.animate().setDuration(0).x(-(binding.rlCommentItem.width).toFloat())
             .y(binding.rlCommentItem.y).start()
 
@@ -86,6 +88,7 @@ class GiftFullScreenView @JvmOverloads constructor(context: Context, attrs: Attr
 
         binding.rlCommentItem2.animate().setDuration(0).x(-(binding.rlCommentItem2.width).toFloat())
             .y(binding.rlCommentItem2.y).start()
+        }
     }
 
     // Ticks every second; after 3 s without a new combo the gift item slides out.
@@ -330,19 +333,19 @@ class GiftFullScreenView @JvmOverloads constructor(context: Context, attrs: Attr
 
     /**
      * Updates every slot whose current gift has the same comboId and marks it combo, so its timer
-     * grants another 3 s. Kotlin's nullable equals treats two null comboIds as equal.
+     * grants another 3 s. A gift with a null comboId matches no slot.
      */
     fun setCombo(gift: Comment?) {
         gift?.run {
-            if (animationGift?.comboId.equals(gift.comboId)) {
+            if (gift.comboId != null && animationGift?.comboId.equals(gift.comboId)) {
                 isCombo = true
                 setValueNoItemSent(gift)
             }
-            if (animationGift1?.comboId.equals(gift.comboId)) {
+            if (gift.comboId != null && animationGift1?.comboId.equals(gift.comboId)) {
                 isCombo1 = true
                 setValueNoItemSent1(gift)
             }
-            if (animationGift2?.comboId.equals(gift.comboId)) {
+            if (gift.comboId != null && animationGift2?.comboId.equals(gift.comboId)) {
                 isCombo2 = true
                 setValueNoItemSent2(gift)
             }
@@ -617,9 +620,6 @@ class GiftFullScreenView @JvmOverloads constructor(context: Context, attrs: Attr
             } else {
                 // The shared image views are busy, so the entry animation is skipped and the
                 // banner stays for 5 s.
-                binding.svgaImageView.visibility = View.GONE
-                binding.webpPngView.visibility = View.GONE
-                isImageViewShow = false
                 Handler(Looper.getMainLooper()).postDelayed(
                     { finishIntoEffect() }, 5000L
                 )
@@ -660,6 +660,8 @@ class GiftFullScreenView @JvmOverloads constructor(context: Context, attrs: Attr
                     isShowIntoRoom = true
                 } else {
                     arrUserInto.remove(animationIntoRoom)
+                    isShowIntoRoom = false
+                    startAnimationIntoRoom()
                 }
             }
         } catch (_: Exception) {
