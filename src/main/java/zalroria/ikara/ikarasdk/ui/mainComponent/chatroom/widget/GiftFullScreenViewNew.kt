@@ -78,7 +78,7 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
      * screen width, and each gift row sits left by its own width.
      */
     init {
-        binding.apply {
+        post { binding.apply {
             rlItemIntoRoom.animate().setDuration(0).x(CommonUtils.getSize(context as ChatRoomActivity)!!.x.toFloat())
                 .y(rlItemIntoRoom.y).start()
             rlCommentItem.animate().setDuration(0).x(-rlCommentItem.width.toFloat()).y(rlCommentItem.y)
@@ -87,7 +87,7 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
                 .y(rlCommentItem1.y).start()
             rlCommentItem2.animate().setDuration(0).x(-rlCommentItem2.width.toFloat())
                 .y(rlCommentItem2.y).start()
-        }
+        } }
     }
 
     @SuppressLint("SetTextI18n")
@@ -553,9 +553,6 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
                         Handler(Looper.getMainLooper()).postDelayed({ finishIntoEffect() }, 5_000)
                     }
                 }else{
-                    svgaImageView.visibility = View.GONE
-                    webpPngView.visibility = View.GONE
-                    isImageViewShow = false
                     Handler(Looper.getMainLooper()).postDelayed({ finishIntoEffect() }, 5_000)
                 }
             } catch (ex: Exception) {
@@ -578,6 +575,7 @@ class GiftFullScreenViewNew @JvmOverloads constructor(
                 } else {
                     // An entry with no nameFrameUrl is dropped without being shown.
                     arrUserInto.remove(animationIntoRoom)
+                    if (arrUserInto.size > 0) startAnimationIntoRoom() else isShowIntoRoom = false
                 }
             }
         } catch (ex: Exception) {
