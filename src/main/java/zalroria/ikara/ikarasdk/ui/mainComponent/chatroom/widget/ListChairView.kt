@@ -45,9 +45,11 @@ class ListChairView @JvmOverloads constructor(
      */
     private var userChairAdapter =
         ChatChairAdapter(context, { position ->
-            listener?.onUserChairClick(
-                position, "chair" + (position + 1) + "", arrayUserChair[position]
-            )
+            arrayUserChair.getOrNull(position)?.let { chair ->
+                listener?.onUserChairClick(
+                    position, "chair" + (position + 1) + "", chair
+                )
+            }
         },{ user,viewPng,viewSvga ->
             listener?.showFrameAvatarUser(viewPng,viewSvga,user)
         })
