@@ -23,6 +23,11 @@ class LuckyGiftView @JvmOverloads constructor(
 
     private val binding: LuckyGiftViewBinding
     private var listener: LuckyGiftListener? = null
+    private val rippleHandler = Handler()
+    private val hideRipple = Runnable {
+        binding.lottieRipple.visibility = View.GONE
+        binding.lottieRipple.cancelAnimation()
+    }
 
     interface LuckyGiftListener {
         fun onClickLuckyGift()
@@ -77,12 +82,10 @@ class LuckyGiftView @JvmOverloads constructor(
                 binding.lottieRipple.setOutlineMasksAndMattes(true)
                 binding.lottieRipple.visibility = View.VISIBLE
                 binding.lottieRipple.playAnimation()
-                // This uses the calling thread's looper. Every call posts its own hide, so a hide
-                // from an earlier call can also end a ripple started by a later call.
-                Handler().postDelayed({
-                    binding.lottieRipple.visibility = View.GONE
-                    binding.lottieRipple.cancelAnimation()
-                }, 3000)
+                // This uses the looper of the thread that created the view. A new call replaces
+                // any hide still pending from an earlier call.
+                rippleHandler.removeCallbacks(hideRipple)
+                rippleHandler.postDelayed(hideRipple, 3000)
             } else {
                 binding.lottieRipple.visibility = View.GONE
                 binding.lottieRipple.cancelAnimation()
