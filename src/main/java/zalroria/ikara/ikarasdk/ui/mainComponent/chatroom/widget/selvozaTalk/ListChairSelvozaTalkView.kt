@@ -341,6 +341,7 @@ class ListChairSelvozaTalkView @JvmOverloads constructor(
         // With all snapshots cleared, the next setDataUserChair after reattaching rebinds every
         // slot.
         arrayUserChair.clear()
+        arrayUserChair.addAll(List(8) { ChairModel() })
         lastChair1 = null
         lastChair2 = null
         lastChair3 = null
