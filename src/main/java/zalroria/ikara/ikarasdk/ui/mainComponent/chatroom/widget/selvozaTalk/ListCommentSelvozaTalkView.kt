@@ -31,6 +31,20 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
 
     internal var commentAdapter: CommentAdapter? = null
 
+    private val activeTimers = mutableListOf<Pair<Comment, CountDownTimer>>()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val pending = activeTimers.map { it.first }
+        activeTimers.clear()
+        pending.forEach { timerRemoveCommentSystem(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        activeTimers.forEach { it.second.cancel() }
+        super.onDetachedFromWindow()
+    }
+
     init {
         binding.lvComment.itemAnimator?.changeDuration = 0L
         binding.lvComment.itemAnimator?.addDuration = 0L
@@ -70,7 +84,9 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
     // Removes a system notification comment from the list after the countdown ends
     private fun timerRemoveCommentSystem(comment: Comment) {
         val startTime = Ref.IntRef()
-        CommentCountdownTimer(startTime, comment).start()
+        val timer = CommentCountdownTimer(startTime, comment)
+        activeTimers.add(comment to timer)
+        timer.start()
     }
 
     fun addComment(commentString: String, facebookId: String) {
@@ -100,6 +116,8 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
             if (isListViewBottom) {
                 numCommentNotVisible = 0
                 binding.tvNewComment.visibility = View.GONE
+            } else if (!isNew) {
+                return
             } else if (comment.userId != facebookId || comment.roomType == "NOTIFICATION") {
                 numCommentNotVisible += 1
                 binding.tvNewComment.visibility = View.VISIBLE
@@ -235,6 +253,7 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
     ) : CountDownTimer(10000, 1000) {
         override fun onFinish() {
             startTime.element = 0
+            activeTimers.removeAll { it.second === this }
             val index = arrayComment.indexOf(comment)
             if (index >= 0) {
                 arrayComment.removeAt(index)
