@@ -200,6 +200,11 @@ class LiveStageSelvoZaTalkView @JvmOverloads constructor(context: Context, attrs
             binding.lottieLiveSinger2.visibility = View.VISIBLE
             binding.lottieLiveSinger2.playAnimation()
             val couple = song.owner.coupleInfo
+            binding.rlHeart.visibility = GONE
+            binding.lottieHeart.visibility = GONE
+            binding.lottieHeart.cancelAnimation()
+            binding.lottieRipple.visibility = GONE
+            binding.lottieRipple.cancelAnimation()
             // Example: a couple id "111#222" with owner id "111" becomes "#222", then "222". That
             // must equal the second singer's facebookId for the heart to show.
             if (couple != null) {
