@@ -78,6 +78,10 @@ class LyricEditorActivity : InjectableFragment() {
             // Selecting the page already shown does nothing. So setting currentItem back to
             // currentPage below does not run this logic again.
             if (currentPage != position) {
+                if (position > currentPage + 1) {
+                    binding.viewPager.currentItem = currentPage
+                    return
+                }
                 if (position == 1) {
                     // Text is parsed only when stepping forward from page 0. Any other arrival on
                     // page 1 only pauses the sync player.
@@ -229,9 +233,9 @@ class LyricEditorActivity : InjectableFragment() {
                                     // Every word but the last of a line keeps a trailing space, so
                                     // convertObjectToString joins it without a backslash.
                                     this.text = if (k == it.size - 1) {
-                                        "${it[k]}"
+                                        "${words[0]}"
                                     } else {
-                                        "${it[k]} "
+                                        "${words[0]} "
                                     }
                                 }
                                 lyrics.words.add(subtitle)
@@ -432,7 +436,7 @@ class LyricEditorActivity : InjectableFragment() {
                             // Example: old "a b c" timed 1, 2, 3 and new "a x c". a takes 1. x
                             // finds no match and leaves the cursor on a. c steps past b, matches
                             // and takes 3, so x stays untimed.
-                            while (i11 != -1 && oldData.lines[i11].words[i22].text.trim() != word) {
+                            while (i11 != -1 && (i22 >= oldData.lines[i11].words.size || oldData.lines[i11].words[i22].text.trim() != word)) {
                                 if (i22 < oldData.lines[i11].words.size - 1) {
                                     i22++;
                                 } else {
