@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.PreviewFragmentBinding as FragmentPreviewBinding
 import app.di.AppContainer
 import java.io.FileInputStream
+import java.io.IOException
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -130,16 +131,12 @@ class LyricPreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             if (song?.songUrl != null && song.songUrl!!.contains("zalroria.ikara", false)) {
                 // Paths containing the package name are opened as local files. MediaPlayer allows
                 // the descriptor to be closed once setDataSource returns.
-                val to_play = FileInputStream(song.songUrl)
-                mp?.setDataSource(to_play.fd)
-                to_play.close()
+                FileInputStream(song.songUrl).use { to_play -> mp?.setDataSource(to_play.fd) }
             } else {
                 mp?.setDataSource(song?.songUrl)
             }
         } else {
-            val to_play = FileInputStream(song.localSongUrl)
-            mp?.setDataSource(to_play.fd)
-            to_play.close()
+            FileInputStream(song.localSongUrl).use { to_play -> mp?.setDataSource(to_play.fd) }
         }
         mp?.isLooping = false
         // This is a synchronous prepare and blocks until the source is ready.
@@ -241,9 +238,9 @@ class LyricPreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                     }
                     rklLine.start = words?.get(0)?.startTime
                     val lastStart = words?.get(words.size - 1)?.startTime ?: 0.0f
-                    // If the next line has an empty or null word list, this throws, and the catch
-                    // below leaves the current line out of the result.
-                    val nextStart = if (i < lyrics.lines.size - 1) nextWords!![0].startTime ?: 0.0f else 0.0f
+                    // If the next line has an empty or null word list, the line ends 2 seconds
+                    // after its last word.
+                    val nextStart = if (i < lyrics.lines.size - 1) nextWords?.firstOrNull()?.let { it.startTime ?: 0.0f } ?: (lastStart + 2) else 0.0f
                     // a line ends at the next line's start, but at most 2 seconds after its last word
                     rklLine.end = if (i < lyrics.lines.size - 1) {
                         // For example, a last word at 10.0 s and a next line at 11.5 s end the
@@ -319,7 +316,11 @@ class LyricPreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     fun update() {
         setLyrics()
         if (!inited) {
-            playSongById()
+            try {
+                playSongById()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
     }
 
