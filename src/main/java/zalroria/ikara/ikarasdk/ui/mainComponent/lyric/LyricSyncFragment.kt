@@ -19,6 +19,7 @@ import zalroria.ikara.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 
 import java.io.FileInputStream
+import java.io.IOException
 
 import javax.inject.Inject
 
@@ -88,16 +89,16 @@ class LyricSyncFragment : BaseFragment<FragmentSyncBinding>() {
         // A local file takes priority. A songUrl starting with "zalroria.ikara" is opened as a file
         // path; anything else goes to setDataSource as a URL.
         if (song?.localSongUrl != null) {
-            val audioFileInputStream = FileInputStream(song.localSongUrl)
-            mp!!.setDataSource(audioFileInputStream.fd)
-            // MediaPlayer leaves closing the descriptor to the caller, and closing it once
-            // setDataSource returns is allowed.
-            audioFileInputStream.close()
+            FileInputStream(song.localSongUrl).use { audioFileInputStream ->
+                mp!!.setDataSource(audioFileInputStream.fd)
+                // MediaPlayer leaves closing the descriptor to the caller, and closing it once
+                // setDataSource returns is allowed.
+            }
         } else {
             if (songUrl != null && songUrl.startsWith("zalroria.ikara")) {
-                val audioFileInputStream = FileInputStream(songUrl)
-                mp!!.setDataSource(audioFileInputStream.fd)
-                audioFileInputStream.close()
+                FileInputStream(songUrl).use { audioFileInputStream ->
+                    mp!!.setDataSource(audioFileInputStream.fd)
+                }
             } else {
                 mp!!.setDataSource(songUrl)
             }
@@ -269,7 +270,13 @@ class LyricSyncFragment : BaseFragment<FragmentSyncBinding>() {
             (context as LyricEditorActivity).lyricsInString,
             (context as LyricEditorActivity).lyricsInObject
         )
-        if (!inited) playSongById()
+        if (!inited) {
+            try {
+                playSongById()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
         if (!inited) {
             binding.lyricsShowView.setCurrentLine(0)
             binding.lyricsShowView.setCurrentWord(0)
