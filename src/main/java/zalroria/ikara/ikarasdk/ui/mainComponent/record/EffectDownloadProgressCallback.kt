@@ -9,7 +9,7 @@ class EffectDownloadProgressCallback(private val effect: Effect, private val fra
     Function2<Int, String?, Unit> {
     override fun invoke(process: Int, assetsLocalPath: String?) {
         effect.process = process
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
             assetsLocalPath?.let { path ->
                 effect.assetsLocalPath = path
                 BeautyEffectConfig.effects.indexOfFirst { it.id == effect.id }.let {
