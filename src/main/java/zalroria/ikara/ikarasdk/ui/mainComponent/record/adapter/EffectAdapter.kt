@@ -111,6 +111,7 @@ class EffectAdapter(
             updateSelectionUI(isSelected, isColor)
 
             if (!isColor) {
+                binding.tvFilter.visibility = View.VISIBLE
                 binding.tvFilter.text = getFilterName(context, effectPosition)
             } else {
                 binding.tvFilter.visibility = View.GONE
@@ -199,6 +200,7 @@ class EffectAdapter(
                 binding.imgContent.visibility = View.GONE
             } else {
                 binding.cvSubBeauty.visibility = View.GONE
+                if (effect.name == "prepare_record_none") return
                 binding.imgContent.apply {
                     visibility = View.VISIBLE
                     setBackgroundResource(DrawableIds.bg_un_select_filter_prep_record)
