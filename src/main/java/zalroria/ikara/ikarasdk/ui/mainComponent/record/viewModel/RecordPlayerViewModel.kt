@@ -173,11 +173,13 @@ class RecordPlayerViewModel(
     }
 
     private fun removeFileWhenRestartRecording() {
-        RecordFileManager.removeFileFromSdcard(vocalPathM4a)
-        osM4AVocal?.flush()
-        osM4AVocal?.close()
-        osM4AVocal = null
-        createFileOutputRecording()
+        synchronized(this) {
+            RecordFileManager.removeFileFromSdcard(vocalPathM4a)
+            osM4AVocal?.flush()
+            osM4AVocal?.close()
+            osM4AVocal = null
+            createFileOutputRecording()
+        }
     }
 
     private fun seekVideoToZero() {
@@ -213,10 +215,12 @@ class RecordPlayerViewModel(
         // and onRestartRecord clear the flag again.
         seekVideoToZero()
 
-        aacEncoder?.let {
-            osM4AVocal?.let { os ->
-                val len = it.encodeFrame(buffer, encodedData)
-                os.write(encodedData, 0, len)
+        synchronized(this) {
+            aacEncoder?.let {
+                osM4AVocal?.let { os ->
+                    val len = it.encodeFrame(buffer, encodedData)
+                    os.write(encodedData, 0, len)
+                }
             }
         }
     }
