@@ -164,6 +164,7 @@ class LyricView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun updateLyricDuet(song: Song) {
         if (song.selectedLyric != null) {
             binding.scrollLyricPlaintext.visibility = View.GONE
+            binding.karaokeDisplayElement.visibility = View.VISIBLE
             val lyricDocument = GsonUtils.deserialize(
                 song.selectedLyric?.content,
                 LyricDocument::class.java
@@ -181,6 +182,7 @@ class LyricView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // element is hidden. A null lyric or null content changes nothing.
             if (isJsonValid(this)) {
                 binding.scrollLyricPlaintext.visibility = View.GONE
+                binding.karaokeDisplayElement.visibility = View.VISIBLE
                 // This must follow isJsonValid, which is what filled contentLyrics.
                 contentLyrics = CommonUtils.splitTooLongLine(contentLyrics, 25)
                 karaokeDisplay.setLyric(CommonUtils.convertLyricsInObjectToRKL(contentLyrics))
