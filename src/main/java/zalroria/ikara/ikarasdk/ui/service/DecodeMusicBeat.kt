@@ -95,8 +95,10 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
     @SuppressLint("NewApi")
     suspend fun convertPcmToM4A(rafAudioRecord: RandomAccessFile, filePathCache: String?) {
         withContext(Dispatchers.IO) {
+            var encoder: MediaCodec? = null
+            var muxer: MediaMuxer? = null
             try {
-                val encoder = MediaCodec.createEncoderByType("audio/mp4a-latm")
+                encoder = MediaCodec.createEncoderByType("audio/mp4a-latm")
                 val format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2)
                 format.setInteger(MediaFormat.KEY_BIT_RATE, 128000)
                 format.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
@@ -110,17 +112,18 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
                 var inputSize: Long = 0
                 var totalInputSize: Long = 0
                 val fileSize = rafAudioRecord.length()
-                val muxer = MediaMuxer(filePathCache.toString(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                muxer = MediaMuxer(filePathCache.toString(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
 
                 var muxerStarted = false
                 var trackIndex = -1
+                var inputDone = false
                 while (!isEos) {
                     // read returns -1 at end of file. An empty buffer flagged END_OF_STREAM is
                     // then queued so the encoder can emit its final frames.
-                    val inputBufferIndex = rafAudioRecord.read(inputBuffer)
-                    isEos = inputBufferIndex == -1
-                    val inputIndex = encoder.dequeueInputBuffer(10000)
+                    val inputIndex = if (inputDone) -1 else encoder.dequeueInputBuffer(10000)
                     if (inputIndex >= 0) {
+                        val inputBufferIndex = rafAudioRecord.read(inputBuffer)
+                        inputDone = inputBufferIndex == -1
                         val input = encoder.getInputBuffer(inputIndex)
                         input?.clear()
                         if (inputBufferIndex > 0 && input != null) {
@@ -129,13 +132,13 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
                         encoder.queueInputBuffer(
                             inputIndex,
                             0,
-                            if (isEos) {
+                            if (inputDone) {
                                 0
                             } else {
                                 inputBufferIndex
                             },
-                            inputSize,
-                            if (isEos) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
+                            inputSize * 1000000L / (44100 * 4),
+                            if (inputDone) MediaCodec.BUFFER_FLAG_END_OF_STREAM else 0
                         )
                         inputSize += inputBufferIndex
                         totalInputSize += inputBufferIndex
@@ -157,7 +160,7 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
                     var outputIndex = encoder.dequeueOutputBuffer(bufferInfo, 10000)
                     while (outputIndex >= 0) {
                         val encodedData = encoder.getOutputBuffer(outputIndex)
-                        // An end-of-stream output buffer also ends the outer loop.
+                        // An end-of-stream output buffer ends the outer loop.
                         if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) {
                             isEos = true
                         }
@@ -193,10 +196,12 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
                 // muxerStarted.
                 if (muxerStarted) {
                     muxer.stop()
-                    muxer.release()
                 }
+                muxer.release()
                 listener?.convertSuccess()
             } catch (e: Exception) {
+                encoder?.release()
+                runCatching { muxer?.release() }
                 listener?.onError("Có lỗi xảy ra trong quá trình convert bài hát")
                 Log.e(tag, "Có lỗi xảy ra trong quá trình convert bài hát: ", e)
             }
@@ -343,9 +348,12 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
     @SuppressLint("WrongConstant")
     suspend fun muxVideoAndAudio(inputVideoPath: String, inputAudioPath: String, outputPath: String) {
         withContext(Dispatchers.IO) {
+            var muxer: MediaMuxer? = null
+            var videoExtractor: MediaExtractor? = null
+            var audioExtractor: MediaExtractor? = null
             try {
-                val muxer = MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-                val videoExtractor = MediaExtractor()
+                muxer = MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+                videoExtractor = MediaExtractor()
                 videoExtractor.setDataSource(inputVideoPath)
                 val videoTrackCount: Int = videoExtractor.trackCount
                 var videoTrackIndex = -1
@@ -363,7 +371,7 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
                         break
                     }
                 }
-                val audioExtractor = MediaExtractor()
+                audioExtractor = MediaExtractor()
                 audioExtractor.setDataSource(inputAudioPath)
                 val audioTrackCount: Int = audioExtractor.trackCount
                 var audioTrackIndex = -1
@@ -445,6 +453,9 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
                     lastProgress = 100
                 }
             } catch (e: Exception) {
+                runCatching { muxer?.release() }
+                videoExtractor?.release()
+                audioExtractor?.release()
                 listener?.onError("Có lỗi xảy ra trong quá trình xử lý video")
             }
         }
@@ -467,6 +478,7 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
         val fC: FileChannel = fos.channel
         // Reports progress by polling the size of the output file while the container is written
         val handler = CoroutineScope(Dispatchers.IO).launch {
+            finalVideoFileSize = 0
             for (box in movie.boxes) {
                 finalVideoFileSize += box.size
             }
