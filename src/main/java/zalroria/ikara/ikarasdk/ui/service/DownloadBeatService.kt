@@ -51,8 +51,8 @@ class DownloadBeatService : LifecycleService() {
 
     var tag = "javaClass"
     /**
-     * Shared by every download this service runs. It holds back repeated failure broadcasts until
-     * some progress event resets it.
+     * Each subscribeUI call shadows this with its own flag. It holds back repeated failure
+     * broadcasts until some progress event of that download resets it.
      */
     var isSendFail = false
     data class DownloadFileAndGetMp4(
@@ -123,7 +123,7 @@ class DownloadBeatService : LifecycleService() {
         val songStr = intent?.getStringExtra(SONG_JSON)
         val recordingString = intent?.getStringExtra(RECORDING_JSON)
         // When a song extra is present it takes precedence. A recording passed with it is still
-        // forwarded, but the duplicate check uses the song's key.
+        // forwarded, and the duplicate check then uses its recordingId.
         val recording = if (recordingString != null) getRecording(recordingString) else null
         val user = if (userStr != null) getUser(userStr) else null
         arrCurrentDownloadBeat.size
@@ -133,13 +133,15 @@ class DownloadBeatService : LifecycleService() {
             // the video/pattern path.
             val check = song.videoId
             if (check == null) {
-                if (!arrCurrentDownloadBeat.contains(song._id.toString())) {
-                    arrCurrentDownloadBeat.add(song._id.toString())
+                val key = recording?.recordingId ?: song._id.toString()
+                if (!arrCurrentDownloadBeat.contains(key)) {
+                    arrCurrentDownloadBeat.add(key)
                     initDataIkara(user, song, recording)
                 }
             } else {
-                if (!arrCurrentDownloadBeat.contains(check)) {
-                    arrCurrentDownloadBeat.add(check)
+                val key = recording?.recordingId ?: check
+                if (!arrCurrentDownloadBeat.contains(key)) {
+                    arrCurrentDownloadBeat.add(key)
                     initDataVideo(user, song, recording)
                 }
             }
@@ -202,6 +204,12 @@ class DownloadBeatService : LifecycleService() {
             // initDataVideo is only reached when videoId is non-null, so the assertion holds for
             // calls from onStartCommand.
             this.downloadBeat(commonRequestLiveData, bundleObserve, ytPatternLiveData, song?.videoId!!)
+            bundleObserve.observe(this, Observer { result ->
+                if (result !is Result.Success) {
+                    arrCurrentDownloadBeat.remove(recording?.recordingId ?: song?.videoId)
+                    this.sendBroadcast(Intent(BROADCAST_RECEIVER_ACTION), -1, recording, song)
+                }
+            })
         } else {
             val contentResolver = this.applicationContext.contentResolver
             // id
@@ -255,6 +263,7 @@ class DownloadBeatService : LifecycleService() {
         downloadFileAndGetMp4Observe: LiveData<Resource<Any>>
     ) {
         val intent = Intent(BROADCAST_RECEIVER_ACTION)
+        var isSendFail = false
 
         ytPatternObserver.observe(
             this,
@@ -462,6 +471,7 @@ class DownloadBeatService : LifecycleService() {
         downloadFileIkaraObserve: LiveData<Resource<Any>>
     ) {
         val intent = Intent(BROADCAST_RECEIVER_ACTION)
+        var isSendFail = false
         downloadFileIkaraObserve.observe(
             this, Observer { result ->
                 if (result is Resource.ResourceProgress) {
