@@ -82,7 +82,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
             ToastUtils.displayMessage(this, getString(msg))
             val listener = KaraokeSdk.findKaraokeSDKMixingListener()
             listener?.recordFailWithError("${data.recordingIDLocal}:${getString(msg)}")
-            stopSelf()
+            if (pcmPath.isEmpty()) stopSelf()
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -105,7 +105,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
             val listener = KaraokeSdk.findKaraokeSDKMixingListener()
             listener?.recordFailWithError("$idLocal:Không có file beat")
             stopSelf()
-        } else if (vocalFile == null || File(vocalFile.toString()).exists()) {
+        } else if (vocalFile != null && File(vocalFile.toString()).exists()) {
             try {
                 // The output extension follows the beat: an mp3 beat gives .mp3, anything else
                 // gives .m4a.
@@ -123,6 +123,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
             } catch (e: Exception) {
                 val listener = KaraokeSdk.findKaraokeSDKMixingListener()
                 listener?.recordFailWithError("$idLocal: Error creating mix audio file")
+                osAudio?.close()
                 stopSelf()
             }
         } else {
@@ -348,7 +349,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() , DecodeMusicBeat.C
             // second is handed to convertPcmToFile after mixing has finished.
             val pcmFileSave = RandomAccessFile(File(pcmPath), "rw")
             val pcmFile = RandomAccessFile(File(pcmPath), "rw")
-            mixEffect(pcmFileSave, endIndex)
+            pcmFileSave.use { mixEffect(it, endIndex) }
             decodeMusicBeat?.convertPcmToFile(pcmFile, mixAudioFile.toString(), osAudio)
             onRecordReadyToPublic()
         }.start()
