@@ -71,6 +71,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
     private var vocalDecoder: AacDecoder? = null
     private var spUtils = AppContainer.appComponent.spUtils
     var idLocal: Long? = null
+    private var isMixing = false
 
     companion object {
 
@@ -89,6 +90,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
                 // the flag is cleared in onRecordReadyToPublic.
                 if (spUtils.isProcessRecording.not()) {
                     spUtils.isProcessRecording = true
+                    isMixing = true
                     // The ping runs on its own IO coroutine and does not hold up mixing.
                     CoroutineScope(Dispatchers.IO).launch {
                         NetworkUtils.pingURL(this@MixBeatAudioWithVocalVideoService)
@@ -103,7 +105,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
                             )
                         }"
                     )
-                    stopSelf()
+                    if (!isMixing) stopSelf()
                 }
             }
         } ?: run {
@@ -309,6 +311,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
         // vocalDecoder opened in prepareMix.
         audioDecoder.open(File(vocalFile.toString()), 1024)
         numberOfFrame = audioDecoder.length()
+        audioDecoder.close()
         // Rounds the vocal length down to whole 1024-sample blocks, e.g. 100000 becomes 97 * 1024
         // = 99328. The loop stops one block short of the returned end.
         val numberOfSamples = ((numberOfFrame / 1L) / 1024L) * 1024L
@@ -337,6 +340,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService(), DecodeMusicBeat.Co
             val pcmFileOrigin = RandomAccessFile(File(pcmPath), "rw")
             val pcmFileSave = RandomAccessFile(File(pcmPath), "rw")
             mixEffect(endIndex, pcmFileSave)
+            pcmFileSave.close()
             decodeMusicBeat?.convertPcmAndMixVideo(
                 pcmFileOrigin,
                 osAudioWithVideo,
