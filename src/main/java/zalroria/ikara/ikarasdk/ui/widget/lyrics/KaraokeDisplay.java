@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -116,7 +117,7 @@ public final class KaraokeDisplay {
                 // Dot lead-in window: the line starts in more than 1 and less than 4 seconds, or
                 // in 0 to 4 seconds when the singer's sex changes from the previous line.
                 if ((((lyrics.get(currentLine).start - time < 4 && (lyrics.get(currentLine).start - time) > 1) ||
-                        (lyrics.get(currentLine).start - time < 4 && (lyrics.get(currentLine).start - time) > 0 && (currentLine > 0 && !lyrics.get(currentLine - 1).sex.equals(lyrics.get(currentLine).sex)))
+                        (lyrics.get(currentLine).start - time < 4 && (lyrics.get(currentLine).start - time) > 0 && (currentLine > 0 && !TextUtils.equals(lyrics.get(currentLine - 1).sex, lyrics.get(currentLine).sex)))
                     ))) {
                         // The lead time is captured on the first frame inside the window and used
                         // as the fixed denominator. It is cleared at 1.05 s so the next gap
@@ -154,7 +155,7 @@ public final class KaraokeDisplay {
                     // Steps exactly one word forward when the current word has ended and time
                     // falls inside the next word. The finished word's width is added to the
                     // highlighted width.
-                    if ((lyrics.get(currentLine).line.get(currentWord).end <= time) && (time <= lyrics.get(currentLine).line.get(currentWord + 1).end)) {
+                    if ((lyrics.get(currentLine).line.get(currentWord).end <= time) && currentWord + 1 < lyrics.get(currentLine).line.size() && (time <= lyrics.get(currentLine).line.get(currentWord + 1).end)) {
                         passedText += lyrics.get(currentLine).line.get(currentWord).text;
                         passedTextWidth += lyrics.get(currentLine).line.get(currentWord).textWidth;
                         currentWord++;
@@ -163,6 +164,14 @@ public final class KaraokeDisplay {
                         }
                     } else { // Karaoke jumped
                         currentWord = findCurrentWord(time);
+                        passedText = "";
+                        passedTextWidth = 0;
+                        for (int i = 0; i <= currentWord; i++) {
+                            if (lyrics.get(currentLine).line.get(i).end <= time) {
+                                passedText += lyrics.get(currentLine).line.get(i).text;
+                                passedTextWidth += lyrics.get(currentLine).line.get(i).textWidth;
+                            }
+                        }
                     }
                 }
                 if (smoothScrollLinearLayoutManager.findFirstVisibleItemPosition() != currentLine) {
@@ -188,9 +197,8 @@ public final class KaraokeDisplay {
 
                 if (currentLine + 1 < lyrics.size()) {
                     lyricAdapter.setCurrentPosition(currentLine+1);
-                    // The adapter is given the next line, while the scroll targets the line that
-                    // just ended.
-                    container.smoothScrollToPosition(currentLine);
+                    // The adapter is given the next line, and the scroll targets that line too.
+                    container.smoothScrollToPosition(currentLine + 1);
                 }
                 if (currentLine < lyrics.size() - 1) {
                     currentLine += 1;
@@ -198,6 +206,7 @@ public final class KaraokeDisplay {
                     // After the last line, currentLine becomes -1 and render stops.
                     currentLine = -1;
                 }
+                showDot = 0;
                 currentWord = 0;
                 passedText = "";
                 passedTextWidth = 0;
@@ -343,6 +352,10 @@ public final class KaraokeDisplay {
 
     public void seekTo(int time) {
         currentLine = findCurrentLine(time);
+        currentWord = 0;
+        passedText = "";
+        passedTextWidth = 0;
+        if (currentLine == -1) return;
         lyricAdapter.setCurrentPosition(currentLine);
         smoothScrollLinearLayoutManager.scrollToPosition(currentLine);
         updateStatus(currentLine, 0);
