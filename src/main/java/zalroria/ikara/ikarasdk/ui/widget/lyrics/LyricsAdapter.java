@@ -153,6 +153,9 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
 
         ImageView ivNext;
 
+        final int ownerBorderColor;
+        final int nextVisibility;
+
         public LyricViewHolder(View view) {
             super(view);
             this.lineView = view.findViewById(R.id.lineView);
@@ -161,6 +164,8 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
             this.rlOwner = view.findViewById(R.id.lnOwner);
             this.rlAskDuet = view.findViewById(R.id.lnUser2);
             this.ivNext = view.findViewById(R.id.iv_next);
+            this.ownerBorderColor = this.imgOwner.getBorderColor();
+            this.nextVisibility = this.ivNext.getVisibility();
         }
     }
 
@@ -188,6 +193,10 @@ public final class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.Lyri
         FrameLayout.LayoutParams newLayoutParams = (FrameLayout.LayoutParams) holder.rlOwner.getLayoutParams();
         newLayoutParams.leftMargin = paddingLeft;
         holder.rlOwner.setLayoutParams(newLayoutParams);
+        if (!showAskDuetAvatart) {
+            holder.ivNext.setVisibility(holder.nextVisibility);
+            holder.imgOwner.setBorderColor(holder.ownerBorderColor);
+        }
 
         holder.rlOwner.setVisibility(View.VISIBLE);
     }
