@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -281,9 +282,9 @@ public final class LyricsRenderer {
 					if (lyrics.get(currentLine).start - time < 4
 							&& (lyrics.get(currentLine).start - time > 1 || (lyrics
 									.get(currentLine).start - time > 0
-									&& currentLine > 0 && !lyrics
-									.get(currentLine - 1).sex
-									.equals(lyrics.get(currentLine).sex)))) {
+									&& currentLine > 0 && !TextUtils.equals(
+									lyrics.get(currentLine - 1).sex,
+									lyrics.get(currentLine).sex)))) {
 						ViewGroup selfRowContainer = (ViewGroup) container
 								.getChildAt(mainLinePosition);
 						if (getSex(currentLine) == null)
@@ -363,6 +364,7 @@ public final class LyricsRenderer {
 					// finished word's cached width is then added to passedTextWidth rather than
 					// re-measured.
 					if (lyrics.get(currentLine).line.get(currentWord).end <= time
+							&& currentWord + 1 < lyrics.get(currentLine).line.size()
 							&& time <= lyrics.get(currentLine).line
 							.get(currentWord + 1).end) {
 						/* Nếu đang ở từ trước đó */
@@ -374,6 +376,15 @@ public final class LyricsRenderer {
 
 					} else {
 						currentWord = findCurrentWord(time);
+						passedText = "";
+						passedTextWidth = 0;
+						for (int i = 0; i <= currentWord; i++) {
+							if (lyrics.get(currentLine).line.get(i).end <= time) {
+								passedText += lyrics.get(currentLine).line.get(i).text;
+								passedTextWidth += lyrics.get(currentLine).line
+										.get(i).textWidth;
+							}
+						}
 
 					}
 				}
