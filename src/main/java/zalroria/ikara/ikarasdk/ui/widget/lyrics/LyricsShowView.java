@@ -381,6 +381,11 @@ public class LyricsShowView extends View {
 			
 				//Find touched word on line 1
 				int i = 0;
+				float textSize = paint.getTextSize();
+				paint.setTextSize(initTextSize);
+				do{
+					paint.setTextSize(paint.getTextSize()-1);
+				}while(paint.measureText(lyricsInString[currentLine])>canvasWidth);
 				float start = (canvasWidth - paint.measureText(lyricsInString[currentLine]))/2;
 				
 				float end = start;
@@ -400,6 +405,7 @@ public class LyricsShowView extends View {
 					}
 					start=end;
 				}
+				paint.setTextSize(textSize);
 			}
 			
 			if(currentLine<lyricsInObject.lines.size()-1 && 100<y && y < 160)
@@ -485,12 +491,12 @@ public class LyricsShowView extends View {
 		
 		if(reSync){
 			
-			if(currentLine-1<=0){
+			if(currentLine<=0){
 				return 0;
 			}
 			else
 			{
-				Float st = lyricsInObject.lines.get(currentLine-2).words.get(lyricsInObject.lines.get(currentLine-2).words.size()-1).getStartTime();
+				Float st = lyricsInObject.lines.get(currentLine-1).words.get(lyricsInObject.lines.get(currentLine-1).words.size()-1).getStartTime();
 				if(st!=null)
 				{
 					if((st-this.distanceShift)>0){
