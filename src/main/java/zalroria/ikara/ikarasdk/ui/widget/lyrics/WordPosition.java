@@ -20,7 +20,7 @@ public final class WordPosition {
     }
 
     /**
-     * Steps back one word; at word 0 it moves to the last word of the previous line, e.g. (3, 0)
+     * Steps back one word; at word 0 it moves to the last word of the previous line with words, e.g. (3, 0)
      * becomes (2, size - 1).
      */
     public WordPosition getPreviousPosition(LyricDocument data) {
@@ -28,7 +28,11 @@ public final class WordPosition {
             if(this.word > 0){
                 return new WordPosition(this.line, this.word - 1);
             } else {
-                return new WordPosition(this.line - 1, data.lines.get(this.line - 1).words.size() - 1);
+                int prev = this.line - 1;
+                while (data.lines.get(prev).words.size() == 0) {
+                    prev--;
+                }
+                return new WordPosition(prev, data.lines.get(prev).words.size() - 1);
             }
         } catch (Exception e) {
             return null;
