@@ -76,6 +76,7 @@ class EffectAdapter(
             binding.imgContent.visibility = View.GONE
             binding.imgNone.visibility = View.GONE
             binding.imvSelect.visibility = View.GONE
+            binding.process.visibility = View.GONE
 
             binding.tvFilter.text = effect.name
             binding.imvVipPrepRecord.visibility = if (effect.isNeedVip) View.VISIBLE else View.GONE
