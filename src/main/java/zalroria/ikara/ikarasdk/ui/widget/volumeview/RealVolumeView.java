@@ -50,6 +50,7 @@ public class RealVolumeView extends View {
      */
     private void init() {
         mProgressItemsList = new ArrayList<>();
+        proressPaint.setColor(getResources().getColor(R.color.white));
         ProgressItem mProgressItem = new ProgressItem();
         mProgressItem.progressItemPercentage = 45;
         mProgressItem.color = R.color.real_volume_green;
@@ -95,10 +96,9 @@ public class RealVolumeView extends View {
 
 
                 Rect rectProgress = new Rect();
-                // The division runs first: width 300 gives 2 px per unit, so progress 75 starts
-                // the cover at 150. A width under 150 gives 0 px per unit, so the whole bar stays
-                // covered.
-                rectProgress.set(totalWidth / 150 * progress, 0, totalWidth, height);
+                // The multiplication runs first: width 300 gives 2 px per unit, so progress 75
+                // starts the cover at 150, and any width scales to the full bar at 150.
+                rectProgress.set(totalWidth * progress / 150, 0, totalWidth, height);
                 // Drawn on every pass, so the final pass paints over every band to the right of
                 // the progress point.
                 canvas.drawRect(rectProgress, proressPaint);
@@ -107,7 +107,7 @@ public class RealVolumeView extends View {
             }
         } else {
             Rect rectProgress = new Rect();
-            rectProgress.set(totalWidth / 150 * progress, 0, totalWidth, height);
+            rectProgress.set(totalWidth * progress / 150, 0, totalWidth, height);
             canvas.drawRect(rectProgress, proressPaint);
 
         }
@@ -118,7 +118,7 @@ public class RealVolumeView extends View {
     public void setProgress(int txt, int max) {
         progress = txt;
         this.max = max;
-        // Sets the cover color; until this first runs the cover uses the Paint default.
+        // Sets the cover color; init already sets the same color before the first draw.
         proressPaint.setColor(getResources().getColor(R.color.white));
         invalidate();
     }
