@@ -85,7 +85,7 @@ public final class AudioUtils {
 
     /**
      * Returns the input array itself when the rates match. Otherwise the result is a shared static
-     * array, allocated only on the first call and reused after that.
+     * array, allocated again only when the output length changes and reused otherwise.
      */
     public static short[] interpolate(int rate, int newRate, short[] audioSamples) {
         if (rate == newRate) {
@@ -93,7 +93,7 @@ public final class AudioUtils {
         }
         // For example, 441 samples from 44100 to 48000: 441 / 44100 * 48000 = 480 samples.
         int newSize = Math.round((((float) audioSamples.length) / ((float) rate)) * ((float) newRate));
-        if (interpolatedSamples == null) {
+        if (interpolatedSamples == null || interpolatedSamples.length != newSize) {
             interpolatedSamples = new short[newSize];
         }
         float ratio = ((float) newSize) / ((float) audioSamples.length);
@@ -121,8 +121,8 @@ public final class AudioUtils {
     static public byte[] reSample(byte[] audio, int audioFormat, int rate, int newRate) {
         int bPS = audioFormat / 8;
         int len = audio.length / bPS;
-        // Allocated only on the first call and reused, like the output bytes below.
-        if (amplitudes == null) {
+        // Allocated again only when the length changes and reused otherwise, like the output bytes below.
+        if (amplitudes == null || amplitudes.length != len) {
             amplitudes = new short[len];
         }
         int idx = 0;
@@ -139,7 +139,7 @@ public final class AudioUtils {
             i++;
         }
         short[] newSamples = interpolate(rate, newRate, amplitudes);
-        if (bytes == null) {
+        if (bytes == null || bytes.length != newSamples.length * 2) {
             bytes = new byte[(newSamples.length * 2)];
         }
         for (i = 0; i < newSamples.length; i++) {
