@@ -123,13 +123,19 @@ object CommonUtils {
                 val data = ByteArray(1024)
                 var count: Int
                 val file = File(RecordFileManager.getImageFolder(), folderOutPut)
-                val output = FileOutputStream(file)
-                while (input.read(data).also { count = it } != -1) {
-                    output.write(data, 0, count)
+                try {
+                    input.use {
+                        FileOutputStream(file).use { output ->
+                            while (input.read(data).also { count = it } != -1) {
+                                output.write(data, 0, count)
+                            }
+                            output.flush()
+                        }
+                    }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
-                output.flush()
-                output.close()
-                input.close()
             } catch (e: Exception) {
                 e.message
             }
@@ -185,7 +191,7 @@ object CommonUtils {
                     val pathAnimation: String = RecordFileManager.getPathAnimation("$fileName.svga")
                     parser.decodeFromInputStream(FileInputStream(pathAnimation), "", object :
                         SVGAParser.ParseCompletion {
-                        override fun onError() {}
+                        override fun onError() { loadAnimationDone.invoke() }
                         override fun onComplete(videoItem: SVGAVideoEntity) {
                             viewSvga.visibility = View.VISIBLE
                             viewSvga.setVideoItem(videoItem)
@@ -209,11 +215,15 @@ object CommonUtils {
                             viewSvga.startAnimation()
                         }
 
-                    }, false, null, null)
+                    }, true, null, null)
                 } else {
-                    // On a cache miss the file is downloaded, then this method runs again with the
-                    // cache on so the branch above plays the local copy.
+                    // On a cache miss the file is downloaded, then, if it was saved, this method runs
+                    // again with the cache on so the branch above plays the local copy.
                     saveAnimationUrl(fileName, urlImage, "svga") {
+                        if (!RecordFileManager.checkAnimationExist("$fileName.svga")) {
+                            loadAnimationDone.invoke()
+                            return@saveAnimationUrl
+                        }
                         CommonUtils.loadAnimationFile(
                             mContext, idGift, urlImage, viewWebpPng,
                             viewSvga, true
@@ -241,6 +251,7 @@ object CommonUtils {
                                 target: Target<Drawable>,
                                 isFirstResource: Boolean
                             ): Boolean {
+                                loadAnimationDone.invoke()
                                 return false
                             }
 
@@ -270,6 +281,7 @@ object CommonUtils {
                                     animation.registerAnimationCallback(callback)
                                 } else {
                                     viewWebpPng.setImageDrawable(resource)
+                                    loadAnimationDone.invoke()
                                 }
                                 return false
                             }
@@ -285,6 +297,10 @@ object CommonUtils {
                     viewWebpPng.background = null
 
                     saveAnimationUrl(fileName, urlImage, "webp") {
+                        if (!RecordFileManager.checkAnimationExist("$fileName.webp")) {
+                            loadAnimationDone.invoke()
+                            return@saveAnimationUrl
+                        }
                         CommonUtils.loadAnimationFile(
                             mContext, idGift, urlImage, viewWebpPng,
                             viewSvga, true
@@ -336,6 +352,10 @@ object CommonUtils {
                     )
                 } else {
                     saveAnimationUrl(fileName, urlImage, "png") {
+                        if (!RecordFileManager.checkAnimationExist("$fileName.png")) {
+                            loadAnimationDone.invoke()
+                            return@saveAnimationUrl
+                        }
                         CommonUtils.loadAnimationFile(
                             mContext, idGift, urlImage, viewWebpPng,
                             viewSvga, true
@@ -349,10 +369,9 @@ object CommonUtils {
                     val options = BitmapFactory.Options()
                     // Only the image bounds are decoded here, and no pixels are loaded.
                     options.inJustDecodeBounds = true
-                    BitmapFactory.decodeStream(
-                        mContext.contentResolver.openInputStream(uri),
-                        null, options
-                    )
+                    mContext.contentResolver.openInputStream(uri)?.use { stream ->
+                        BitmapFactory.decodeStream(stream, null, options)
+                    }
                     val imageHeight = options.outHeight
                     val imageWidth = options.outWidth
                     // The height is scaled to the screen width with the ratio kept. A 300x600
@@ -848,10 +867,10 @@ object CommonUtils {
                 // A line ends 2s after its last word, or earlier when the next line starts sooner.
                 val lastStart = currentWord[currentWord.size - 1].startTime!!
                 sLine.end = if (index < lines.size - 1) {
-                    val nextTimeLine = nextWord!![0].startTime!!
+                    val nextTimeLine = nextWord?.firstOrNull()?.startTime
                     // Worked example: the last word starts at 10.0. If the next line starts at
                     // 11.5, this line ends at 11.5. If it starts at 13.0, this line ends at 12.0.
-                    if (nextTimeLine - lastStart < 2f) nextTimeLine else lastStart + 2
+                    if (nextTimeLine != null && nextTimeLine - lastStart < 2f) nextTimeLine else lastStart + 2
                 } else {
                     lastStart + 2
                 }
