@@ -61,14 +61,15 @@ public final class NetworkUtils {
         }
 
         boolean isReachable = pingHttp(sdkPreferences.getDefaultServer());
-        // On failure, move to the next server (3 wraps to 1), store it, and ping again.
-        if (!isReachable) {
+        // On failure, move to the next server (3 wraps to 1), store it, and ping again, trying each
+        // server at most once.
+        for (int attempt = 1; !isReachable && attempt < 3; attempt++) {
             if (sdkPreferences.getDefaultServer() == 3) {
                 sdkPreferences.setDefaultServer(1);
             } else {
                 sdkPreferences.setDefaultServer(sdkPreferences.getDefaultServer() + 1);
             }
-            pingURL(context);
+            isReachable = pingHttp(sdkPreferences.getDefaultServer());
         }
     }
 }
