@@ -75,10 +75,11 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
                     var durationMp3 = 1
                     if (checkBeatSoloResample(songId)) {
                         try {
-                            val testAudioFile2 = RandomAccessFile(getFileSoloResample(songId), "r")
-                            // Treats 176400 bytes as one second of audio, so a 1,764,000-byte wav
-                            // gives 10000 ms. The whole file length is counted, header included.
-                            durationRecord = testAudioFile2.length().times(1000).div(176400L).toInt()
+                            RandomAccessFile(getFileSoloResample(songId), "r").use { testAudioFile2 ->
+                                // Treats 176400 bytes as one second of audio, so a 1,764,000-byte wav
+                                // gives 10000 ms. The whole file length is counted, header included.
+                                durationRecord = testAudioFile2.length().times(1000).div(176400L).toInt()
+                            }
                         } catch (e: Exception) {
                             e.message
                         }
@@ -87,9 +88,13 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
                         try {
                             val uri = Uri.parse(getPathBeatSoloMp3Record(songId))
                             val mediaMetadataRetriever = MediaMetadataRetriever()
-                            mediaMetadataRetriever.setDataSource(mContext, uri)
-                            val durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            durationMp3 = durationStr!!.toInt()
+                            try {
+                                mediaMetadataRetriever.setDataSource(mContext, uri)
+                                val durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                durationMp3 = durationStr!!.toInt()
+                            } finally {
+                                mediaMetadataRetriever.release()
+                            }
                         } catch (e: Exception) {
                             e.message
                         }
@@ -110,8 +115,9 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
                     var durationRecord = 1
                     if (checkBeatSoloSample(songId)) {
                         try {
-                            val testAudioFile2 = RandomAccessFile(getFileSoloSample(songId), "r")
-                            durationSample = testAudioFile2.length().times(1000).div(176400L).toInt()
+                            RandomAccessFile(getFileSoloSample(songId), "r").use { testAudioFile2 ->
+                                durationSample = testAudioFile2.length().times(1000).div(176400L).toInt()
+                            }
                         } catch (e: Exception) {
                             e.message
                         }
@@ -144,8 +150,9 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
                 var durationMp3 = 1
                 if (checkBeatDuetResample(songId)) {
                     try {
-                        val testAudioFile2 = RandomAccessFile(getFileDuetResample(songId), "r")
-                        durationRecord = testAudioFile2.length().times(1000).div(176400L).toInt()
+                        RandomAccessFile(getFileDuetResample(songId), "r").use { testAudioFile2 ->
+                            durationRecord = testAudioFile2.length().times(1000).div(176400L).toInt()
+                        }
                     } catch (e: Exception) {
                         e.message
                     }
@@ -154,9 +161,13 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
                     try {
                         val uri = Uri.parse(getPathBeatDuetMp3Record(songId))
                         val mediaMetadataRetriever = MediaMetadataRetriever()
-                        mediaMetadataRetriever.setDataSource(mContext, uri)
-                        val durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        durationMp3 = durationStr!!.toInt()
+                        try {
+                            mediaMetadataRetriever.setDataSource(mContext, uri)
+                            val durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            durationMp3 = durationStr!!.toInt()
+                        } finally {
+                            mediaMetadataRetriever.release()
+                        }
                     } catch (e: Exception) {
                         e.message
                     }
@@ -169,8 +180,9 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
                 var durationRecord = 1
                 if (checkBeatDuetSample(songId)) {
                     try {
-                        val testAudioFile2 = RandomAccessFile(getFileDuetSample(songId), "r")
-                        durationSample = testAudioFile2.length().times(1000).div(176400L).toInt()
+                        RandomAccessFile(getFileDuetSample(songId), "r").use { testAudioFile2 ->
+                            durationSample = testAudioFile2.length().times(1000).div(176400L).toInt()
+                        }
                     } catch (e: Exception) {
                         e.message
                     }
@@ -228,15 +240,20 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
             // An existing cache file of this name is returned as is, with no content check, so two
             // resources must not share a fileName.
             if (!outFile.exists()) {
-                val inputStream = context.resources.openRawResource(resourceId)
-                val outputStream = FileOutputStream(outFile)
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-                    outputStream.write(buffer, 0, bytesRead)
+                try {
+                    context.resources.openRawResource(resourceId).use { inputStream ->
+                        FileOutputStream(outFile).use { outputStream ->
+                            val buffer = ByteArray(1024)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                        }
+                    }
+                } catch (e: IOException) {
+                    outFile.delete()
+                    throw e
                 }
-                outputStream.close()
-                inputStream.close()
             }
             return outFile.absolutePath
         }
@@ -608,11 +625,15 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
             return if(if (pathSong.endsWith("mp3")) checkBeatDuetMp3Record(songId) else checkBeatDuetM4ARecord(songId)) {
                 val uri = Uri.parse(pathSong)
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(mContext, uri)
-                val durationStr =
-                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                // A non-numeric duration becomes 0 here.
-                durationStr?.toIntOrNull() ?: 0
+                try {
+                    mediaMetadataRetriever.setDataSource(mContext, uri)
+                    val durationStr =
+                        mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    // A non-numeric duration becomes 0 here.
+                    durationStr?.toIntOrNull() ?: 0
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
             } else {
                 0
             }
@@ -627,12 +648,16 @@ class RecordFileManager(pathFileDirString: String, needResample: Boolean) {
             return if(if (pathSong.endsWith("mp3")) checkBeatSoloMp3Record(songId) else checkBeatSoloM4ARecord(songId)) {
                 val uri = Uri.parse(pathSong)
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(mContext, uri)
-                val durationStr =
-                    mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                // Unlike the duet version, toInt() throws NumberFormatException on a non-numeric
-                // duration.
-                durationStr?.toInt() ?: 0
+                try {
+                    mediaMetadataRetriever.setDataSource(mContext, uri)
+                    val durationStr =
+                        mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    // Unlike the duet version, toInt() throws NumberFormatException on a non-numeric
+                    // duration.
+                    durationStr?.toInt() ?: 0
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
             } else {
                 0
             }
