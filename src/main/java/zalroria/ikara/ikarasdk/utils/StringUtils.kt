@@ -115,4 +115,4 @@ inline fun <R> String.isNotEmpty(block: (s: String) -> R): R? {
 fun String.md5DigestedBytes(): ByteArray = MessageDigest.getInstance("MD5").digest(toByteArray())
 
 @Throws(NoSuchAlgorithmException::class)
-fun String.md5Hex(): String = BigInteger(md5DigestedBytes()).toString(16)
+fun String.md5Hex(): String = String.format("%032x", BigInteger(1, md5DigestedBytes()))
