@@ -104,6 +104,6 @@ object SvgLoader {
             return bitmap
         }
         // Any type other than "svg" is decoded directly by BitmapFactory.
-        return BitmapFactory.decodeStream(`is`)
+        return `is`.use { BitmapFactory.decodeStream(it) }
     }
 }
