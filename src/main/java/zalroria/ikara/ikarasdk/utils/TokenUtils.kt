@@ -112,7 +112,7 @@ class TokenUtils {
     }
 
     /**
-     * A successful response with a null body calls neither callback.
+     * A successful response with a null body is reported through onError.
      */
     class TokenResponseCallback(private val onError: TokenCallback<Exception>?, private val onGetToken: TokenCallback<String>?) : Callback<TokenResponse?> {
         override fun onResponse(call: Call<TokenResponse?>, response: Response<TokenResponse?>) {
@@ -130,6 +130,8 @@ class TokenUtils {
                         // This also catches exceptions thrown from inside onGetToken.
                         onError?.onTokenGen(e)
                     }
+                } else {
+                    onError?.onTokenGen(java.lang.Exception("Empty response body"))
                 }
             } else {
                 onError?.onTokenGen(java.lang.Exception("Response not successful"))
