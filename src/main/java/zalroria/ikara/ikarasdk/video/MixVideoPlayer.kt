@@ -1,7 +1,9 @@
 package zalroria.ikara.ikarasdk.video
 
 import android.app.Activity
+import android.app.Application
 import android.net.Uri
+import android.os.Bundle
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -28,6 +30,22 @@ class MixVideoPlayer(private val activity: Activity, val packageName: String) {
 
             override fun onPlayerError(error: PlaybackException) {
                 mixVideoListener?.onError()
+            }
+        })
+    }
+
+    init {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                player.release()
+                a.application.unregisterActivityLifecycleCallbacks(this)
             }
         })
     }
