@@ -9,6 +9,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import app.effect.AudioEffects
 import java.io.File
 import java.io.IOException
@@ -29,6 +34,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
     private var m4aBeatDecoder: M4aDecoder? = null
     private var vocalDecoder: AacDecoder? = null
     private var playbackJob: Job? = null
+    private var loopJob: Job? = null
 
     private var audioTrack: AudioTrack? = null
 
@@ -42,7 +48,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
     private var dynamicRangeCompressor: DynamicRangeCompressor? = null
 
 
-    var status: PlayState = PlayState.PLAY
+    var status: PlayState = PlayState.READY
     private var statusDo: LastAction = LastAction.ONSTOP
     private var fileType: FileType = FileType.mp3
 
@@ -322,7 +328,10 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             return
         }
 
+        val previousJob = loopJob
         playbackJob = CoroutineScope(Dispatchers.IO).launch {
+            withContext(NonCancellable) { previousJob?.join() }
+            ensureActive()
             try {
                 audioTrack?.play()
                 audioTrack?.setStereoVolume(0f, 0f)
@@ -341,7 +350,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             // vocalPosition and vocalDuration are read once before the loop and never change
             // inside it, so this condition only picks up changes to vocalDecoder and status.
             // Otherwise the loop ends through a break.
-            while (vocalDecoder != null && vocalDuration > 0 && vocalPosition < vocalDuration && status != PlayState.STOP) {
+            while (isActive && vocalDecoder != null && vocalDuration > 0 && vocalPosition < vocalDuration && status != PlayState.STOP) {
                 var position = 0
                 if (fileType == FileType.mp3) {
                     position = beatDecoder?.position() ?: 0
@@ -420,7 +429,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
                     pauseWhenEndBeat()
                 }
             }
-        }
+        }.also { loopJob = it }
     }
 
     @SuppressLint("NewApi")
@@ -434,7 +443,10 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             return
         }
 
+        val previousJob = loopJob
         playbackJob = CoroutineScope(Dispatchers.IO).launch {
+            withContext(NonCancellable) { previousJob?.join() }
+            ensureActive()
             try {
                 audioTrack?.play()
                 audioTrack?.setStereoVolume(0f, 0f)
@@ -453,7 +465,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             var vocalPositionMaxSample = 0
             var beatPositionMaxSample = 0
 
-            while (vocalDecoder != null && vocalDuration > 0 && vocalPosition < vocalDuration && status != PlayState.STOP) {
+            while (isActive && vocalDecoder != null && vocalDuration > 0 && vocalPosition < vocalDuration && status != PlayState.STOP) {
                 beatPosition = if (fileType == FileType.mp3) {
                     beatDecoder?.position() ?: 0
                 } else {
@@ -561,7 +573,7 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
                     pauseWhenEndBeat()
                 }
             }
-        }
+        }.also { loopJob = it }
     }
 
     /**
@@ -659,18 +671,21 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
         status = PlayState.STOP
         statusDo = LastAction.ONSTOP
         mixAudioListener?.onComplete()
+        playbackJob?.cancel()
+        playbackJob = null
+        runBlocking { loopJob?.join() }
         audioTrack?.release()
         beatDecoder?.close()
         vocalDecoder?.close()
         soundTouch?.finish()
-        playbackJob?.cancel()
-        playbackJob = null
         variableDelay?.nativeDestroy()
         dynamicRangeCompressor?.nativeDestroy()
         lowShelfParametricEqualizerFilter?.nativeDestroy()
         highShelfParametricEqualizerFilter?.nativeDestroy()
         zitaReverb?.nativeDestroy()
 
+        soundTouch = null
+        zitaReverb = null
         variableDelay = null
         lowShelfParametricEqualizerFilter = null
         highShelfParametricEqualizerFilter = null
