@@ -51,7 +51,7 @@ public final class LiveStreamClient implements SocketClient.SocketClientListener
     public String MOREINFOR = "MOREINFOR";
     public String operationComplete = "operationComplete";
     AudioTrack audioTrack;
-    private boolean interrupted = false;
+    private volatile boolean interrupted = false;
     /**
      * Reused by the read thread on every frame.
      */
@@ -348,6 +348,16 @@ public final class LiveStreamClient implements SocketClient.SocketClientListener
 
     private void initThreadReadData() {
         if (playbackReadData == null || !playbackReadData.isAlive()) {
+            if (status == STOP && !interrupted) {
+                audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
+                        44100, AudioFormat.CHANNEL_OUT_STEREO,
+                        AudioFormat.ENCODING_PCM_16BIT, 4096,
+                        AudioTrack.MODE_STREAM);
+                audioTrack.play();
+                aacDecoder = new AACDecoder();
+                aacDecoder.init();
+                status = BUFFERING;
+            }
             this.playbackReadData = new Thread(() -> readLoop());
             playbackReadData.start();
         }
@@ -417,6 +427,7 @@ public final class LiveStreamClient implements SocketClient.SocketClientListener
             if (interrupted) {
                 status = STOP;
                 aacDecoder.close();
+                audioTrack.release();
                 Thread.currentThread().interrupt();
                 break;
             }
