@@ -274,11 +274,12 @@ class MixStreamPlayer(
             interrupted = false
             decodeThread = CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    // type is fixed to VIDEO, so the length always comes from the vocal file's
-                    // duration metadata. Bytes = ms * 44100 * 4 / 1000. For example, 180,000 ms
+                    // type is fixed to VIDEO, so the length comes from the vocal file's duration
+                    // metadata, or from the beat length when there is no vocal file. Bytes = ms *
+                    // 44100 * 4 / 1000. For example, 180,000 ms
                     // gives 31,752,000 bytes, or 7751 chunks. A trailing partial chunk is not
                     // tracked, and a missing duration gives an empty array.
-                    if (type == AUDIO) {
+                    if (type == AUDIO || vocalPath == null) {
                         val lengthTime = beatDecoder?.length() ?: 0
                         val lenghts = lengthTime.toLong() * 44100 * 4 / 1000
                         statusFileArrayList = LongArray((lenghts / 4096).toInt())
@@ -481,16 +482,19 @@ class MixStreamPlayer(
                             streamListener?.onError(e.message)
                         }
 
-                        // When muted, nothing is written to the track, so the loop is not paced by
-                        // audio output and position still advances.
+                        // When muted, the track volume is set to 0 and samples are still written,
+                        // so the loop stays paced by audio output.
                         if (!isMutedPlayer()) {
                             audioTrack.setVolume(1f)
                             // Send samples to player
                             audioTrack.write(byteArray, 0, byteArray.size)
+                        } else {
+                            audioTrack.setVolume(0f)
+                            audioTrack.write(byteArray, 0, byteArray.size)
                         }
 
                         // Update position with frame played
-                        position += byteArraySize
+                        position = randomAccessFilePlayer?.filePointer?.toInt() ?: (position + byteArraySize)
 
                         // Pause is polled every 500 ms, so resume and interrupt take effect with
                         // up to that delay.
@@ -512,6 +516,8 @@ class MixStreamPlayer(
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    audioTrack?.release()
                 }
 
             }
@@ -557,7 +563,7 @@ class MixStreamPlayer(
                 // value.
                 newEffects.hashCode = 0
                 val s: String = GsonUtils.serialize(newEffects)!!
-                val hashCode = this.hash(s)
+                hashCode = this.hash(s)
                 newEffects.hashCode = hashCode
 
                 r.effects = newEffects
@@ -646,6 +652,11 @@ class MixStreamPlayer(
 
                     h?.let {
                         handleConnectCompleted(ex, it)
+                    }
+
+                    if (ex != null || h == null) {
+                        streamListener?.onConnectFail()
+                        return@connectSocket
                     }
 
                     initThreadReadData()
@@ -768,6 +779,7 @@ class MixStreamPlayer(
                         return@launch
                     }
                 }
+                d.close()
             }
             playbackReadData?.start()
         }
