@@ -23,7 +23,7 @@ public final class SocketClient {
     private Bootstrap bootstrap;
     String domain;
     public final EventLoopGroup eventLoop = new NioEventLoopGroup(1);
-    private Channel channel = null;
+    private volatile Channel channel = null;
     /**
      * Runs whenever the connected channel closes, for any reason; it is attached after each
      * successful connect.
@@ -71,7 +71,7 @@ public final class SocketClient {
      * The bootstrap is built once and reused by later connects, so options apply from the first
      * build. Both async failures and synchronous exceptions end in onConnectFail.
      */
-    private void doConnect() {
+    private synchronized void doConnect() {
         try {
             if (this.bootstrap == null) {
                 Bootstrap bootstrap2 = this.bootstrap = ((Bootstrap) new Bootstrap().group(this.eventLoop)).channel(NioSocketChannel.class).handler(new ClientChannelInitializer(this)).remoteAddress(this.domain, this.port);
@@ -159,9 +159,11 @@ public final class SocketClient {
      * not on the event loop.
      */
     public void scheduleConnect(long j) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SocketClient.startConnect(SocketClient.this);
             }
         }, j);
@@ -183,7 +185,14 @@ public final class SocketClient {
             }
             return;
         }
-        this.channel.writeAndFlush(allocate);
+        this.channel.writeAndFlush(allocate).addListener(new ChannelFutureListener() {
+            @Override
+            public void operationComplete(ChannelFuture future) {
+                if (!future.isSuccess()) {
+                    future.cause().printStackTrace();
+                }
+            }
+        });
         this.channel.flush();
     }
 }
