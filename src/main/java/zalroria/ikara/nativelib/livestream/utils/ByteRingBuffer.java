@@ -89,8 +89,13 @@ public final class ByteRingBuffer {
      * Discards unread data by setting both indexes to 0.
      */
     public void reset() {
-        this.rp = 0;
-        this.wp = 0;
+        this.lock.lock();
+        try {
+            this.rp = 0;
+            this.wp = 0;
+        } finally {
+            this.lock.unlock();
+        }
     }
 
     /**
