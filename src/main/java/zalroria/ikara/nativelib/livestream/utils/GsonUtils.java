@@ -190,7 +190,7 @@ public final class GsonUtils {
             try {
                 final JsonToken token = reader.peek();
                 if (token == JsonToken.NUMBER) {
-                    return (long)reader.nextDouble();
+                    return new BigDecimal(reader.nextString()).longValue();
                 }
                 if (token == JsonToken.STRING) {
                     final String text = reader.nextString();
@@ -203,6 +203,7 @@ public final class GsonUtils {
             catch (NumberFormatException ex) {
                 return null;
             }
+            reader.skipValue();
             return null;
         }
     }
