@@ -77,6 +77,7 @@ public class MP3Decoder {
     }
 
     public boolean open(File file, int sampleRate, int mode) {
+        close();
         int[] info = new int[3];
         this.sampleRate = sampleRate;
         long open = open(file.getAbsolutePath(), info, sampleRate, mode);
@@ -85,6 +86,7 @@ public class MP3Decoder {
     }
 
     public boolean openFloat(File file, int sampleRate, int mode) {
+        close();
         int[] info = new int[3];
         this.sampleRate = sampleRate;
         long openFloat = openFloat(file.getAbsolutePath(), info, sampleRate, mode);
