@@ -83,4 +83,10 @@ class CalroTraPluginTest {
         assertEquals(1, lyrics.length())
         assertEquals("la la", lyrics.getJSONObject(0).getString("content"))
     }
+
+    @Test
+    fun songsAndRecordingsOfAnAppThatIsNotInstalledAreAnEmptyList() {
+        assertEquals("[]", call("getAllSong", "tl.telemor.okara"))
+        assertEquals("[]", call("getAllRecording", "la.unitel.okara"))
+    }
 }
