@@ -2,6 +2,8 @@ package zalroria.ikara.ikarasdk.utils
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,25 @@ class NetworkUtilsTest {
             NetworkUtils.pingURL(app)
 
             assertEquals(2, SdkPreferences(app).defaultServer)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun pingGivesUpWhenNoDataServerAnswers() {
+        // Offline: none of the three data servers answers.
+        val seed = JsonParser.parseString(RestServer.defaultData().readText()).asJsonObject
+        seed.add("dataServers", JsonParser.parseString("""{"1": false, "2": false, "3": false}"""))
+        val data = File.createTempFile("rest-data", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        val server = RestServer.start(data)
+        try {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            SdkPreferences(app).defaultServer = 1
+
+            NetworkUtils.pingURL(app)
+
+            assertEquals(3, server.calls().count { it.startsWith("/data") })
         } finally {
             server.stop()
         }
