@@ -112,6 +112,25 @@ class RecordScreenTest {
         }
     }
 
+    /** A line followed by an empty one (a break in the song) is still shown. */
+    @Test
+    fun aLineBeforeAnEmptyOneIsShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val server = RestServer.start(null)
+        try {
+            val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val lyric = Gson().toJson("""{"lines":[{"words":[{"startTime":0.5,"text":"one "},{"startTime":1,"text":"two"}]},""" +
+                """{"words":[]},{"words":[{"startTime":5,"text":"three "},{"startTime":5.5,"text":"four"}]}]}""")
+            val screen = open(host, "openRecord", request(beat("beat45s.mp3"), lyric), ArrayList())
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val lines = screen.findViewById<RecyclerView>(R.id.container).adapter as LyricsAdapter
+            assertEquals(listOf("one two", "three four"), listOf(lines.getFullText(0), lines.getFullText(1)))
+        } finally {
+            server.stop()
+        }
+    }
+
     /** A duet request carries no type of its own: the screen takes DUET from openRecordDuet and records against the partner. */
     @Test
     fun duetIsRecordedAgainstThePartnerAndSaved() {
