@@ -9,6 +9,7 @@ internal class BlockUserAction(
 ) : () -> Unit {
     override fun invoke() {
         // The observer is attached before the request starts, so its response is not missed.
+        fragment.viewModel.setBlockUserObservable.removeObservers(fragment)
         fragment.viewModel.setBlockUserObservable.observe(fragment, FunctionObserver(BlockUserResultHandler(fragment, userBlock)))
         fragment.viewModel.setBlockUser(fragment.liveRoom.id.toString(), userInfo.facebookId)
     }
