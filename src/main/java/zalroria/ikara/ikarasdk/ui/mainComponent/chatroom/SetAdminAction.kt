@@ -8,6 +8,7 @@ class SetAdminAction(private val fragment: ChatRoomFragment2, private val userAd
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
         // Registered before the request; the room id goes as a string with the target's
         // facebookId.
+        fragment.viewModel.setAdminForUserObservable.removeObservers(fragment)
         fragment.viewModel.setAdminForUserObservable.observe(fragment,
             FunctionObserver(SetAdminResultHandler(fragment, userAdmin)))
         fragment.viewModel.setAdminForUser(fragment.liveRoom.id.toString(), userAdmin.facebookId)
