@@ -11,6 +11,7 @@ class SetVipAction(private val fragment: ChatRoomFragment2, private val userVip:
      */
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.setVipForUserObservable.removeObservers(fragment)
         fragment.viewModel.setVipForUserObservable.observe(
             fragment,
             Observer(SetVipResultHandler(fragment, userVip))
