@@ -9,6 +9,7 @@ internal class CancelAdminAction(
 ) : () -> Unit {
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.cancelAdminForUserObservable.removeObservers(fragment)
         fragment.viewModel.cancelAdminForUserObservable.observe(
             fragment,
             Observer(CancelAdminSuccessHandler(fragment, userAdmin))
