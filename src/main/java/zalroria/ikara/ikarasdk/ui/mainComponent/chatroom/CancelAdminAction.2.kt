@@ -9,6 +9,7 @@ class CancelAdminAction2(private val fragment: ChatRoomFragment2, private val us
 
         // Registered before the call below; CancelAdminResultHandler hides this progress and
         // resets the user's role to USER.
+        fragment.viewModel.cancelAdminForUserObservable.removeObservers(fragment)
         fragment.viewModel.cancelAdminForUserObservable.observe(fragment,
             FunctionObserver(CancelAdminResultHandler(fragment, userAdmin)))
         fragment.viewModel.cancelAdminForUser(fragment.liveRoom.id.toString(),
