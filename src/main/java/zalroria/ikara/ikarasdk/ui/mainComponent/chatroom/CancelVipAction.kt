@@ -11,6 +11,7 @@ class CancelVipAction(private val fragment: ChatRoomFragment2, private val userV
      */
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.cancelVipForUserObservable.removeObservers(fragment)
         fragment.viewModel.cancelVipForUserObservable.observe(
             fragment,
             Observer(ExpelFailureHandler(fragment, userVip))
