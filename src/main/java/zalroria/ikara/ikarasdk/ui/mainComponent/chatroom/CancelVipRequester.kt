@@ -17,6 +17,7 @@ internal class CancelVipRequester(
             this as ChatRoomActivity
             showProgress()
             // The observer is registered before the request goes out so the reply is handled.
+            chatRoomFragment.viewModel.cancelVipForUserObservable.removeObservers(chatRoomFragment)
             chatRoomFragment.viewModel.cancelVipForUserObservable.observe(
                 chatRoomFragment,
                 FunctionObserver { response: BaseResponse ->
