@@ -11,6 +11,7 @@ class InviteMemberAction(private val fragment: ChatRoomFragment2, private val us
      */
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.inviteMemberForUserObservable.removeObservers(fragment)
         fragment.viewModel.inviteMemberForUserObservable.observe(
             fragment,
             Observer(InviteMemberResultHandler(fragment))
