@@ -16,6 +16,7 @@ internal class InviteMemberRequester(
             this as ChatRoomActivity
             showProgress()
             // The observer is registered before the request goes out.
+            chatRoomFragment.viewModel.inviteMemberForUserObservable.removeObservers(chatRoomFragment)
             chatRoomFragment.viewModel.inviteMemberForUserObservable.observe(
                 chatRoomFragment,
                 FunctionObserver { response: BaseResponse ->
