@@ -13,9 +13,12 @@ internal class DegradeAction(
      */
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.degradedRequestObserver.removeObservers(fragment)
+        val previous = fragment.viewModel.degradedRequestObserver.value
+        val handler = DegradeResultHandler(fragment, userAdmin)
         fragment.viewModel.degradedRequestObserver.observe(
             fragment,
-            Observer(DegradeResultHandler(fragment, userAdmin))
+            Observer { result -> if (result !== previous) handler(result) }
         )
         fragment.viewModel.degraded(userAdmin.facebookId)
     }
