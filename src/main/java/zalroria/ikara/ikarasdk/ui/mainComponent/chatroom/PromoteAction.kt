@@ -13,9 +13,12 @@ internal class PromoteAction(
      */
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
+        fragment.viewModel.promotedRequestObserver.removeObservers(fragment)
+        val previous = fragment.viewModel.promotedRequestObserver.value
+        val handler = PromoteResultHandler(fragment, userAdmin)
         fragment.viewModel.promotedRequestObserver.observe(
             fragment,
-            Observer(PromoteResultHandler(fragment, userAdmin))
+            Observer { result -> if (result !== previous) handler(result) }
         )
         fragment.viewModel.promoted(userAdmin.facebookId)
     }
