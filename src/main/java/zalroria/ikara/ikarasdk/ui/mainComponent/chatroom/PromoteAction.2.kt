@@ -9,8 +9,11 @@ class PromoteAction2(private val fragment: ChatRoomFragment2, private val userAd
 
         // Registered before promoted is called; PromoteResultDispatcher routes the result to
         // success or ignored failure.
+        fragment.viewModel.promotedRequestObserver.removeObservers(fragment)
+        val previous = fragment.viewModel.promotedRequestObserver.value
+        val handler = PromoteResultDispatcher(fragment, userAdmin)
         fragment.viewModel.promotedRequestObserver.observe(fragment,
-            FunctionObserver(PromoteResultDispatcher(fragment, userAdmin)))
+            FunctionObserver { result -> if (result !== previous) handler(result) })
         fragment.viewModel.promoted(userAdmin.facebookId)
     }
 
