@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
@@ -29,6 +30,8 @@ class GameRoomFragment : ChatRoomFragment() {
     lateinit var fragment: UnityPlayerFragment
 
     var isSetHeightScreen = false
+
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     override fun onCreateView(
@@ -55,6 +58,12 @@ class GameRoomFragment : ChatRoomFragment() {
             replace(ResourceIds.child_fragment_container, fragment)
             commit()
         }
+    }
+
+    override fun onDestroyView() {
+        globalLayoutListener?.let { binding.contentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        super.onDestroyView()
     }
 
     private fun initTalkRoomViews() {
@@ -106,7 +115,7 @@ class GameRoomFragment : ChatRoomFragment() {
         binding.rlContent.layoutParams = layoutParamsRef
 
         // Sizes the content once, then keeps the comment box above the soft keyboard
-        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             binding.contentView.getWindowVisibleDisplayFrame(r)
 
@@ -168,6 +177,8 @@ class GameRoomFragment : ChatRoomFragment() {
                 binding.commentBoxView.hideCommentBox()
             }
         }
+        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        globalLayoutListener = listener
     }
 
     private fun toggleLayout() {
