@@ -79,7 +79,7 @@ constructor(val repository: Repository, val spUtils: SdkPreferences) :
         val param = hashMapOf(
             "parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(request))
         )
-        val endpoint = "/v6-SetOnlineStatus"
+        val endpoint = "v6-SetOnlineStatus"
         return FirebaseFunctions.getInstance().getHttpsCallable(
             endpoint
         ).call(
