@@ -177,7 +177,12 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
                 lottieLiveSinger2.visibility = View.VISIBLE
                 lottieLiveSinger2.playAnimation()
                 // The heart shows only when owner's couple partner is owner2. If the couple does
-                // not match, the heart views keep their previous state.
+                // not match, the heart views stay hidden.
+                rlHeart.visibility = View.GONE
+                lottieHeart.visibility = View.GONE
+                lottieHeart.cancelAnimation()
+                lottieRipple.visibility = View.GONE
+                lottieRipple.cancelAnimation()
                 val coupleByMe = song.owner.coupleInfo
                 if (coupleByMe != null) {
                     // Gets the partner id by removing owner's facebookId and every "#" from _id.
