@@ -58,4 +58,16 @@ class FirebaseViewModelTest {
 
         assertEquals(listOf("c1", "c2"), shown.map { it.idFirebase })
     }
+
+    @Test
+    fun anotherUsersAnimatedGiftFinishingAComboPlaysOnce() {
+        val played = mutableListOf<String?>()
+        viewModel.giftAnimatedObservable.observeForever { played.add(it.id) }
+
+        viewModel.handleArrayComment(message("g1", FirebaseViewModel.GIFT).apply {
+            giftType = "ANIMATED"; giftId = "rose"; userId = "B"; comboId = "k1"; isFinishCombo = true
+        }) {}
+
+        assertEquals(listOf("rose"), played)
+    }
 }
