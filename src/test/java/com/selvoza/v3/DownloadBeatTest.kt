@@ -24,7 +24,7 @@ import java.util.Base64
 class DownloadBeatTest {
 
     /** Sends the call to MainActivity's live channel, runs the download service it starts until it reports 100%, and gives what reached Dart there ("method arguments" each). */
-    private fun download(method: String, json: String): List<String> {
+    private fun download(method: String, json: String, until: String = "\"download_progress\":100"): List<String> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val executor = activity.flutterEngine!!.dartExecutor
@@ -36,7 +36,7 @@ class DownloadBeatTest {
             val call = JSONMethodCodec.INSTANCE.decodeMethodCall(it.message.duplicate())
             "${call.method} ${JSONObject.wrap(call.arguments)}" } }
         val end = System.currentTimeMillis() + 10_000
-        while (sent().none { it.contains("\"download_progress\":100") } && System.currentTimeMillis() < end) {
+        while (sent().none { it.contains(until) } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -56,6 +56,15 @@ class DownloadBeatTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** A video song whose pattern list can't be fetched (no server answers) gets its failure (-1) sent to Dart. */
+    @Test
+    fun videoSongWhosePatternFetchFailsSendsTheFailureToDart() {
+        val song = """{"song":{"_id":8,"songName":"Video eight","videoId":"v8"},"user":{"facebookId":"100001","level":5}}"""
+        val sent = download("chooseSong", song, "\"download_progress\":-1")
+
+        assertTrue(sent.toString(), sent.any { it.startsWith("onDownloadBeatProgress ") && it.contains("\"download_progress\":-1") && it.contains("\"id\":\"v8\"") })
     }
 
     /** chooseRecording downloads the recording's mp3 (a relative url, on the server) into the duet beat folder, under the recording's id. */
