@@ -17,7 +17,7 @@ import zalroria.ikara.ikarasdk.core.repository.Repository;
 import zalroria.ikara.ikarasdk.core.repository.RepositoryFactory;
 import zalroria.ikara.ikarasdk.core.repository.remote.RemoteDataSource;
 import zalroria.ikara.ikarasdk.core.repository.remote.RemoteDataSourceFactory;
-import zalroria.ikara.ikarasdk.ui.base.FragmentMembersInjector;
+import zalroria.ikara.ikarasdk.ui.base.InjectableActivityMembersInjector;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragmentInjector;
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragmentNew;
@@ -390,7 +390,7 @@ public final class DaggerAppComponent implements AppComponent {
    * room and lyric editor activities follow the same pattern.
    */
   private EditActivity injectEditActivity(EditActivity instance) {
-    FragmentMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
+    InjectableActivityMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
     return instance;
   }
 
@@ -434,7 +434,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private RecordActivity injectRecordActivity(RecordActivity instance) {
-    FragmentMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
+    InjectableActivityMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
     return instance;
   }
 
@@ -444,7 +444,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ChatRoomActivity injectChatRoomActivity(ChatRoomActivity instance) {
-    FragmentMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
+    InjectableActivityMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
     return instance;
   }
 
@@ -455,7 +455,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private LyricEditorActivity injectLyricEditorActivity(LyricEditorActivity instance) {
-    FragmentMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
+    InjectableActivityMembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfObject());
     return instance;
   }
 

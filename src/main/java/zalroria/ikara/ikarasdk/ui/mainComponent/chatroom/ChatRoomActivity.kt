@@ -20,12 +20,12 @@ import zalroria.ikara.ikarasdk.NavGraphRes
 import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.constant.JsonKeys
-import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
+import zalroria.ikara.ikarasdk.ui.base.InjectableActivity
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 import zalroria.ikara.ikarasdk.utils.LanguageManager
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
-open class ChatRoomActivity : InjectableFragment() {
+open class ChatRoomActivity : InjectableActivity() {
      private lateinit var binding: ActivityChatRoomBinding
      var navController: NavController? = null
      var liveRoom: Room? = null

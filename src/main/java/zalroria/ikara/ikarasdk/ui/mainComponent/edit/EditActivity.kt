@@ -15,12 +15,12 @@ import zalroria.ikara.ikarasdk.NavGraphRes
 import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.constant.JsonKeys
 import zalroria.ikara.ikarasdk.constant.RecordingTypes
-import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
+import zalroria.ikara.ikarasdk.ui.base.InjectableActivity
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 import zalroria.ikara.ikarasdk.utils.ToastUtils
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
-class EditActivity : InjectableFragment() {
+class EditActivity : InjectableActivity() {
     lateinit var user: User
     lateinit var nativeEditRecordModel: RecordingData
     var recordingMigrate: Boolean = false

@@ -17,7 +17,7 @@ import app.model.Song
 import app.model.Subtitle
 import zalroria.ikara.ikarasdk.AnimRes
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
+import zalroria.ikara.ikarasdk.ui.base.InjectableActivity
 import zalroria.ikara.ikarasdk.ui.widget.lyrics.SyncState
 import zalroria.ikara.ikarasdk.utils.ToastUtils
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
@@ -28,7 +28,7 @@ import zalroria.ikara.nativelib.livestream.utils.GsonUtils
  * (lyricsInString), a LyricDocument (lyricsInObject) and its GsonUtils serialization
  * (lyricsInXml). Page changes convert between them.
  */
-class LyricEditorActivity : InjectableFragment() {
+class LyricEditorActivity : InjectableActivity() {
     private lateinit var binding: LyricEditorBinding
     lateinit var viewPagerAdapter: LyricsPagerAdapter
     var song: Song? = null

@@ -17,7 +17,7 @@ import zalroria.ikara.ikarasdk.AnimRes
 import zalroria.ikara.ikarasdk.NavGraphRes
 import zalroria.ikara.ikarasdk.R.id as ResourceIds
 import zalroria.ikara.ikarasdk.constant.JsonKeys
-import zalroria.ikara.ikarasdk.ui.base.InjectableFragment
+import zalroria.ikara.ikarasdk.ui.base.InjectableActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.lyric.RecordWithLyricFragmentNew
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 import zalroria.ikara.ikarasdk.utils.LanguageManager
@@ -25,7 +25,7 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences
 import zalroria.ikara.ikarasdk.utils.ToastUtils
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
-class RecordActivity : InjectableFragment() {
+class RecordActivity : InjectableActivity() {
     lateinit var user: User
     var recordingIDLocal: Long = 0
 

@@ -6,7 +6,7 @@ import dagger.android.DispatchingAndroidInjector
  * fragmentInjector must be assigned before androidInjector() is called, or the lateinit read
  * throws.
  */
-abstract class InjectableFragment : FragmentBase() {
+abstract class InjectableActivity : InjectorActivity() {
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
     override fun androidInjector(): DispatchingAndroidInjector<Any> {

@@ -8,6 +8,6 @@ import dagger.android.HasAndroidInjector
  * Base of the SDK's activities: an AppCompatActivity that hands out the injector its subclass
  * supplies.
  */
-abstract class FragmentBase : AppCompatActivity(), HasAndroidInjector {
+abstract class InjectorActivity : AppCompatActivity(), HasAndroidInjector {
     abstract override fun androidInjector(): AndroidInjector<Any>
 }
