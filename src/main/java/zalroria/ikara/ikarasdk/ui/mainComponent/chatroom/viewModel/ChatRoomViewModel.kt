@@ -324,7 +324,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v10-StartSpeaking").call(mapParam)
-                .continueWith(CallResultContinuationC("v10-StartSpeaking"))
+                .continueWith(StartSpeakingContinuation("v10-StartSpeaking"))
     }
 
     private fun stopSpeaking(roomId: String, chair: String): Task<BaseResponse> {
@@ -338,7 +338,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v10-StopSpeaking").call(mapParam)
-                .continueWith(CallResultContinuationD("v10-StopSpeaking"))
+                .continueWith(StopSpeakingContinuation("v10-StopSpeaking"))
     }
 
     fun stopSong(roomId: String, song: Song?, isSwitchLang: Boolean): Task<BaseResponse> {
@@ -380,7 +380,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v10-AddComment").call(mapParam)
-                .continueWith(CallResultContinuationA("v10-AddComment"))
+                .continueWith(AddCommentContinuation("v10-AddComment"))
     }
 
     fun removeSong(roomId: String, song: Song?): Task<BaseResponse> {
@@ -514,7 +514,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v1_UpdateSong").call(mapParam)
-                .continueWith(CallResultContinuationB("v1_UpdateSong"))
+                .continueWith(UpdateSongContinuation("v1_UpdateSong"))
     }
 
     fun sendMessage(liveRoom: Room, fromUser: User, toUser: User): Task<BaseResponse> {
@@ -538,7 +538,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v10-SendMessage").call(mapParam)
-                .continueWith(CallResultContinuationE("v10-SendMessage"))
+                .continueWith(MessageResponseContinuation("v10-SendMessage"))
     }
 
     fun doneSong(roomId: String, song: Song?): Task<BaseResponse> {
@@ -553,7 +553,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v1_DoneSong").call(mapParam)
-                .continueWith(CallResultContinuationE("v1_DoneSong"))
+                .continueWith(MessageResponseContinuation("v1_DoneSong"))
     }
 
     fun submitDailyTaskTimer(fromAPI: String): Task<BaseResponse> {

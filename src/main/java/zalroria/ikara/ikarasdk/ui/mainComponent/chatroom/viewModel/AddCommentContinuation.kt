@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.HttpsCallableResult
 import app.model2.BaseResponse as MessageResponse
 
-internal class CallResultContinuationE(
+internal class AddCommentContinuation(
     private val endPoint: String
 ) : Continuation<HttpsCallableResult, MessageResponse> {
     /**
