@@ -283,7 +283,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v1_RemoveMC").call(mapParam)
-                .continueWith(FunctionResponseMapperA("v1_RemoveMC"))
+                .continueWith(RemoveMcResponseMapper("v1_RemoveMC"))
     }
 
     fun removeUser(roomId: String): Task<BaseResponse> {
@@ -297,7 +297,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v10-RemoveUserOnline").call(mapParam)
-                .continueWith(FunctionResponseMapperB("v10-RemoveUserOnline"))
+                .continueWith(RemoveUserOnlineResponseMapper("v10-RemoveUserOnline"))
     }
 
     fun setOnlineStatus(isOnline: Boolean): Task<BaseResponse> {
@@ -363,7 +363,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v3-StopSong").call(mapParam)
-                .continueWith(FunctionResponseMapperC("v3-StopSong"))
+                .continueWith(StopSongResponseMapper("v3-StopSong"))
     }
 
     fun addComment(message: String, commentId: String?, targetId: String?, roomId: String): Task<BaseResponse> {
@@ -395,7 +395,7 @@ class ChatRoomViewModel(val repository: Repository,
 
         val mapParam = hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(item)))
         return FirebaseFunctions.getInstance().getHttpsCallable("v11-ByPassSong").call(mapParam)
-                .continueWith(FunctionResponseMapperD("v11-ByPassSong"))
+                .continueWith(ByPassSongResponseMapper("v11-ByPassSong"))
     }
 
     fun cancelAdminForUser(roomId: String, facebookId: String?): Task<BaseResponse> {

@@ -46,7 +46,7 @@ class ChatRoomViewModelTest {
         FirebaseAuth.getInstance().signOut()
         val params = parameters("42")
         val task = FirebaseFunctions.getInstance().getHttpsCallable("v1_RemoveMC").call(params)
-            .continueWith(FunctionResponseMapperA("v1_RemoveMC"))
+            .continueWith(RemoveMcResponseMapper("v1_RemoveMC"))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(task.isSuccessful)

@@ -9,12 +9,11 @@ import com.google.firebase.functions.HttpsCallableResult
 /**
  * Maps the result of a callable function to a [BaseResponse].
  */
-class FunctionResponseMapperA(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
+class StopSongResponseMapper(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
 
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
-        // Reading task.result rethrows a failed call's exception wrapped in
-        // RuntimeExecutionException, so failures fail this continuation. A null or
-        // non-BaseResponse value throws at the cast.
+        // A failed task makes task.result throw, failing this continuation. The non-null cast
+        // throws if the parsed value is null or another type.
         val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
         return response
     }

@@ -9,11 +9,11 @@ import com.google.firebase.functions.HttpsCallableResult
 /**
  * Maps the result of a callable function to a [BaseResponse].
  */
-class FunctionResponseMapperB(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
+class ByPassSongResponseMapper(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
 
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
-        // task.result throws for a failed call, so the continuation fails rather than mapping it.
-        // Null or non-BaseResponse values throw at the cast.
+        // task.result rethrows the call's failure, so nothing is mapped then. A null or
+        // non-BaseResponse parse result throws at the cast.
         val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
         return response
     }

@@ -9,11 +9,11 @@ import com.google.firebase.functions.HttpsCallableResult
 /**
  * Maps the result of a callable function to a [BaseResponse].
  */
-class FunctionResponseMapperC(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
+class RemoveUserOnlineResponseMapper(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
 
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
-        // A failed task makes task.result throw, failing this continuation. The non-null cast
-        // throws if the parsed value is null or another type.
+        // task.result throws for a failed call, so the continuation fails rather than mapping it.
+        // Null or non-BaseResponse values throw at the cast.
         val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
         return response
     }

@@ -9,11 +9,12 @@ import com.google.firebase.functions.HttpsCallableResult
 /**
  * Maps the result of a callable function to a [BaseResponse].
  */
-class FunctionResponseMapperD(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
+class RemoveMcResponseMapper(val endPoint: String) : Continuation<HttpsCallableResult, BaseResponse> {
 
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
-        // task.result rethrows the call's failure, so nothing is mapped then. A null or
-        // non-BaseResponse parse result throws at the cast.
+        // Reading task.result rethrows a failed call's exception wrapped in
+        // RuntimeExecutionException, so failures fail this continuation. A null or
+        // non-BaseResponse value throws at the cast.
         val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
         return response
     }
