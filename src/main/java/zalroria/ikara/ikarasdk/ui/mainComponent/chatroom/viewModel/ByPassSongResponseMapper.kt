@@ -14,7 +14,6 @@ class ByPassSongResponseMapper(val endPoint: String) : Continuation<HttpsCallabl
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
         // task.result rethrows the call's failure, so nothing is mapped then. A null or
         // non-BaseResponse parse result throws at the cast.
-        val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
-        return response
+        return GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
     }
 }

@@ -15,7 +15,6 @@ class RemoveMcResponseMapper(val endPoint: String) : Continuation<HttpsCallableR
         // Reading task.result rethrows a failed call's exception wrapped in
         // RuntimeExecutionException, so failures fail this continuation. A null or
         // non-BaseResponse value throws at the cast.
-        val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
-        return response
+        return GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
     }
 }

@@ -14,7 +14,6 @@ class RemoveUserOnlineResponseMapper(val endPoint: String) : Continuation<HttpsC
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
         // task.result throws for a failed call, so the continuation fails rather than mapping it.
         // Null or non-BaseResponse values throw at the cast.
-        val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
-        return response
+        return GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
     }
 }

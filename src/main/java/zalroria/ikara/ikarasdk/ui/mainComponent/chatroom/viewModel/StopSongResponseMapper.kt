@@ -14,7 +14,6 @@ class StopSongResponseMapper(val endPoint: String) : Continuation<HttpsCallableR
     override fun then(task: Task<HttpsCallableResult>): BaseResponse {
         // A failed task makes task.result throw, failing this continuation. The non-null cast
         // throws if the parsed value is null or another type.
-        val response = GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
-        return response
+        return GsonUtils.deserialize(task.result.data.toString(), BaseResponse::class.java) as BaseResponse
     }
 }
