@@ -49,6 +49,7 @@ import androidx.lifecycle.Observer
 import com.google.firebase.auth.FirebaseAuth
 import app.model.Comment
 import app.model.Song
+import app.model.LiveSongInfo
 import app.model.UserProfile
 import app.vip.PlaybackProgress
 import app.model2.FirebaseTokenResponse
@@ -707,7 +708,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
             // running mic and closes the gift dialog first. Exceptions there are swallowed so the
             // countdown dialog still opens.
             if (it.owner != null && it.owner?.facebookId == user.facebookId
-                && it.status == 4
+                && it.status == LiveSongInfo.PREPARE
             ) {
                 ext = 0
                 try {
@@ -720,7 +721,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
 
                 showTimeDialog()
             }
-            if (it.status == 5) {
+            if (it.status == LiveSongInfo.READY) {
                 val facebookId = user.facebookId
                 giftRoomDialog?.setValueXu(currentSongLiveStream)
                 getDataUserLive(it)
@@ -966,7 +967,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
                 showTimeDialog = null
                 // If the song has not reached status 5 when the countdown ends, the turn counts as
                 // missed: the song is removed from the room and the live stops.
-                if (currentSongLiveStream?.status != 5) {
+                if (currentSongLiveStream?.status != LiveSongInfo.READY) {
                     viewModel.removeSong(liveRoom.id.toString(), currentSongLiveStream)
                     noOneShowTime()
                     stopLive()

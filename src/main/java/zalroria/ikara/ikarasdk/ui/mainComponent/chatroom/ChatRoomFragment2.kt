@@ -790,7 +790,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                 // ignored so the countdown still shows.
                 if (currentSongLiveStream1Owner.facebookId.equals(
                         user.facebookId
-                    ) && currentSongLiveStream.status == 4
+                    ) && currentSongLiveStream.status == LiveSongInfo.PREPARE
                 ) {
                     ext = 0
                     try {
@@ -802,7 +802,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                     showTimeDialog()
                 }
             }
-            if (currentSongLiveStream.status == 5) {
+            if (currentSongLiveStream.status == LiveSongInfo.READY) {
                 giftRoomDialog?.setValueXu(this.currentSongLiveStream)
                 getDataUserLive(currentSongLiveStream)
 
@@ -1172,7 +1172,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                 showTimeDialog?.dismiss()
                 showTimeDialog = null
                 // Nobody took the turn unless the song reached status 5
-                if (currentSongLiveStream?.status != 5) {
+                if (currentSongLiveStream?.status != LiveSongInfo.READY) {
                     viewModel.removeSong(
                         liveRoom.id.toString(),
                         currentSongLiveStream

@@ -1,6 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.Song
+import app.model.LiveSongInfo
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class ChatRoomSongLiveUpdater(
@@ -14,7 +15,7 @@ class ChatRoomSongLiveUpdater(
             handleDataSongLive()
         }
         if (song != null) {
-            if (song.status == 5) {
+            if (song.status == LiveSongInfo.READY) {
                 handleDataSongSuccess(song)
             }
             // A song with no owner also counts as another user's.

@@ -1,6 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom
 
 import app.model.Song
+import app.model.LiveSongInfo
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 
 class SongLiveHandler(private val fragment: ChatRoomFragment2) :
@@ -14,7 +15,7 @@ class SongLiveHandler(private val fragment: ChatRoomFragment2) :
         }
 
         if (song != null) {
-            if (song.status == 5) {
+            if (song.status == LiveSongInfo.READY) {
                 fragment.selvoZaTalkRoomViewModel.handleDataSongSuccess(song)
             }
 

@@ -21,6 +21,7 @@ import zalroria.ikara.nativelib.signature.DigitalSignature
 import zalroria.ikara.nativelib.signature.KeyedCodec
 import app.model.Room
 import app.model.Song
+import app.model.LiveSongInfo
 import app.model.SongNotification
 import app.model.User
 import app.model.UserProfile
@@ -501,7 +502,7 @@ class ChatRoomViewModel(val repository: Repository,
         uSer.coupleInfo = mainUser.coupleInfo
 
         // Status is always 5 here, whatever status the incoming song had.
-        sendSong.status = 5
+        sendSong.status = LiveSongInfo.READY
 
         val item = UpdateSongRequest()
         item.roomId = roomId
