@@ -259,7 +259,7 @@ class AgoraManager(mContext: Context, agoraManagerListener: AgoraListener) {
             // The virtual background is applied only when a saved selection exists and names a
             // file.
             if (!imgVirtual.isNullOrEmpty()) {
-                val vsClass : BackgroundOption = Gson().fromJson(imgVirtual, BackgroundOption::class.java) as BackgroundOption
+                val vsClass : BackgroundOption = Gson().fromJson(imgVirtual, BackgroundOption::class.java)
                 if (vsClass.fileNameBackground != null) {
                     setImageBackground(vsClass)
                 }
