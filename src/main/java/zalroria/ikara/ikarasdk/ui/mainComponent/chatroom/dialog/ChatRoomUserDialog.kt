@@ -35,10 +35,10 @@ class ChatRoomUserDialog(
 ) {
     var binding = UserOnlineDialogBinding.inflate(LayoutInflater.from(mContext))
     private var dialogUser: TouchBottomSheetDialog? = null
-    private var adapter1: ChatRoomUserAdapter2? = null
-    private var adapter2: ChatRoomUserAdapter2? = null
-    private var adapter3: ChatRoomUserAdapter2? = null
-    private var adapter4: ChatRoomUserAdapter2? = null
+    private var adminAdapter: ChatRoomUserAdapter2? = null
+    private var karaokeAdapter: ChatRoomUserAdapter2? = null
+    private var listenerAdapter: ChatRoomUserAdapter2? = null
+    private var viewerAdapter: ChatRoomUserAdapter2? = null
 
     private fun dismissDialog() {
         dialogUser?.dismiss()
@@ -56,26 +56,26 @@ class ChatRoomUserDialog(
             dialogUser?.setContentView(binding.root)
             // Picking a user runs the callback and then closes the sheet. A VIP level tap leaves
             // it open.
-            adapter1 = ChatRoomUserAdapter2(mContext, {
+            adminAdapter = ChatRoomUserAdapter2(mContext, {
                 onClickUser.invoke(it)
                 dismissDialog()
             }, {
                 showLevelVip.invoke(it)
             })
-            adapter2 = ChatRoomUserAdapter2(mContext, {
+            karaokeAdapter = ChatRoomUserAdapter2(mContext, {
                 onClickUser.invoke(it)
                 dismissDialog()
             }, {
                 showLevelVip.invoke(it)
             })
-            adapter3 = ChatRoomUserAdapter2(mContext, {
+            listenerAdapter = ChatRoomUserAdapter2(mContext, {
                 onClickUser.invoke(it)
                 dismissDialog()
             }, {
                 showLevelVip.invoke(it)
             })
 
-            adapter4 = ChatRoomUserAdapter2(mContext, {
+            viewerAdapter = ChatRoomUserAdapter2(mContext, {
                 onClickUser.invoke(it)
                 dismissDialog()
             }, {
@@ -91,22 +91,22 @@ class ChatRoomUserDialog(
             binding.lvUserOnline1.itemAnimator?.addDuration = 0L
             binding.lvUserOnline1.itemAnimator?.removeDuration = 0L
             binding.lvUserOnline1.itemAnimator?.changeDuration = 0L
-            binding.lvUserOnline1.adapter = adapter1
+            binding.lvUserOnline1.adapter = adminAdapter
 
             binding.lvUserOnline2.itemAnimator?.addDuration = 0L
             binding.lvUserOnline2.itemAnimator?.removeDuration = 0L
             binding.lvUserOnline2.itemAnimator?.changeDuration = 0L
-            binding.lvUserOnline2.adapter = adapter2
+            binding.lvUserOnline2.adapter = karaokeAdapter
 
             binding.lvUserOnline3.itemAnimator?.addDuration = 0L
             binding.lvUserOnline3.itemAnimator?.removeDuration = 0L
             binding.lvUserOnline3.itemAnimator?.changeDuration = 0L
-            binding.lvUserOnline3.adapter = adapter3
+            binding.lvUserOnline3.adapter = listenerAdapter
 
             binding.lvUserOnline4.itemAnimator?.addDuration = 0L
             binding.lvUserOnline4.itemAnimator?.removeDuration = 0L
             binding.lvUserOnline4.itemAnimator?.changeDuration = 0L
-            binding.lvUserOnline4.adapter = adapter4
+            binding.lvUserOnline4.adapter = viewerAdapter
 
             // Family rooms show family titles for the same three role headers.
             if (liveRoom.family != null) {
@@ -214,10 +214,10 @@ class ChatRoomUserDialog(
 
             // Owners keep the order of the input list, while the other three sections are sorted
             // by score.
-            adapter1?.setData(liveRoom, user, admins)
-            adapter2?.setData(liveRoom, user, karaokes)
-            adapter3?.setData(liveRoom, user, listeners)
-            adapter4?.setData(liveRoom, user, viewers)
+            adminAdapter?.setData(liveRoom, user, admins)
+            karaokeAdapter?.setData(liveRoom, user, karaokes)
+            listenerAdapter?.setData(liveRoom, user, listeners)
+            viewerAdapter?.setData(liveRoom, user, viewers)
             // A section header is hidden whenever its list is empty.
             if (admins.size == 0) {
                 binding.tvTypeOwner.visibility = View.GONE
