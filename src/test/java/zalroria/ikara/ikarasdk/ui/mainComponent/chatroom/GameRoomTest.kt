@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import zalroria.ikara.ikarasdk.R
 import java.time.Duration
 
-/** Job 4: the host opens a game room; the Unity player shows and the game's calls reach the room. */
+/** The host opens a game room; the Unity player shows and the game's calls reach the room. */
 @RunWith(RobolectricTestRunner::class)
 class GameRoomTest {
     private lateinit var main: MainActivity

@@ -103,7 +103,7 @@ class TalkRoomTest {
         settle(30) // sign-in, joining the room, subscribing to its comments
     }
 
-    /** Job 3: tap an empty chair and take it, turn the mic on (headset plugged), tap it again and leave it. */
+    /** Tap an empty chair and take it, turn the mic on (headset plugged), tap it again and leave it. */
     @Test
     fun takeASeatAndTheMicThenLeave() {
         openTalkRoom("100002", "Minh Tuan")
@@ -124,7 +124,7 @@ class TalkRoomTest {
         assertEquals(null, read("livestream/roomChair/43/chair1/user"))
     }
 
-    /** Job 5: the owner taps a seated user, opens the menu and blocks that user from the room. */
+    /** The owner taps a seated user, opens the menu and blocks that user from the room. */
     @Test
     fun ownerBlocksASeatedUser() {
         openTalkRoom("100001", "Mai Anh", seated = mapOf("chair2" to "100002"))
@@ -139,7 +139,7 @@ class TalkRoomTest {
         assertTrue(comments.toString(), comments.values.any { (it as Map<*, *>)["userType"] == "BLOCK" && it["userId"] == "100002" })
     }
 
-    /** Job 5, the blocked user's screen: the BLOCK notice under the room closes the room for that user. */
+    /** The blocked user's screen: the BLOCK notice under the room closes the room for that user. */
     @Test
     fun blockNoticeClosesTheBlockedUsersRoom() {
         openTalkRoom("100002", "Minh Tuan")
@@ -150,7 +150,7 @@ class TalkRoomTest {
         assertTrue(toDart().toString(), "onFinish" in toDart())
     }
 
-    /** Job 6: the header's back control opens the exit dialog; its exit button closes the room and Dart hears onFinish. */
+    /** The header's back control opens the exit dialog; its exit button closes the room and Dart hears onFinish. */
     @Test
     fun exitControlClosesTheRoom() {
         openTalkRoom("100002", "Minh Tuan")
@@ -171,7 +171,7 @@ class TalkRoomTest {
         assertTrue(shown.toString(), shown.any { it.trim() == "Bob: hello room" })
     }
 
-    /** Job 1: the footer's comment button, the comment box, send: the comment is in the room's list and node. */
+    /** The footer's comment button, the comment box, send: the comment is in the room's list and node. */
     @Test
     fun sentCommentShowsAndLandsUnderTheRoom() {
         openTalkRoom("100002", "Minh Tuan")
