@@ -32,7 +32,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import android.animation.FloatEvaluator as CollectionUtils
+import android.animation.FloatEvaluator
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
@@ -478,11 +478,11 @@ object CommonUtils {
             span, GradientSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
             0f, 100f
         )
-        val collectionUtils = CollectionUtils()
+        val evaluator = FloatEvaluator()
         val children = animator.values
         if (children != null && children.size > 0) {
             val child: PropertyValuesHolder = children[0]
-            child.setEvaluator(collectionUtils)
+            child.setEvaluator(evaluator)
         }
 
         val updateListener = ValueAnimator.AnimatorUpdateListener {
@@ -577,11 +577,11 @@ object CommonUtils {
             span, GradientSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
             0f, 100f
         )
-        val collectionUtils = CollectionUtils()
+        val evaluator = FloatEvaluator()
         val children = animator.values
         if (children != null && children.size > 0) {
             val child: PropertyValuesHolder = children[0]
-            child.setEvaluator(collectionUtils)
+            child.setEvaluator(evaluator)
         }
 
         val updateListener = ValueAnimator.AnimatorUpdateListener {
