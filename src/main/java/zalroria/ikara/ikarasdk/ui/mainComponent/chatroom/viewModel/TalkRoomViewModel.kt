@@ -51,8 +51,8 @@ import request.AddChairRequest
 import request.RemoveChairRequest
 import app.model2.BaseResponse
 import app.vip.PlaybackProgress
-import app.effect.AudioEffects as EffectConfig
-import app.effect.EffectConfig as EffectPreset
+import app.effect.AudioEffects
+import app.effect.EffectConfig
 import com.google.firebase.functions.FirebaseFunctions
 import zalroria.ikara.ikarasdk.core.data.ChildEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -428,13 +428,13 @@ class TalkRoomViewModel(
      * toneShift is always 0; the other values come from preferences. The preset is stored under
      * its name "KARAOKE". If effects is null, the preset is dropped.
      */
-    fun getEffect(): EffectConfig {
-        val effectConfig = EffectConfig()
+    fun getEffect(): AudioEffects {
+        val effectConfig = AudioEffects()
         effectConfig.toneShift = 0
         effectConfig.beatVolume = spUtils.beatVolume
         effectConfig.vocalVolume = spUtils.vocalVolume
         effectConfig.delay = spUtils.latency.toInt()
-        val effectPresetLive = EffectPreset()
+        val effectPresetLive = EffectConfig()
         effectPresetLive.name = "KARAOKE"
         effectPresetLive.type = "VOCAL"
         effectPresetLive.preset = "DEFAULT"
