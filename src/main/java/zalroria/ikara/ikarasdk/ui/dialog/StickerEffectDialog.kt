@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.StickerFilterDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.effect.BeautyEffectConfig as SLOTS
+import app.effect.BeautyEffectConfig
 import app.model.Effect
 import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.R.style as StyleRes
@@ -113,7 +113,7 @@ class StickerEffectDialog(
 
             setupAdapter()
             // Only the effect slot changes the title. Other types keep the layout's title.
-            if (typeEffect == SLOTS.slotEffect) {
+            if (typeEffect == BeautyEffectConfig.slotEffect) {
                 binding.effectName.text = mContext.getString(StringResources.dialog_effect)
             }
         }
