@@ -20,7 +20,6 @@ import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.EffectAdapter
 import zalroria.ikara.ikarasdk.ui.widget.brarelio.BrareLioUtils
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
-import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PrepRecordType as ReportSender
 
 /**
  * Bottom sheet with a filter tab (page 0) and a beauty tab (page 1); currentPage decides whether
@@ -114,7 +113,7 @@ class FilterBeautyDialog(
 
             binding.rcvBeautyFilter.layoutManager = LinearLayoutManager(mContext).apply { orientation = LinearLayoutManager.HORIZONTAL }
             binding.rcvBeautyFilter.adapter = adapter
-            setDataFilterOrBeauty(ReportSender.FILTER)
+            setDataFilterOrBeauty(PrepRecordType.FILTER)
             binding.seekBarEffect.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     if (fromUser) {
@@ -172,9 +171,9 @@ class FilterBeautyDialog(
         }
     }
 
-    private fun setDataFilterOrBeauty(tab: ReportSender) {
+    private fun setDataFilterOrBeauty(tab: PrepRecordType) {
         binding.tabHeaderFilterBeauty.setViewTabSelect(tab)
-        if (tab == ReportSender.BEAUTY) {
+        if (tab == PrepRecordType.BEAUTY) {
             // On the beauty tab the bar is also hidden for the "NONE" effect, even if it has
             // options.
             binding.seekBarEffect.visibility = if (currentBeauty?.id == "NONE" || currentBeauty?.isHasOption != true) {
@@ -219,13 +218,13 @@ class FilterBeautyDialog(
         binding.imvResetBeauty.visibility = View.VISIBLE
         // The page must change before the reload, since setDataSeekBarEffect reads currentPage.
         currentPage = 1
-        setDataFilterOrBeauty(ReportSender.BEAUTY)
+        setDataFilterOrBeauty(PrepRecordType.BEAUTY)
     }
 
     override fun onSelectTabFilter() {
         binding.imvResetBeauty.visibility = View.GONE
         currentPage = 0
-        setDataFilterOrBeauty(ReportSender.FILTER)
+        setDataFilterOrBeauty(PrepRecordType.FILTER)
     }
 
     fun onDismissDialog() {

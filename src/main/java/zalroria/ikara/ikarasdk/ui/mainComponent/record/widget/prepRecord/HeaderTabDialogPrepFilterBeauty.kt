@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.PrepFilterHeaderBinding
 import zalroria.ikara.ikarasdk.R.color as ColorRes
 import zalroria.ikara.ikarasdk.DrawableIds
-import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PrepRecordType as ReportSender
 
 class HeaderTabDialogPrepFilterBeauty @JvmOverloads constructor(
     context: Context,
@@ -24,16 +23,16 @@ class HeaderTabDialogPrepFilterBeauty @JvmOverloads constructor(
      * Starts as FILTER, so taps on the filter tab do nothing until setViewTabSelect picks another
      * type.
      */
-    private var typeEffect = ReportSender.FILTER
+    private var typeEffect = PrepRecordType.FILTER
 
     init {
         binding.lnTabFilter.setOnClickListener{
             // Taps on the selected tab are ignored. A tap does not change typeEffect itself, so
             // until setViewTabSelect is called, each tap on the other tab fires again.
-            if (ReportSender.FILTER != typeEffect) listener?.onSelectTabFilter()
+            if (PrepRecordType.FILTER != typeEffect) listener?.onSelectTabFilter()
         }
         binding.lnTabBeauty.setOnClickListener{
-            if (ReportSender.BEAUTY != typeEffect) listener?.onSelectTabBeauty()
+            if (PrepRecordType.BEAUTY != typeEffect) listener?.onSelectTabBeauty()
         }
     }
 
@@ -41,12 +40,12 @@ class HeaderTabDialogPrepFilterBeauty @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setViewTabSelect(type: ReportSender) {
+    fun setViewTabSelect(type: PrepRecordType) {
         typeEffect = type
         // Any type other than BEAUTY, FILTER included, draws the filter tab as selected. The
         // selected label is 16sp, bold and white. The other is 14sp, normal weight and textcolor.
         when (typeEffect) {
-            ReportSender.BEAUTY -> {
+            PrepRecordType.BEAUTY -> {
                 binding.lnSelectPrepBeauty.setBackgroundResource(DrawableIds.shape_select_tab_filter_beauty)
                 // Only the selected tab's indicator is visible. The other is set to GONE, not
                 // INVISIBLE.

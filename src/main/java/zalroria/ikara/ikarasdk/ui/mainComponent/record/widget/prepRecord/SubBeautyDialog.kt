@@ -25,7 +25,6 @@ import zalroria.ikara.ikarasdk.StringResources
 import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.EffectAdapter
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
-import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.PrepRecordType as ReportSender
 
 @SuppressLint("DiscouragedApi")
 class SubBeautyDialog(
@@ -159,7 +158,7 @@ class SubBeautyDialog(
     private fun setDataFilterOrBeauty() {
         adapter?.setData(
             parentBeauty.subEffects?.toMutableList() ?: mutableListOf(),
-            ReportSender.BEAUTY,
+            PrepRecordType.BEAUTY,
             currentBeauty
         )
         scrollToLastPositionOrTop()
