@@ -27,13 +27,13 @@ import app.di.AppContainer
 import app.effect.AudioEffects
 import app.effect.EffectConfig
 import java.util.Date
-import app.model.Effect as BeautyItem
+import app.model.Effect
 import app.model.Recording
 import app.model.Song
 import app.model.User
 import zalroria.ikara.ikarasdk.KaraokeSdk
-import zalroria.ikara.ikarasdk.RecordEvents as KaraokeSdkMixingListener
-import zalroria.ikara.ikarasdk.RecordActions as KaraokeSdkRecordListener
+import zalroria.ikara.ikarasdk.RecordEvents
+import zalroria.ikara.ikarasdk.RecordActions
 import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.constant.RecordingTypes
 import zalroria.ikara.ikarasdk.core.data.ApiResult
@@ -44,11 +44,11 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel.EffectViewMod
 import zalroria.ikara.ikarasdk.ui.mainComponent.lyric.LyricEditorActivity
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.adapter.LyricAdapter
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.viewModel.RecordPlayerViewModel
-import zalroria.ikara.ikarasdk.ui.mainComponent.record.viewModel.LatencyViewModel as RecordViewModel
+import zalroria.ikara.ikarasdk.ui.mainComponent.record.viewModel.LatencyViewModel
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.ButtonView
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.HeaderIkaraView
-import zalroria.ikara.ikarasdk.utils.PermissionSettingsDialog as DialogUtils
-import zalroria.ikara.ikarasdk.utils.RecordFileManager as LocalMediaPaths
+import zalroria.ikara.ikarasdk.utils.PermissionSettingsDialog
+import zalroria.ikara.ikarasdk.utils.RecordFileManager
 import zalroria.ikara.ikarasdk.utils.ToastUtils
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 import zalroria.ikara.nativelib.record.IkaraRecorder
@@ -71,7 +71,7 @@ import zalroria.ikara.ikarasdk.utils.longToast
  */
 open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkaraView.Listener, RecordCallback,
     RecordPlayerViewModel.PlayerRecordListener {
-    private val recordViewModel: RecordViewModel by viewModels {
+    private val recordViewModel: LatencyViewModel by viewModels {
         factory
     }
 
@@ -453,7 +453,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
         Dexter.withContext(requireContext()).withPermission(permission)
             .withListener(object : PermissionResultListener(callbackSuccess, this, errorsMessage) {
             }).withErrorListener {
-                DialogUtils.showSettingsDialog(requireContext(), errorsMessage)
+                PermissionSettingsDialog.showSettingsDialog(requireContext(), errorsMessage)
             }.onSameThread().check()
     }
 
@@ -531,7 +531,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
      */
     open fun recordVideo() {
         isRecord = true
-        val file = LocalMediaPaths.getOutputMediaFile()
+        val file = RecordFileManager.getOutputMediaFile()
         videoUrl = file?.path
     }
 
@@ -551,7 +551,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
 
     override fun onPrePareFileSuccess() {}
 
-    override fun onResetSubBeautySuccess(beautyItem: BeautyItem?) {}
+    override fun onResetSubBeautySuccess(beautyItem: Effect?) {}
 
     /**
      * Returns false when detached, so later calls take the audio path.
@@ -626,7 +626,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
      */
     override fun onCancelAudio() {
         if (isAdded) {
-            LocalMediaPaths.removeFileFromSdcard(videoUrl)
+            RecordFileManager.removeFileFromSdcard(videoUrl)
             // Guarded so that cancelling still works if the players were never created.
             if (this::playLinkVideoDuet.isInitialized) {
                 playLinkVideoDuet.stop()
@@ -682,7 +682,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
             (requireActivity() as RecordActivity).openToRecord?.nativeEditRecordModel?.newRecording =
                 currentRecording
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            val recordListener: KaraokeSdkRecordListener? =
+            val recordListener: RecordActions? =
                 KaraokeSdk.findKaraokeSDKRecordListener()
             recordListener?.saveRecording((requireActivity() as RecordActivity).openToRecord?.nativeEditRecordModel)
             onFinishActivity()
@@ -715,7 +715,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
      * Discards the output file, stops all playback and recording, then closes the screen.
      */
     override fun onFailedVideo() {
-        LocalMediaPaths.removeFileFromSdcard(videoUrl)
+        RecordFileManager.removeFileFromSdcard(videoUrl)
         playLinkVideoDuet.stop()
         playLinkBeat.stop()
         playerRecordViewModel.cancelRecorder()
@@ -727,7 +727,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
      * finishing the activity.
      */
     open fun onFinishActivity() {
-        val mixingListener: KaraokeSdkMixingListener? =
+        val mixingListener: RecordEvents? =
             KaraokeSdk.findKaraokeSDKMixingListener()
         mixingListener?.closeNativeView("")
         requireActivity().finish()
@@ -745,7 +745,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
         IkaraRecorder.seekTo(0)
         IkaraRecorder.pause()
         if (isRecordCamera()) {
-            LocalMediaPaths.removeFileFromSdcard(videoUrl)
+            RecordFileManager.removeFileFromSdcard(videoUrl)
         }
         updatePositionVideo(0, 0)
         playerRecordViewModel.restartRecorder()
