@@ -13,7 +13,6 @@ import app.model2.LyricResult
 import zalroria.ikara.ikarasdk.StringResources
 import app.ui.binding.SubmitFragmentBinding as FragmentSubmitBinding
 import zalroria.ikara.ikarasdk.ui.base.BaseFragment
-import zalroria.ikara.ikarasdk.ui.mainComponent.lyric.LyricPreviewFragment as LyricTiming
 import zalroria.ikara.nativelib.livestream.utils.GsonUtils
 
 class LyricSubmitFragment : BaseFragment<FragmentSubmitBinding>() {
@@ -48,14 +47,14 @@ class LyricSubmitFragment : BaseFragment<FragmentSubmitBinding>() {
                 // Subtracts delay × 100 / 1000 from each start time, so a delay of 5 moves a word
                 // at 12.0 to 11.5; a missing start time counts as 0.
                 lyricLine.words.forEach { lineWord ->
-                    lineWord!!.startTime = (((lineWord.startTime ?: 0).toFloat() - (LyricTiming.delay.toFloat() *100/1000)))
+                    lineWord!!.startTime = (((lineWord.startTime ?: 0).toFloat() - (LyricPreviewFragment.delay.toFloat() *100/1000)))
 
                 }
             }
 
             // The shift is written into the shared activity object, so the delay is reset to keep
             // another tap from shifting the same words again.
-            LyricTiming.delay = 0
+            LyricPreviewFragment.delay = 0
 
             val lyricInString = GsonUtils.serialize(lyricsInObject)
 
