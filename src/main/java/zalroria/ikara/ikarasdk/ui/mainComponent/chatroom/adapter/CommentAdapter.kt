@@ -38,7 +38,7 @@ import app.ui.binding.CommentNotiItemBinding
 
 import com.bumptech.glide.Glide
 
-import zalroria.ikara.ikarasdk.R.array as ColorIds
+import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.StringResources
@@ -462,7 +462,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUser,
-                    ColorIds.name_comment
+                    R.array.name_comment
                 )
             } else {
                 CommonUtils.renderNameComment(
@@ -471,7 +471,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUser,
-                    ColorIds.red_2_yellow
+                    R.array.red_2_yellow
                 )
             }
 
@@ -557,7 +557,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUserGift,
-                    ColorIds.red_2_yellow
+                    R.array.red_2_yellow
                 )
             } else {
                 CommonUtils.renderNameComment(
@@ -566,7 +566,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUserGift,
-                    ColorIds.name_comment
+                    R.array.name_comment
                 )
             }
             binding.nameUserGift.setOnClickListener {
@@ -639,7 +639,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUser,
-                    ColorIds.red_2_yellow
+                    R.array.red_2_yellow
                 )
             } else {
                 CommonUtils.renderNameComment(
@@ -648,7 +648,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUser,
-                    ColorIds.name_comment
+                    R.array.name_comment
                 )
             }
             if (checkWidthLucky(binding.nameUser, binding.rlImgLuckyGift)) {
@@ -1035,7 +1035,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUser,
-                    ColorIds.name_comment
+                    R.array.name_comment
                 )
             } else {
                 CommonUtils.renderNameComment(
@@ -1044,7 +1044,7 @@ class CommentAdapter(
                     item,
                     spannabletxtComment,
                     binding.nameUser,
-                    ColorIds.red_2_yellow
+                    R.array.red_2_yellow
                 )
             }
             binding.nameUser.setOnClickListener {
