@@ -3,23 +3,23 @@ package app.calrotra
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
-import io.flutter.plugin.common.MethodCall as i_2
-import io.flutter.plugin.common.MethodChannel as k
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import com.example.inmobi_read_sqlite.db.IkaraContentProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
-import io.flutter.embedding.engine.plugins.FlutterPlugin as a_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 /** CalroTraPlugin */
-class CalroTraPlugin: a_2, k.MethodCallHandler {
+class CalroTraPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
   /// The MethodChannel that will the communication between Flutter and native Android
   ///
   /// This local reference serves to register the plugin with the Flutter Engine and unregister it
   /// when the Flutter Engine is detached from the Activity
-  private lateinit var channel : k
+  private lateinit var channel : MethodChannel
   private lateinit var context: Context
 
   private var skipCurrent: Boolean = false
@@ -29,7 +29,7 @@ class CalroTraPlugin: a_2, k.MethodCallHandler {
   companion object {
     // Builds one JSON object per row, keyed by column name. Columns 0, 2, 7, 8 and 13 are read as
     // ints. With a null cursor it replies with an empty JSON array.
-    private fun queryToJson(resolver: ContentResolver, uri: Uri, result: k.Result, appId: String) {
+    private fun queryToJson(resolver: ContentResolver, uri: Uri, result: MethodChannel.Result, appId: String) {
       val cursor = resolver.query(uri, null, null, null, "")
       cursor ?: return result.success(JSONArray().toString())
 
@@ -71,7 +71,7 @@ class CalroTraPlugin: a_2, k.MethodCallHandler {
     }
   }
 
-  override fun onMethodCall(call: i_2, result: k.Result) {
+  override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
     val method = call.method ?: return
     val arg = call.arguments
     when (method) {
@@ -152,13 +152,13 @@ class CalroTraPlugin: a_2, k.MethodCallHandler {
     }
   }
 
-  override fun onAttachedToEngine(flutterPluginBinding: a_2.FlutterPluginBinding) {
+  override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
     context = flutterPluginBinding.applicationContext
-    channel = k(flutterPluginBinding.binaryMessenger, "inmobi_read_sqlite")
+    channel = MethodChannel(flutterPluginBinding.binaryMessenger, "inmobi_read_sqlite")
     channel.setMethodCallHandler(this)
   }
 
-  override fun onDetachedFromEngine(binding: a_2.FlutterPluginBinding) {
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     channel.setMethodCallHandler(null)
   }
 }
