@@ -12,7 +12,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebViewClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.binding.DialogWebviewGameBinding
-import com.airbnb.lottie.RenderMode as l0_2
+import com.airbnb.lottie.RenderMode
 import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.ui.dialog.selvozaTalk.TouchBottomSheetDialog
 import zalroria.ikara.ikarasdk.utils.CommonUtils
@@ -41,7 +41,7 @@ class ChatWebDialog(private val mContext: Context, private val url: String, onEx
                 setAnimation("loadingWave.json")
                 // Loop indefinitely until the page reports it has loaded
                 repeatCount = -1
-                setRenderMode(l0_2.HARDWARE)
+                setRenderMode(RenderMode.HARDWARE)
                 setOutlineMasksAndMattes(true)
                 playAnimation()
             }

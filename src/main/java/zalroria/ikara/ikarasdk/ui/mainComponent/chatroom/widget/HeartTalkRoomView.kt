@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import app.ui.binding.ViewHeartTalkRoomBinding
 import app.model.SeatState
 import app.model.User
-import com.airbnb.lottie.RenderMode as l0_2
+import com.airbnb.lottie.RenderMode
 import zalroria.ikara.ikarasdk.DrawableIds
 
 class HeartTalkRoomView @JvmOverloads constructor(
@@ -59,7 +59,7 @@ class HeartTalkRoomView @JvmOverloads constructor(
     private fun LottieAnimationView.initLottieHeart() {
         // repeat forever
         this.repeatCount = -1
-        this.setRenderMode(l0_2.HARDWARE)
+        this.setRenderMode(RenderMode.HARDWARE)
         this.setOutlineMasksAndMattes(true)
     }
 

@@ -16,7 +16,7 @@ import app.model.Room
 import app.model.FrameStyle as ShopEquipsModel
 import app.model.Song
 import app.model.User
-import com.airbnb.lottie.RenderMode as l0_2
+import com.airbnb.lottie.RenderMode
 import zalroria.ikara.ikarasdk.R.dimen as DimenRes
 import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.utils.CommonUtils
@@ -41,10 +41,10 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
     init {
         binding.lottieRipple.setAnimation("heartBeat.json")
         binding.lottieRipple.setRepeatCount(ValueAnimator.INFINITE)
-        binding.lottieRipple.setRenderMode(l0_2.HARDWARE)
+        binding.lottieRipple.setRenderMode(RenderMode.HARDWARE)
         binding.lottieRipple.setOutlineMasksAndMattes(true)
         binding.lottieHeart.setRepeatCount(ValueAnimator.INFINITE)
-        binding.lottieHeart.setRenderMode(l0_2.HARDWARE)
+        binding.lottieHeart.setRenderMode(RenderMode.HARDWARE)
         binding.lottieHeart.setOutlineMasksAndMattes(true)
         initLottieShowTime(binding)
         initLottieLiveStage(binding)
@@ -244,12 +244,12 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
         binding.apply {
             lottieLiveSinger1.setAnimation("liveStageTalk.json")
             lottieLiveSinger1.setRepeatCount(ValueAnimator.INFINITE)
-            lottieLiveSinger1.setRenderMode(l0_2.HARDWARE)
+            lottieLiveSinger1.setRenderMode(RenderMode.HARDWARE)
             lottieLiveSinger1.setOutlineMasksAndMattes(true)
 
             lottieLiveSinger2.setAnimation("liveStageTalk.json")
             lottieLiveSinger2.setRepeatCount(ValueAnimator.INFINITE)
-            lottieLiveSinger2.setRenderMode(l0_2.HARDWARE)
+            lottieLiveSinger2.setRenderMode(RenderMode.HARDWARE)
             lottieLiveSinger2.setOutlineMasksAndMattes(true)
 
         }
@@ -259,7 +259,7 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
         binding.apply {
             lottieRippleSingle1.setAnimation("showTime.json")
             lottieRippleSingle1.setRepeatCount(ValueAnimator.INFINITE)
-            lottieRippleSingle1.setRenderMode(l0_2.HARDWARE)
+            lottieRippleSingle1.setRenderMode(RenderMode.HARDWARE)
             lottieRippleSingle1.setOutlineMasksAndMattes(true)
         }
 
