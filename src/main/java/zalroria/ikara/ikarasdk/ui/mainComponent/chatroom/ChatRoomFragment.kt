@@ -37,7 +37,6 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.ListCommentView
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.LuckyGiftView
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.OtherUserLiveView
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.widget.selvozaTalk.ChangeTypeRoomView
-import zalroria.ikara.ikarasdk.utils.CommonUtils as ScreenUtils
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 import zalroria.ikara.ikarasdk.utils.ToastUtils
 import zalroria.ikara.ikarasdk.utils.longToast
@@ -106,7 +105,6 @@ import zalroria.ikara.ikarasdk.ui.dialog.RoomActionDialog
 import zalroria.ikara.ikarasdk.ui.dialog.UserInfoDialog
 import android.app.Activity
 import app.model.FrameStyle
-import app.model.UserProfile as GiftEffect
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import kotlinx.coroutines.delay
@@ -319,8 +317,8 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
             liveStreamViewModel.isPlayGame = true
             val intent = Intent(requireActivity(), UnityPlayerActivity::class.java)
             intent.putExtra("user", GsonUtils.serialize(user))
-            // The non-null assertion throws if ScreenUtils cannot report a size.
-            val size = ScreenUtils.getSize(requireActivity())!!
+            // The non-null assertion throws if CommonUtils cannot report a size.
+            val size = CommonUtils.getSize(requireActivity())!!
             intent.putExtra("width", size.x.toFloat())
             resultLauncher.launch(intent)
             requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)

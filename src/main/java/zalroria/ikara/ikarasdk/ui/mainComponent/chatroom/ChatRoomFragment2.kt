@@ -58,7 +58,6 @@ import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.core.data.ChildEvent
 import zalroria.ikara.ikarasdk.ui.dialog.ConfirmDialog
-import zalroria.ikara.ikarasdk.utils.CommonUtils as UidUtils
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.listener.DexterError
 import kotlin.jvm.internal.Ref
@@ -118,7 +117,6 @@ import com.unity3d.player.UnityPlayerActivity
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import zalroria.ikara.ikarasdk.AnimRes
-import app.model.UserProfile as GiftEffect
 import app.model.SoundForMCModel
 
 open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSelvoZaTalkView.Listener,
@@ -570,7 +568,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
                                 }
                                 // Users without a uid get one derived from facebookId.
                                 val uId: Int = if (user.uid == null) {
-                                    UidUtils.getUidNotLogin(user.facebookId)
+                                    CommonUtils.getUidNotLogin(user.facebookId)
                                 } else {
                                     user.uid!!
                                 }
