@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.opensource.svgaplayer.SVGAImageView
 import app.ui.binding.LiveStageTabletBinding
 import app.model.Room
-import app.model.FrameStyle as ShopEquipsModel
+import app.model.FrameStyle
 import app.model.Song
 import app.model.User
 import com.airbnb.lottie.RenderMode
@@ -321,7 +321,7 @@ class LiveStageSelvozaTalkViewTablet @JvmOverloads constructor(context: Context,
      * or no match falls back to the bundled showTime animation.
      */
     fun setRippleUser(userInfoVip: User) {
-        val shopEquips: List<ShopEquipsModel>? = userInfoVip.shopEquips
+        val shopEquips: List<FrameStyle>? = userInfoVip.shopEquips
         if (shopEquips != null) {
             val singEffect = shopEquips.find { it.type == "SingEffect" }
             if (singEffect != null) {
