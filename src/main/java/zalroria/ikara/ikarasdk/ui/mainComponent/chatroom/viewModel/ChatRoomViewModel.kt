@@ -64,7 +64,7 @@ import requests.SpeakingRequest
 import requests.SubmitDailyTaskRequest
 import app.request2.TakeLuckyGiftRequest
 import requests.TopUsersRequest
-import app.request2.UserChair as TotalScoreRequest
+import app.request2.UserChair
 import requests.UnblockNickRequest
 import requests.UpdateSongRequest
 import requests.UserActionRequest
@@ -88,7 +88,7 @@ class ChatRoomViewModel(val repository: Repository,
      * These events only carry the latest request. Each one drives exactly one switchMap observer
      * below.
      */
-    private var totalScoreRequest = SingleLiveEvent<TotalScoreRequest>()
+    private var totalScoreRequest = SingleLiveEvent<UserChair>()
     private var roomId = SingleLiveEvent<Long>()
     var addUserOnlineObservable = SingleLiveEvent<RoomInfo>()
     var addMCObservable = SingleLiveEvent<BaseResponse>()
@@ -212,7 +212,7 @@ class ChatRoomViewModel(val repository: Repository,
     }
 
     fun setTotalScoreRequest(roomId: String, facebookId: String?) {
-        val item = TotalScoreRequest()
+        val item = UserChair()
         item.userId = spUtils.deviceId
         item.packageName = spUtils.packageName
         item.platform = spUtils.platform
