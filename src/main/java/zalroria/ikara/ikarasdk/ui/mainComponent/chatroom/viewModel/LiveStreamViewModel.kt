@@ -20,7 +20,7 @@ import app.model.Room
 import app.model.Song
 import app.model.User
 import app.vip.PlaybackProgress
-import app.request2.CommonRequest as DoNothingRequest
+import app.request2.CommonRequest
 import app.model2.BaseResponse
 import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.constant.UserRoles
@@ -158,7 +158,7 @@ class LiveStreamViewModel(
     fun sendDoNothingTalk(roomId: String): Task<BaseResponse> {
         // The request is serialized to JSON, signed or encrypted, and sent under "parameters". The
         // result is mapped to BaseResponse.
-        val body = DoNothingRequest()
+        val body = CommonRequest()
         body.userId = spUtils.deviceId
         body.platform = spUtils.platform
         body.language = spUtils.language
