@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.FragmentSyncBinding;
 
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog2;
+import zalroria.ikara.ikarasdk.ui.dialog.EffectLiveRoomDialog;
 import zalroria.ikara.ikarasdk.ui.dialog.GiftRankDialog;
 import zalroria.ikara.ikarasdk.ui.dialog.LiveCountdownDialog;
 import zalroria.ikara.ikarasdk.ui.dialog.MoreActionDialog;
@@ -45,7 +45,7 @@ public final class MainClickDispatcher implements View.OnClickListener {
             com.google.android.exoplayer2.ui.d_2.a((com.google.android.exoplayer2.ui.d_2) this.target);
             break;
          case 1:
-            EffectDialog2.onDismissClick((EffectDialog2) this.target, v);
+            EffectLiveRoomDialog.onDismissClick((EffectLiveRoomDialog) this.target, v);
             break;
          case 2:
             MoreActionDialog.onRoomInfoClick((MoreActionDialog) this.target, v);

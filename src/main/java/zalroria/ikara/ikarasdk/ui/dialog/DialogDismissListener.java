@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
         switch (type) {
             case 0:
-                EffectDialog.onDismissed((EffectDialog) target, dialog);
+                EffectCustomRecordDialog.onDismissed((EffectCustomRecordDialog) target, dialog);
                 break;
             case 1:
                 RoomConfirmDialog.onDialogDismissed((RoomConfirmDialog) target, dialog);

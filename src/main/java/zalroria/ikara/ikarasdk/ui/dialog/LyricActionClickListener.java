@@ -46,8 +46,8 @@ public final class LyricActionClickListener implements View.OnClickListener {
         // to 7 run the default branch.
         switch (action) {
             case 0:
-                EffectDialog3.onViewCreated$lambda4(
-                        (EffectDialog3) target,
+                EffectRecordDialog.onViewCreated$lambda4(
+                        (EffectRecordDialog) target,
                         (EffectRecordDialogBinding) argument,
                         view);
                 return;

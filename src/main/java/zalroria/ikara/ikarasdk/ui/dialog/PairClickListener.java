@@ -33,7 +33,7 @@ public final class PairClickListener implements View.OnClickListener {
             // and 3 the roles swap: target is the data or binding and argument the adapter or
             // fragment.
             case 0:
-                EffectDialog2.onEarBackClick((EffectDialog2) target, (DialogEffectRoomBinding) argument, view);
+                EffectLiveRoomDialog.onEarBackClick((EffectLiveRoomDialog) target, (DialogEffectRoomBinding) argument, view);
                 break;
             case 1:
                 LuckyGiftDialog.onHistoryButtonClick((LuckyGiftDialog) target, (LuckyGiftDialog.LuckyGiftListener) argument, view);

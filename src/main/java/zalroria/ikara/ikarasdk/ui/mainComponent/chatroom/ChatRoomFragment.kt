@@ -19,7 +19,7 @@ import zalroria.ikara.ikarasdk.KaraokeSdk
 import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.ui.dialog.LiveCountdownDialog
 import zalroria.ikara.ikarasdk.ui.dialog.DownloadingBeatDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog2
+import zalroria.ikara.ikarasdk.ui.dialog.EffectLiveRoomDialog
 import zalroria.ikara.ikarasdk.ui.dialog.StopBeatDialog
 import zalroria.ikara.ikarasdk.ui.dialog.InputDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.gift.ChatRoomGiftDialog
@@ -64,7 +64,7 @@ import com.karumi.dexter.listener.DexterError
 import kotlin.jvm.internal.Ref
 import zalroria.ikara.ikarasdk.utils.CommonUtils
 import zalroria.ikara.ikarasdk.utils.PermissionSettingsDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog
+import zalroria.ikara.ikarasdk.ui.dialog.EffectCustomRecordDialog
 import zalroria.ikara.ikarasdk.ui.dialog.FriendInviteDialog
 import app.model.Room
 import android.opengl.GLSurfaceView
@@ -110,8 +110,6 @@ import com.google.firebase.auth.AuthResult
 import kotlinx.coroutines.delay
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog as EffectCustomRecordDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog2 as EffectLiveRoomDialog
 import zalroria.ikara.ikarasdk.ui.dialog.InviteFriendDialog as InviteFriendShareDialog
 import zalroria.ikara.ikarasdk.ui.dialog.UserInfoDialog as UserDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.dialog.RoomBulletinDialog as RoomNoticeDialog
@@ -148,7 +146,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
     var giftRoomDialog: ChatRoomGiftDialog? = null
 
     var arrayTopUsersGift: MutableList<User> = ArrayList()
-    private var effectLiveRoomDialog: EffectDialog2? = null
+    private var effectLiveRoomDialog: EffectLiveRoomDialog? = null
 
     private var listBgLevel: ArrayList<LevelBackground> = LevelBackground().arrList
 
@@ -622,7 +620,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
     lateinit var liveRoom: Room
     private var inviteFriendDialog: FriendInviteDialog? = null
     private var dialogChangeRoom: ConfirmDialog? = null
-    private var effectCustomRecordDialog: EffectDialog? = null
+    private var effectCustomRecordDialog: EffectCustomRecordDialog? = null
 
     private fun onHandlePositionLambda12(
         chatRoom: ChatRoomFragment,
@@ -757,7 +755,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
         // Only one custom effect dialog exists at a time. A second call while one is open does
         // nothing.
         if (effectCustomRecordDialog == null) {
-            this.effectCustomRecordDialog = EffectDialog(requireActivity(), {
+            this.effectCustomRecordDialog = EffectCustomRecordDialog(requireActivity(), {
                 effectCustomRecordDialog = null
                 effectLiveRoomDialog?.showDialog()
             }, { echoLevel ->
@@ -1805,7 +1803,7 @@ open class ChatRoomFragment : Fragment(), ButtonView.ButtonViewListener, LuckyGi
             // The dialog is built only once; later clicks show the existing one.
             if (effectLiveRoomDialog == null) {
 
-                effectLiveRoomDialog = EffectDialog2(
+                effectLiveRoomDialog = EffectLiveRoomDialog(
                     requireActivity(),
                     spUtils.presetSelected,
                     spUtils.beatVolume,

@@ -18,7 +18,7 @@ import app.model.SongNotification
 import app.model.User
 import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.ui.dialog.DownloadingBeatDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog2
+import zalroria.ikara.ikarasdk.ui.dialog.EffectLiveRoomDialog
 import zalroria.ikara.ikarasdk.ui.dialog.LiveCountdownDialog
 import zalroria.ikara.ikarasdk.ui.dialog.StopBeatDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.gift.ChatRoomGiftDialog
@@ -63,7 +63,7 @@ import com.karumi.dexter.listener.DexterError
 import kotlin.jvm.internal.Ref
 import app.model.Room
 import zalroria.ikara.ikarasdk.StringResources
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog
+import zalroria.ikara.ikarasdk.ui.dialog.EffectCustomRecordDialog
 import zalroria.ikara.ikarasdk.ui.dialog.SoundForMcDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.dialog.ChatWebDialog
 import zalroria.ikara.ikarasdk.utils.PermissionSettingsDialog
@@ -125,7 +125,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
     LiveStageSelvoZaTalkView.Listener, ListChairSelvozaTalkView.ChairListListener, ChangeTypeRoomView.ChangeTypeListener,
     LiveStageSelvozaTalkViewTablet.Listener, MainSelvoZaUserLiveView.Listener {
 
-    private var effectLiveRoomDialog: EffectDialog2? = null
+    private var effectLiveRoomDialog: EffectLiveRoomDialog? = null
     private var networkSpeedMonitor: NetworkSpeedMonitor? = null
     var giftRoomDialog: ChatRoomGiftDialog? = null
 
@@ -849,7 +849,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         }
     }
 
-    private var effectCustomRecordDialog: EffectDialog? = null
+    private var effectCustomRecordDialog: EffectCustomRecordDialog? = null
 
     /**
      * The custom effect dialog replaces the live effect dialog. Closing it clears the reference
@@ -859,7 +859,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         effectLiveRoomDialog?.dismissDialog()
 
         if (effectCustomRecordDialog == null) {
-            effectCustomRecordDialog = EffectDialog(requireActivity(),
+            effectCustomRecordDialog = EffectCustomRecordDialog(requireActivity(),
                 onDismiss = {
 
                     effectCustomRecordDialog = null
@@ -1822,7 +1822,7 @@ open class ChatRoomFragment2 : Fragment(), LuckyGiftTalkView.Listener, HeaderSel
         if (effectLiveRoomDialog == null) {
             // Starting values are read from spUtils only when the dialog is first built, and the
             // tone always starts at 0.
-            effectLiveRoomDialog = EffectDialog2(
+            effectLiveRoomDialog = EffectLiveRoomDialog(
                 requireActivity(),
                 currentPreset = spUtils.presetSelected,
                 beatVolume = spUtils.beatVolume,

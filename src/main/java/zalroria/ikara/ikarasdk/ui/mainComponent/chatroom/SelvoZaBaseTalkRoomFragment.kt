@@ -24,8 +24,8 @@ import zalroria.ikara.ikarasdk.ui.base.FirebaseViewModel
 import zalroria.ikara.ikarasdk.ui.dialog.ConfirmDialog
 import zalroria.ikara.ikarasdk.ui.dialog.DownloadingBeatConfirmDialog
 import zalroria.ikara.ikarasdk.ui.dialog.DownloadingBeatDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog2
+import zalroria.ikara.ikarasdk.ui.dialog.EffectCustomRecordDialog
+import zalroria.ikara.ikarasdk.ui.dialog.EffectLiveRoomDialog
 import zalroria.ikara.ikarasdk.ui.dialog.FriendInviteDialog
 import zalroria.ikara.ikarasdk.ui.dialog.InviteFriendShareDialog
 import zalroria.ikara.ikarasdk.ui.dialog.MoreActionDialog
@@ -169,8 +169,8 @@ class SelvoZaBaseTalkRoomFragment : Fragment(),
   lateinit var user: User
   lateinit var liveRoom: Room
 
-  private var effectLiveRoomDialog: EffectDialog2? = null
-  private var effectCustomRecordDialog: EffectDialog? = null
+  private var effectLiveRoomDialog: EffectLiveRoomDialog? = null
+  private var effectCustomRecordDialog: EffectCustomRecordDialog? = null
   private var isDefaultGift = false
   private var listBgLevel: ArrayList<LevelBackground>? = null
   private var arrayTopUsersGift: List<User> = ArrayList()

@@ -38,7 +38,7 @@ import zalroria.ikara.ikarasdk.R
 import zalroria.ikara.ikarasdk.constant.RecordingTypes
 import zalroria.ikara.ikarasdk.core.data.ApiResult
 import zalroria.ikara.ikarasdk.ui.dialog.ConfirmDialog
-import zalroria.ikara.ikarasdk.ui.dialog.EffectDialog3
+import zalroria.ikara.ikarasdk.ui.dialog.EffectRecordDialog
 import zalroria.ikara.ikarasdk.ui.dialog.LyricEditMenuDialog
 import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel.EffectViewModel
 import zalroria.ikara.ikarasdk.ui.mainComponent.lyric.LyricEditorActivity
@@ -89,7 +89,7 @@ open class RecordFragment : Fragment(), ButtonView.PlaybackListener, HeaderIkara
      * Set once the user confirms saving and read by onFinishVideo.
      */
     private var isSaveRecord = false
-    private var effectRecordDialog: EffectDialog3? = null
+    private var effectRecordDialog: EffectRecordDialog? = null
     private var editLyricMenuDialog: LyricEditMenuDialog? = null
     private var dialogBack: ConfirmDialog? = null
     private lateinit var dialogFontSize: DialogPlus

@@ -27,7 +27,7 @@ import zalroria.ikara.ikarasdk.utils.SdkPreferences
 import zalroria.ikara.ikarasdk.utils.ToastUtils
 
 @SuppressLint("UseCompatLoadingForDrawables")
-class EffectDialog2(
+class EffectLiveRoomDialog(
     var mContext: Context,
     private var currentPreset: Int,
     private var beatVolume: Int,
@@ -262,7 +262,7 @@ class EffectDialog2(
 
     class VocalVolumeListener(
         private val binding: DialogEffectRoomBinding,
-        private val dialog: EffectDialog2
+        private val dialog: EffectLiveRoomDialog
     ) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Reads seekBar.progress and ignores fromUser, so programmatic progress changes after
@@ -278,7 +278,7 @@ class EffectDialog2(
 
     class BeatVolumeListener(
         private val binding: DialogEffectRoomBinding,
-        private val dialog: EffectDialog2
+        private val dialog: EffectLiveRoomDialog
     ) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             val mProgress = seekBar.progress

@@ -19,7 +19,7 @@ import zalroria.ikara.ikarasdk.DrawableIds
 import zalroria.ikara.ikarasdk.R.style as StyleRes
 import zalroria.ikara.ikarasdk.utils.SdkPreferences
 
-class EffectDialog(
+class EffectCustomRecordDialog(
     var mContext: Context,
     private val onDismiss: () -> Unit,
     private val onUpdateEchoValue: (Int) -> Unit,
@@ -60,18 +60,18 @@ class EffectDialog(
             // for delay, bass and treble.
             setEchoUI(binding)
             binding.seekBarEcho.setOnSeekBarChangeListener(
-                EchoSeekBarListener(binding, this@EffectDialog)
+                EchoSeekBarListener(binding, this@EffectCustomRecordDialog)
             )
 
             onSetEffectRoleTester() // Sets up the delay seek bar
             setBassUI(binding)
             binding.seekBarBass.setOnSeekBarChangeListener(
-                BassSeekBarListener(binding, this@EffectDialog)
+                BassSeekBarListener(binding, this@EffectCustomRecordDialog)
             )
 
             setTrebleUI(binding)
             binding.seekBarTreble.setOnSeekBarChangeListener(
-                TrebleSeekBarListener(binding, this@EffectDialog)
+                TrebleSeekBarListener(binding, this@EffectCustomRecordDialog)
             )
 
             binding.rlRootViewCustom.setOnClickListener { v -> onRootClick(v) }
@@ -90,7 +90,7 @@ class EffectDialog(
     private fun onSetEffectRoleTester() {
         setDelayUI(binding)
         binding.seekBarDelay.setOnSeekBarChangeListener(
-            DelaySeekBarListener(binding, this@EffectDialog)
+            DelaySeekBarListener(binding, this@EffectCustomRecordDialog)
         )
     }
 
@@ -143,17 +143,17 @@ class EffectDialog(
                 )
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
             layoutParams.bottomMargin =
-                this@EffectDialog.mContext.resources.getDimensionPixelOffset(DimenRes.dp_20)
+                this@EffectCustomRecordDialog.mContext.resources.getDimensionPixelOffset(DimenRes.dp_20)
 
             rootView.background =
-                this@EffectDialog.mContext.getDrawable(DrawableIds.round_dialog_effect_2_new)
+                this@EffectCustomRecordDialog.mContext.getDrawable(DrawableIds.round_dialog_effect_2_new)
 
             rootView.layoutParams = layoutParams
 
             rootView.setPadding(
-                this@EffectDialog.mContext.resources.getDimensionPixelOffset(DimenRes.dp_13),
+                this@EffectCustomRecordDialog.mContext.resources.getDimensionPixelOffset(DimenRes.dp_13),
                 0,
-                this@EffectDialog.mContext.resources.getDimensionPixelOffset(DimenRes.dp_13),
+                this@EffectCustomRecordDialog.mContext.resources.getDimensionPixelOffset(DimenRes.dp_13),
                 0
             )
         } else {
@@ -165,7 +165,7 @@ class EffectDialog(
             layoutParams.bottomMargin = 0
 
             rootView.background =
-                this@EffectDialog.mContext.getDrawable(DrawableIds.bg_effect_selvoza_talk)
+                this@EffectCustomRecordDialog.mContext.getDrawable(DrawableIds.bg_effect_selvoza_talk)
 
             rootView.layoutParams = layoutParams
 
@@ -188,7 +188,7 @@ class EffectDialog(
      */
     private class EchoSeekBarListener(
         private val binding: DialogEffectCustomRecordBinding,
-        private val dialog: EffectDialog
+        private val dialog: EffectCustomRecordDialog
     ) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, value: Int, isUser: Boolean) {
             val progress = seekBar.progress
@@ -204,7 +204,7 @@ class EffectDialog(
 
     private class BassSeekBarListener(
         private val binding: DialogEffectCustomRecordBinding,
-        private val dialog: EffectDialog
+        private val dialog: EffectCustomRecordDialog
     ) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, value: Int, isUser: Boolean) {
             val progress = seekBar.progress
@@ -219,7 +219,7 @@ class EffectDialog(
 
     private class TrebleSeekBarListener(
         private val binding: DialogEffectCustomRecordBinding,
-        private val dialog: EffectDialog
+        private val dialog: EffectCustomRecordDialog
     ) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, value: Int, isUser: Boolean) {
             val progress = seekBar.progress
@@ -234,7 +234,7 @@ class EffectDialog(
 
     private class DelaySeekBarListener(
         private val binding: DialogEffectCustomRecordBinding,
-        private val dialog: EffectDialog
+        private val dialog: EffectCustomRecordDialog
     ) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, value: Int, isUser: Boolean) {
             val progress = seekBar.progress

@@ -30,7 +30,7 @@ import zalroria.ikara.ikarasdk.utils.ToastUtils
  * itself, and constructing the object already shows it. All changes are reported to the caller
  * through the callbacks.
  */
-class EffectDialog3(var mContext: Context, private var type: String, private var currentPreset: Int,
+class EffectRecordDialog(var mContext: Context, private var type: String, private var currentPreset: Int,
                     private var isEarBack: Boolean, private var beatVolume: Int, private var vocalVolume: Int,
                     var tone: Int, private val onDismiss: () -> Unit, private val onToneChange: (Int) -> Unit,
                     private val onUpdateEarBack: (Boolean) -> Unit, private val onUpdateVocalVolume: (Int) -> Unit,
@@ -76,7 +76,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
             // configuration change.
             onChangeDialogScreenLandscape()
             binding.apply {
-                soundWaveCustomEdit.setListener(this@EffectDialog3)
+                soundWaveCustomEdit.setListener(this@EffectRecordDialog)
                 adapterPresetEffect =
                     PresetAdapter(mContext, EffectPresets.INSTANCE.presetEffect, currentPreset) { onUpdatePreset.invoke(it) }
                 handleListPresetEffect()
@@ -107,11 +107,11 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
                 setVocalUI(binding)
                 // The listener is attached after setVocalUI, so seeding the initial progress does
                 // not report a change back to the caller.
-                seekBarVocalVolume.setOnSeekBarChangeListener(VocalVolumeListener(binding, this@EffectDialog3))
+                seekBarVocalVolume.setOnSeekBarChangeListener(VocalVolumeListener(binding, this@EffectRecordDialog))
 
                 setBeatUI(binding)
                 // Attached after setBeatUI for the same reason as the vocal listener.
-                seekBarBeatVolume.setOnSeekBarChangeListener(BeatVolumeListener(binding, this@EffectDialog3))
+                seekBarBeatVolume.setOnSeekBarChangeListener(BeatVolumeListener(binding, this@EffectRecordDialog))
 
                 // Tapping the area around the panel closes the sheet.
                 rlRootView.setOnClickListener { dialogEffect?.dismiss() }
@@ -136,7 +136,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
         }
     }
 
-    class VocalVolumeListener(private val binding: EffectRecordDialogBinding, private val dialog: EffectDialog3) :
+    class VocalVolumeListener(private val binding: EffectRecordDialogBinding, private val dialog: EffectRecordDialog) :
         SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Reads seekBar.progress, which equals the progress argument. fromUser is ignored, so
@@ -154,7 +154,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
         }
     }
 
-    class BeatVolumeListener(val binding: EffectRecordDialogBinding, val dialog: EffectDialog3) : SeekBar.OnSeekBarChangeListener {
+    class BeatVolumeListener(val binding: EffectRecordDialogBinding, val dialog: EffectRecordDialog) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             val value = seekBar.progress
 
@@ -183,9 +183,9 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
 
     private fun setEarbackUI(binding: EffectRecordDialogBinding) {
         if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(mContext)) {
-            binding.swEarBack.setBackgroundResource(if (this@EffectDialog3.isEarBack) DrawableIds.switch_custome_on else DrawableIds.switch_custome_off)
+            binding.swEarBack.setBackgroundResource(if (this@EffectRecordDialog.isEarBack) DrawableIds.switch_custome_on else DrawableIds.switch_custome_off)
         } else {
-            this@EffectDialog3.isEarBack = false
+            this@EffectRecordDialog.isEarBack = false
             binding.swEarBack.setBackgroundResource(DrawableIds.switch_custome_off)
         }
     }
@@ -204,7 +204,7 @@ class EffectDialog3(var mContext: Context, private var type: String, private var
     }
 
     fun onChangeDialogScreenLandscape() {
-        this@EffectDialog3.setDialogScreenLandscape(mContext, binding.rootView)
+        this@EffectRecordDialog.setDialogScreenLandscape(mContext, binding.rootView)
     }
 
     override fun onToneChange(value: Int) {
