@@ -2,13 +2,16 @@ package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.viewModel
 
 import androidx.lifecycle.LiveDataScope
 import app.model.User
-import zalroria.ikara.ikarasdk.core.data.ApiResult
+import zalroria.ikara.ikarasdk.core.data.ChildEvent
 
-/**
- * Collects the top gift users of the given id from the repository and emits each result into this LiveData scope.
- */
-suspend fun LiveDataScope<ApiResult<List<User>>>.collectTopUsersGiftLive(viewModel: ChatRoomViewModel, id: Long) {
-    // Suspends until the repository flow completes; results reach the LiveData in the order the
-    // flow produces them.
-    viewModel.repository.getTopUsersGiftLive(id).collect { emit(it) }
+class TopUsersGiftLiveCollector(
+    private val viewModel: ChatRoomViewModel,
+    private val userId: Long
+) {
+    /**
+     * Suspends until the top-users gift flow completes or the LiveData scope is cancelled.
+     */
+    suspend fun collectInto(liveData: LiveDataScope<ChildEvent<User>>) {
+        viewModel.repository.getTopUsersGiftItemLive(userId).collect(LiveDataEmitter(liveData))
+    }
 }
