@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -142,11 +143,15 @@ class LiveRoomTest {
     }
 
     /** Taps the gift whose shown title reads [title]: the tap lands on the title's first clickable parent, its row. */
+    /** Lists come from the server: on a busy machine they may show later. */
+    private fun idleUntil(shown: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!shown() && System.currentTimeMillis() < end) idle()
+    }
+
     private fun tapRow(panel: View, title: String) {
-        // The list comes from the server: on a busy machine it may show later.
-        val end = System.currentTimeMillis() + 15_000
         fun shown() = views(panel).firstOrNull { it is TextView && it.isShown && it.text.toString() == title }
-        while (shown() == null && System.currentTimeMillis() < end) idle()
+        idleUntil { shown() != null }
         generateSequence(shown()!!.parent as? View) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
@@ -169,8 +174,10 @@ class LiveRoomTest {
         idle()
         tapRow(panel, "Give lucky gift")
         idle()
-        shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.btnSendLuckyGift) != null }
-            .findViewById<View>(R.id.btnSendLuckyGift).performClick()
+        val lucky = shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.btnSendLuckyGift) != null }
+        // Sent before its list shows, the dialog only closes.
+        idleUntil { (lucky.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0) > 0 }
+        lucky.findViewById<View>(R.id.btnSendLuckyGift).performClick()
         idle()
         assertTrue(rest.calls().toString(), rest.calls().any { "SendLuckyGift" in it })
         assertEquals(449L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
