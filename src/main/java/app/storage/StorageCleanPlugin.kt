@@ -326,7 +326,7 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
                 deletePendingUri()
             }
             // Every path that does not return reposts the task. Polling goes on until the queue
-            // empties or onBack removes it.
+            // empties, onBack removes it or the plugin is detached from the engine.
             handler.postDelayed(this, 1000)
         }
     }

@@ -348,7 +348,8 @@ class MixAudioPlayer(private val context: Context) : M4aDecoder.DecodeErrorListe
             var estimateFrame: Int = 0
 
             // vocalPosition and vocalDuration are read once before the loop and never change
-            // inside it, so this condition only picks up changes to vocalDecoder and status.
+            // inside it, so this condition only picks up cancellation and changes to vocalDecoder
+            // and status.
             // Otherwise the loop ends through a break.
             while (isActive && vocalDecoder != null && vocalDuration > 0 && vocalPosition < vocalDuration && status != PlayState.STOP) {
                 var position = 0

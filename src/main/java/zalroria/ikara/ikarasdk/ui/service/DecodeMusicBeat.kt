@@ -209,7 +209,9 @@ class DecodeMusicBeat(private val beatPath: String?, listener: ConvertListener) 
     }
 
     /**
-     * Same steps as convertPcmToM4A, except failures are not logged.
+     * Encodes as convertPcmToM4A does, but a chunk read while no input buffer is free is dropped,
+     * times are given in bytes, end of input ends the loop after one short drain, nothing is
+     * released on a failure, and failures are not logged.
      */
     @SuppressLint("NewApi")
     suspend fun convertPcmToM4ADecode(rafAudioRecord: RandomAccessFile, filePathCache: String?) =

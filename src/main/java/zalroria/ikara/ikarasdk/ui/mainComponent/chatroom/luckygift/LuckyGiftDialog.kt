@@ -141,8 +141,8 @@ class LuckyGiftDialog(
     }
 
     fun getAllLuckyGiftsSuccess(response: LuckyGiftsResponse) {
-        // A null or empty list triggers a refetch, an error toast and closing. New pages are
-        // appended to any already in the adapter; removeFragment empties it.
+        // While the dialog shows, a null or empty list triggers a refetch, an error toast and
+        // closing. New pages are appended to any already in the adapter; removeFragment empties it.
         if (!response.luckyGifts.isNullOrEmpty()) {
             luckyGifts = response.luckyGifts
             for (i in 0 until luckyGifts.size) {

@@ -93,8 +93,8 @@ class ListCommentSelvozaTalkView @JvmOverloads constructor(
         try {
             val comment = GsonUtils.deserialize(commentString, Comment::class.java)
             var isNew = true
-            // Duplicates are matched by idFirebase and are not inserted again, but they still go
-            // through the badge and scroll logic below.
+            // Duplicates are matched by idFirebase and are not inserted again; unless the list is
+            // at the bottom, they skip the badge and scroll logic below.
             for (item in arrayComment) {
                 if (item.idFirebase == comment.idFirebase) {
                     isNew = false
