@@ -55,16 +55,8 @@ class StorageCleanPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activ
         binding.addActivityResultListener(consentListener)
     }
 
-    override fun onDetachedFromActivityForConfigChanges() {
-        activityBinding?.removeActivityResultListener(consentListener)
-        activityBinding = null
-        activity = null
-    }
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-        activity = binding.activity
-        activityBinding = binding
-        binding.addActivityResultListener(consentListener)
-    }
+    override fun onDetachedFromActivityForConfigChanges() = onDetachedFromActivity()
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) = onAttachedToActivity(binding)
     override fun onDetachedFromActivity() {
         activityBinding?.removeActivityResultListener(consentListener)
         activityBinding = null

@@ -106,16 +106,7 @@ public final class LiveStreamClient implements SocketClient.SocketClientListener
 
     public LiveStreamClient(StreamListener streamListener) {
         this.streamListener = streamListener;
-        // Matches the decoder output: 44100 Hz stereo 16-bit. Playback starts now, so the read
-        // loop's writes are heard at once.
-        audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
-                44100, AudioFormat.CHANNEL_OUT_STEREO,
-                AudioFormat.ENCODING_PCM_16BIT, 4096,
-                AudioTrack.MODE_STREAM);
-        audioTrack.play();
-
-        aacDecoder = new AACDecoder();
-        aacDecoder.init();
+        initPlayback();
 
         aacEncoder = new AACEncoder();
         aacEncoder.initLiveStream(128000, 44100, 2);
@@ -346,16 +337,23 @@ public final class LiveStreamClient implements SocketClient.SocketClientListener
 
     }
 
+    private void initPlayback() {
+        // Matches the decoder output: 44100 Hz stereo 16-bit. Playback starts now, so the read
+        // loop's writes are heard at once.
+        audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
+                44100, AudioFormat.CHANNEL_OUT_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, 4096,
+                AudioTrack.MODE_STREAM);
+        audioTrack.play();
+
+        aacDecoder = new AACDecoder();
+        aacDecoder.init();
+    }
+
     private void initThreadReadData() {
         if (playbackReadData == null || !playbackReadData.isAlive()) {
             if (status == STOP && !interrupted) {
-                audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
-                        44100, AudioFormat.CHANNEL_OUT_STEREO,
-                        AudioFormat.ENCODING_PCM_16BIT, 4096,
-                        AudioTrack.MODE_STREAM);
-                audioTrack.play();
-                aacDecoder = new AACDecoder();
-                aacDecoder.init();
+                initPlayback();
                 status = BUFFERING;
             }
             this.playbackReadData = new Thread(() -> readLoop());
