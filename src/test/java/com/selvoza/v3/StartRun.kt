@@ -14,6 +14,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -73,7 +74,7 @@ import java.time.Duration
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartRun {
 
     private val codec = JSONMethodCodec.INSTANCE
@@ -156,6 +157,8 @@ class StartRun {
             when {
                 item.has("click") -> onView(step, "click", item["click"].asString) { it.performClick() }
                 item.has("clickText") -> onView(step, "clickText", item["clickText"].asString, find = ::findText) { it.performClick() }
+                item.has("touch") -> onView(step, "touch", item["touch"].asString) { touch(step, it) }
+                item.has("touchText") -> onView(step, "touchText", item["touchText"].asString, find = ::findText) { touch(step, it) }
                 item.has("type") -> item["type"].asJsonArray.map { it.asString }.let { (name, text) ->
                     onView(step, "type", name, " \"$text\"") { (it as EditText).setText(text) }
                 }
@@ -233,6 +236,86 @@ class StartRun {
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /**
+     * A finger's tap at the middle of [view]'s shown part: pressed and lifted through its window, as the
+     * user does, where the tap reaches it; otherwise the run says what stops it (no size, off the screen,
+     * or the view that takes the tap instead).
+     */
+    private fun touch(step: String, view: View) {
+        val fault = fault(view, true)
+        if (fault != null) return println("$step touch not reached: $fault")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val shown = Rect().also { view.getLocalVisibleRect(it) }
+        val x = at[0] + shown.exactCenterX()
+        val y = at[1] + shown.exactCenterY()
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(now, now + 50, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * What keeps a shown [view] from the user, or null: no size, a part off its window, or (for a
+     * [control]) a tap at its middle taken by another view. A view in a scrolling list or pane is only
+     * checked for its size, as it is scrolled to.
+     */
+    private fun fault(view: View, control: Boolean): String? {
+        if (view.width == 0 || view.height == 0) return "0 px (${view.width}x${view.height})"
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val rect = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+        if (generateSequence(view.parent as? View) { it.parent as? View }.any(::scrolls)) return null
+        if (!Rect(0, 0, root.width, root.height).contains(rect)) return "off the screen (at $rect in ${root.width}x${root.height})"
+        val shown = Rect()
+        if (!view.getGlobalVisibleRect(shown)) return "hidden by its parents (at $rect)"
+        if (!control) return null
+        val target = target(root, at[0] + view.width / 2, at[1] + view.height / 2)
+        if (target != null && generateSequence(target) { it.parent as? View }.none { it === view }) return "covered by ${describe(target)}"
+        return null
+    }
+
+    private fun scrolls(v: View) = v is android.widget.ScrollView || v is android.widget.HorizontalScrollView || v is androidx.core.widget.NestedScrollView ||
+        v is androidx.recyclerview.widget.RecyclerView || v is android.widget.AbsListView || v is androidx.viewpager.widget.ViewPager ||
+        v is androidx.viewpager2.widget.ViewPager2
+
+    /** The view a tap at ([x], [y]) in [v]'s window goes to, as views hand a touch on: the topmost child first, then the view if it takes clicks. */
+    private fun target(v: View, x: Int, y: Int): View? {
+        if (v.visibility != View.VISIBLE) return null
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        if (!Rect(at[0], at[1], at[0] + v.width, at[1] + v.height).contains(x, y)) return null
+        if (v is ViewGroup) {
+            val children = (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.reversed()
+            for (c in children) target(c, x, y)?.let { return it }
+        }
+        return v.takeIf { it.isClickable || it.isLongClickable || scrolls(it) }
+    }
+
+    private fun describe(v: View): String {
+        val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return "${name ?: "(no id)"} ${v.javaClass.simpleName} ${v.width}x${v.height} at ${at[0]},${at[1]}"
+    }
+
+    /**
+     * Each shown view of the topmost window with an id (with -Dviews, its size and place), and a
+     * `fault:` line for each control (a view with a click listener) or shown text that the user
+     * can't see or reach.
+     */
+    private fun checkViews(window: View) {
+        val all = System.getProperty("views") != null
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            val control = v.hasOnClickListeners()
+            val text = v is TextView && v !is EditText && !v.text.isNullOrBlank()
+            if (all && v.id != View.NO_ID) println("    view ${describe(v)}")
+            if (control || text) fault(v, control)?.let { println("  fault: ${describe(v)}${if (text) " \"${(v as TextView).text.toString().take(30)}\"" else ""}: $it") }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(window)
     }
 
     /** Calls a method of the Unity bridge as the game does ([arguments]: a JSON array of its parameters). */
@@ -347,6 +430,7 @@ class StartRun {
         ShadowToast.getTextOfLatestToast()?.let { println("  toast: $it") }
         val root = top.window.decorView
         println("  texts: ${texts(root)}")
+        checkViews(dialogs.lastOrNull()?.window?.decorView ?: root)
         val file = File(shots, "screen-${step.replace("#", "")}.png")
         savePng(root, dialogs, file)
         println("  png: ${file.absolutePath}")
