@@ -54,7 +54,9 @@ import standin.MixServer
 import standin.RestServer
 import standin.StreamServer
 import zalroria.ikara.ikarasdk.ui.widget.lyrics.LineView
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
 import java.time.Duration
@@ -76,6 +78,26 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartRun {
+
+    companion object {
+        /** Plays [calls] (a calls file's JSON text) through the runner, with the screens' PNGs in a temporary folder, and gives what it printed. */
+        fun log(calls: String): String {
+            val file = File.createTempFile("calls", ".json").apply { writeText(calls) }
+            val out = ByteArrayOutputStream()
+            val console = System.out
+            System.setProperty("calls", file.path)
+            System.setProperty("shots", file.parent + "/start-run-test")
+            System.setOut(PrintStream(out, true))
+            try {
+                StartRun().run()
+            } finally {
+                System.setOut(console)
+                System.clearProperty("calls")
+                System.clearProperty("shots")
+            }
+            return out.toString()
+        }
+    }
 
     private val codec = JSONMethodCodec.INSTANCE
     private val activities = ArrayList<ActivityController<out Activity>>()

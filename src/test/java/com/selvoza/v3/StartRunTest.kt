@@ -4,9 +4,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.ByteArrayOutputStream
-import java.io.File
-import java.io.PrintStream
 
 /**
  * The start runner plays a calls file on the app started from the servers' data: the room's name
@@ -23,8 +20,7 @@ class StartRunTest {
         // The room's comment box shows once the room is joined (the joining cover closes), which
         // takes a few seconds here, so the user types once a second until it does.
         val typing = List(12) { """{"type": ["edtComment", "typed by the runner"], "wait": 1000}""" }
-        val calls = File.createTempFile("calls", ".json").apply {
-            writeText("""[
+        val log = StartRun.log("""[
               {"channel": "com.selvoza.v3/sdk", "method": "openLiveRoom", "arguments":
                 "{\"user\":$user,\"liveRoom\":{\"id\":42,\"kind\":\"KARA\",\"owner\":{\"facebookId\":\"100001\"}},\"deviceInfo\":{\"userId\":\"d1\"},\"version\":\"1\",\"isHaveGame\":false,\"currentLiveRoomPlayId\":\"\"}"},
               ${typing.joinToString(",\n")},
@@ -35,20 +31,6 @@ class StartRunTest {
                 "{\"user\":$user,\"liveRoom\":{\"id\":9,\"kind\":\"KARAOKE\",\"owner\":{\"facebookId\":\"100001\"},\"uid\":100000},\"deviceInfo\":{\"userId\":\"d1\"},\"version\":\"1\",\"isHaveGame\":true,\"currentLiveRoomPlayId\":\"\"}", "wait": 2000},
               {"game": "OpenWallet", "wait": 1000}
             ]""")
-        }
-        val out = ByteArrayOutputStream()
-        val console = System.out
-        System.setProperty("calls", calls.path)
-        System.setProperty("shots", calls.parent + "/start-run-test")
-        System.setOut(PrintStream(out, true))
-        try {
-            StartRun().run()
-        } finally {
-            System.setOut(console)
-            System.clearProperty("calls")
-            System.clearProperty("shots")
-        }
-        val log = out.toString()
         val screens = log.lines().filter { it.startsWith("  texts: ") }
         assertTrue(log, screens.any { "Evening songs" in it })
         assertTrue(log, screens.any { "typed by the runner" in it })
