@@ -266,7 +266,7 @@ class StartRun {
      * or the view that takes the tap instead).
      */
     private fun touch(step: String, view: View) {
-        val fault = fault(view, true)
+        val fault = fault(view, true, touching = true)
         if (fault != null) return println("$step touch not reached: $fault")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val shown = Rect().also { view.getLocalVisibleRect(it) }
@@ -281,21 +281,22 @@ class StartRun {
     }
 
     /**
-     * What keeps a shown [view] from the user, or null: no size, a part off its window, or (for a
-     * [control]) a tap at its middle taken by another view. A view in a scrolling list or pane is only
-     * checked for its size, as it is scrolled to.
+     * What keeps a shown [view] from the user, or null: no size, a part off its window or cut by
+     * its parents, or (for a [control]) a tap at the middle of its shown part taken by another view.
+     * A view in a scrolling list or pane may lie out of sight, as it is scrolled to, unless it is
+     * being [touching] now.
      */
-    private fun fault(view: View, control: Boolean): String? {
+    private fun fault(view: View, control: Boolean, touching: Boolean = false): String? {
         if (view.width == 0 || view.height == 0) return "0 px (${view.width}x${view.height})"
         val root = view.rootView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val rect = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-        if (generateSequence(view.parent as? View) { it.parent as? View }.any(::scrolls)) return null
-        if (!Rect(0, 0, root.width, root.height).contains(rect)) return "off the screen (at $rect in ${root.width}x${root.height})"
+        val scrolled = generateSequence(view.parent as? View) { it.parent as? View }.any(::scrolls)
+        if (!scrolled && !Rect(0, 0, root.width, root.height).contains(rect)) return "off the screen (at $rect in ${root.width}x${root.height})"
         val shown = Rect()
-        if (!view.getGlobalVisibleRect(shown)) return "hidden by its parents (at $rect)"
+        if (!view.getLocalVisibleRect(shown)) return if (!scrolled) "hidden by its parents (at $rect)" else if (touching) "scrolled out of sight (at $rect)" else null
         if (!control) return null
-        val target = target(root, at[0] + view.width / 2, at[1] + view.height / 2)
+        val target = target(root, at[0] + shown.centerX(), at[1] + shown.centerY())
         if (target != null && generateSequence(target) { it.parent as? View }.none { it === view }) return "covered by ${describe(target)}"
         return null
     }
@@ -324,14 +325,14 @@ class StartRun {
 
     /**
      * Each shown view of the topmost window with an id (with -Dviews, its size and place), and a
-     * `fault:` line for each control (a view with a click listener) or shown text that the user
-     * can't see or reach.
+     * `fault:` line for each control (a view with an id and a click listener) or shown text that the
+     * user can't see or reach.
      */
     private fun checkViews(window: View) {
         val all = System.getProperty("views") != null
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            val control = v.hasOnClickListeners()
+            val control = v.hasOnClickListeners() && v.id != View.NO_ID
             val text = v is TextView && v !is EditText && !v.text.isNullOrBlank()
             if (all && v.id != View.NO_ID) println("    view ${describe(v)}")
             if (control || text) fault(v, control)?.let { println("  fault: ${describe(v)}${if (text) " \"${(v as TextView).text.toString().take(30)}\"" else ""}: $it") }
