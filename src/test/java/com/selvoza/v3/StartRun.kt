@@ -268,10 +268,10 @@ class StartRun {
     private fun touch(step: String, view: View) {
         val fault = fault(view, true, touching = true)
         if (fault != null) return println("$step touch not reached: $fault")
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val at = windowRect(view)
         val shown = Rect().also { view.getLocalVisibleRect(it) }
-        val x = at[0] + shown.exactCenterX()
-        val y = at[1] + shown.exactCenterY()
+        val x = at.left + shown.exactCenterX()
+        val y = at.top + shown.exactCenterY()
         val now = android.os.SystemClock.uptimeMillis()
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(now, now + 50, action, x, y, 0)
@@ -289,14 +289,13 @@ class StartRun {
     private fun fault(view: View, control: Boolean, touching: Boolean = false): String? {
         if (view.width == 0 || view.height == 0) return "0 px (${view.width}x${view.height})"
         val root = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val rect = Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+        val rect = windowRect(view)
         val scrolled = generateSequence(view.parent as? View) { it.parent as? View }.any(::scrolls)
         if (!scrolled && !Rect(0, 0, root.width, root.height).contains(rect)) return "off the screen (at $rect in ${root.width}x${root.height})"
         val shown = Rect()
         if (!view.getLocalVisibleRect(shown)) return if (!scrolled) "hidden by its parents (at $rect)" else if (touching) "scrolled out of sight (at $rect)" else null
         if (!control) return null
-        val target = target(root, at[0] + shown.centerX(), at[1] + shown.centerY())
+        val target = target(root, rect.left + shown.centerX(), rect.top + shown.centerY())
         if (target != null && generateSequence(target) { it.parent as? View }.none { it === view }) return "covered by ${describe(target)}"
         return null
     }
@@ -308,8 +307,7 @@ class StartRun {
     /** The view a tap at ([x], [y]) in [v]'s window goes to, as views hand a touch on: the topmost child first, then the view if it takes clicks. */
     private fun target(v: View, x: Int, y: Int): View? {
         if (v.visibility != View.VISIBLE) return null
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        if (!Rect(at[0], at[1], at[0] + v.width, at[1] + v.height).contains(x, y)) return null
+        if (!windowRect(v).contains(x, y)) return null
         if (v is ViewGroup) {
             val children = (0 until v.childCount).map { v.getChildAt(it) }.sortedBy { it.z }.reversed()
             for (c in children) target(c, x, y)?.let { return it }
@@ -319,8 +317,14 @@ class StartRun {
 
     private fun describe(v: View): String {
         val name = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val at = windowRect(v)
+        return "${name ?: "(no id)"} ${v.javaClass.simpleName} ${v.width}x${v.height} at ${at.left},${at.top}"
+    }
+
+    /** [v]'s bounds in its window. */
+    private fun windowRect(v: View): Rect {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        return "${name ?: "(no id)"} ${v.javaClass.simpleName} ${v.width}x${v.height} at ${at[0]},${at[1]}"
+        return Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
     }
 
     /**
