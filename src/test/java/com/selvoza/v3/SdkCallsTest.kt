@@ -69,6 +69,8 @@ class SdkCallsTest {
 
         call(MainActivity.MESSAGE_CHANNEL, "getLogNative", true)
         assertTrue(AppContainer.appComponent.spUtils.isLogCatInDev)
+        // Dart awaits each message call: both are answered.
+        assertEquals(listOf(null, null), replies)
 
         call(MainActivity.CHANNEL, "stopRecord", null)
         assertTrue(screen.isFinishing)
