@@ -492,7 +492,25 @@ object CommonUtils {
         animator.interpolator = LinearInterpolator()
         animator.setupStartValues()
         animator.repeatCount = -1
-        animator.start()
+        runWhileAttached(nameUser, animator)
+    }
+
+    /**
+     * Runs a name's endless gradient [animator] while [view] is in a window, in place of the one
+     * that the view ran before (a list row bound again).
+     */
+    private fun runWhileAttached(view: View, animator: ObjectAnimator) {
+        (view.getTag(R.id.name_gradient_animator) as? View.OnAttachStateChangeListener)?.let {
+            view.removeOnAttachStateChangeListener(it)
+            it.onViewDetachedFromWindow(view)
+        }
+        val runner = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = animator.start()
+            override fun onViewDetachedFromWindow(v: View) = animator.cancel()
+        }
+        view.setTag(R.id.name_gradient_animator, runner)
+        view.addOnAttachStateChangeListener(runner)
+        if (view.isAttachedToWindow) animator.start()
     }
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
@@ -591,7 +609,7 @@ object CommonUtils {
         animator.interpolator = LinearInterpolator()
         animator.setupStartValues()
         animator.repeatCount = -1
-        animator.start()
+        runWhileAttached(myname, animator)
     }
 
     fun showRipple(
