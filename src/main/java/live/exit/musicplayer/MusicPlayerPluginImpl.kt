@@ -657,12 +657,10 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                     try {
                         delay(100)
                         if (fileExport.exists()) {
-                            // If the length is unchanged between two polls, the watcher stops
-                            // without sending an OK status.
-                            if (lastLengthFileExport == fileExportLength)
-                                break
+                            // A pause in the writing (the length unchanged between two polls)
+                            // only skips the progress message: the watch goes on to the OK.
                             val lengthFileExportNew = fileExport.length()
-                            if (Date().time - checkCompleteTime > 1000) {
+                            if (lastLengthFileExport != fileExportLength && Date().time - checkCompleteTime > 1000) {
                                 checkCompleteTime = Date().time
                                 prepareModel.message = "Nén hình ảnh bài thu…${(lengthFileExportNew * 100) / lengthFileExport}"
                                 context.runOnUiThread {
