@@ -258,4 +258,40 @@ class ConfirmDialog {
             dialog?.show()
         }
     }
+
+    /**
+     * The button handlers that this package's click listeners (CheckClickListener,
+     * ChoiceClickListener, OptionClickListener, ResetClickListener, SwitchClickListener,
+     * ToggleClickListener) call: each runs its button's callback and then closes the dialog, as the
+     * constructors' own listeners do; the dismissThen* ones close it first.
+     */
+    companion object {
+        @JvmStatic fun confirmAndDismissOne(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun confirmAndDismissTwo(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun confirmAndDismissThree(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun confirmAndDismissFour(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun confirmAndDismissFive(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun confirmAndDismissSix(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun confirmAndDismissSeven(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissOne(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissTwo(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissThree(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissFour(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissFive(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissSix(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissSeven(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun cancelAndDismissEight(callback: () -> Unit, dialog: ConfirmDialog, view: View) = runAndDismiss(callback, dialog)
+        @JvmStatic fun dismissThenConfirm(callback: () -> Unit, dialog: ConfirmDialog, view: View) = dismissAndRun(callback, dialog)
+        @JvmStatic fun dismissThenCancel(callback: () -> Unit, dialog: ConfirmDialog, view: View) = dismissAndRun(callback, dialog)
+
+        private fun runAndDismiss(callback: () -> Unit, dialog: ConfirmDialog) {
+            callback.invoke()
+            dialog.dialog?.dismiss()
+        }
+
+        private fun dismissAndRun(callback: () -> Unit, dialog: ConfirmDialog) {
+            dialog.dialog?.dismiss()
+            callback.invoke()
+        }
+    }
 }

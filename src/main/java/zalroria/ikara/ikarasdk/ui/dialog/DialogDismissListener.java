@@ -2,7 +2,7 @@ package zalroria.ikara.ikarasdk.ui.dialog;
 
 import android.content.DialogInterface;
 
-import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.dialog.RoomConfirmDialog;
+import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.dialog.ConfirmDialog;
 import zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord.FilterBeautyDialog;
 
 /**
@@ -27,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 EffectCustomRecordDialog.onDismissed((EffectCustomRecordDialog) target, dialog);
                 break;
             case 1:
-                RoomConfirmDialog.onDialogDismissed((RoomConfirmDialog) target, dialog);
+                ConfirmDialog.onDialogDismissed((ConfirmDialog) target, dialog);
                 break;
             // Every type other than 0 and 1 is treated as FilterBeautyDialog.
             default:

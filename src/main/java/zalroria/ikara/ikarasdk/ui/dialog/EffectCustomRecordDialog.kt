@@ -255,4 +255,9 @@ class EffectCustomRecordDialog(
         // The resulting dismiss still reaches onDismissed, so onDismiss runs.
         dialogEffect?.dismiss()
     }
+
+    companion object {
+        /** The dismiss listener's call, for DialogDismissListener. */
+        @JvmStatic fun onDismissed(dialog: EffectCustomRecordDialog, di: DialogInterface) = dialog.onDismissed(di)
+    }
 }

@@ -2,7 +2,8 @@ package zalroria.ikara.ikarasdk.ui.dialog;
 
 import android.view.View;
 
-import mt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of three ConfirmDialog handlers by type. Any value other than 0 and 1 falls to
@@ -10,10 +11,10 @@ import mt.a_2;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int type;
-    public final a_2 callback;
+    public final Function0<Unit> callback;
     public final ConfirmDialog dialog;
 
-    public OptionClickListener(a_2 callback, ConfirmDialog dialog, int type) {
+    public OptionClickListener(Function0<Unit> callback, ConfirmDialog dialog, int type) {
         this.type = type;
         this.callback = callback;
         this.dialog = dialog;
@@ -23,7 +24,7 @@ public final class OptionClickListener implements View.OnClickListener {
      * This overload always means type 1, dismissThenConfirm. Note that the argument order is the
      * reverse of the three-argument constructor.
      */
-    public OptionClickListener(ConfirmDialog dialog, a_2 callback) {
+    public OptionClickListener(ConfirmDialog dialog, Function0<Unit> callback) {
         this.type = 1;
         this.dialog = dialog;
         this.callback = callback;

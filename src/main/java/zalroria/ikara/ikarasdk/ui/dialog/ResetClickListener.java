@@ -2,17 +2,18 @@ package zalroria.ikara.ikarasdk.ui.dialog;
 
 import android.view.View;
 
-import mt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only type 0 confirms. Every other value, not just 1, runs cancelAndDismissFour.
  */
 public final class ResetClickListener implements View.OnClickListener {
     public final int type;
-    public final a_2 callback;
+    public final Function0<Unit> callback;
     public final ConfirmDialog dialog;
 
-    public ResetClickListener(a_2 callback, ConfirmDialog dialog, int type) {
+    public ResetClickListener(Function0<Unit> callback, ConfirmDialog dialog, int type) {
         this.type = type;
         this.callback = callback;
         this.dialog = dialog;

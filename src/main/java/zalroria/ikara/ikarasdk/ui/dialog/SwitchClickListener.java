@@ -2,7 +2,8 @@ package zalroria.ikara.ikarasdk.ui.dialog;
 
 import android.view.View;
 
-import mt.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks one of three ConfirmDialog handlers by type. Any value other than 0 and 1, including
@@ -10,10 +11,10 @@ import mt.a_2;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int type;
-    public final a_2 callback;
+    public final Function0<Unit> callback;
     public final ConfirmDialog dialog;
 
-    public SwitchClickListener(a_2 callback, ConfirmDialog dialog, int type) {
+    public SwitchClickListener(Function0<Unit> callback, ConfirmDialog dialog, int type) {
         this.type = type;
         this.callback = callback;
         this.dialog = dialog;

@@ -1,6 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.NotiRoomDialogBinding
@@ -82,5 +83,16 @@ class ConfirmDialog(
     fun dismissDialog() {
         if (dialog?.isShowing == true)
             dialog?.dismiss()
+    }
+
+    companion object {
+        /** What the dismiss listener does, for DialogDismissListener. */
+        @JvmStatic fun onDialogDismissed(dialog: ConfirmDialog, di: DialogInterface) {
+            if (dialog.isYesButtonClicked) {
+                dialog.onReconnect.invoke()
+            } else {
+                dialog.onConfirm.invoke()
+            }
+        }
     }
 }

@@ -390,4 +390,12 @@ class KaraokeEffectFragment(
 
     override fun subscribeUI() {
     }
+
+    /** The click handlers that EffectClickDispatcher and EffectClickListener call. */
+    companion object {
+        @JvmStatic fun closeEffectClick(owner: KaraokeEffectFragment, view: View) = owner.onHide()
+        @JvmStatic fun selectThickClick(owner: KaraokeEffectFragment, view: View) = owner.btnThickKaraoke()
+        @JvmStatic fun consumeRootClick(view: View) {}
+        @JvmStatic fun consumeContentClick(view: View) {}
+    }
 }

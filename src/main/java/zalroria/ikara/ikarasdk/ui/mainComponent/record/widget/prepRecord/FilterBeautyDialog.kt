@@ -1,6 +1,7 @@
 package zalroria.ikara.ikarasdk.ui.mainComponent.record.widget.prepRecord
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -253,4 +254,8 @@ class FilterBeautyDialog(
     }
 
 
+    companion object {
+        /** What the dismiss listener does, for DialogDismissListener. */
+        @JvmStatic fun onDialogDismissed(dialog: FilterBeautyDialog, di: DialogInterface) = dialog.onOpenIconEffect.invoke()
+    }
 }
