@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -51,6 +52,7 @@ class LiveRoomTest {
     private lateinit var rest: RestServer
     private lateinit var stream: StreamServer
     private lateinit var main: MainActivity
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun startServers() {
@@ -62,8 +64,10 @@ class LiveRoomTest {
             shadowOf(ShadowNetworkCapabilities.newInstance()).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
     }
 
+    /** The rooms are closed first: a room left open keeps laying out and calling into the next test. */
     @After
     fun stopServers() {
+        screens.asReversed().forEach { it.close() }
         stream.stop()
         rest.stop()
     }
@@ -94,7 +98,7 @@ class LiveRoomTest {
         rooms.child("roomUserScore/42/100002/totalScore").setValue(40)
         FirebaseDatabase.getInstance().getReference("ikara/users/$uid").setValue(mapOf("name" to name, "level" to 3))
         FirebaseAuth.getInstance().signOut()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens.add(it) }.get()
         // The Dart side passes the signed-in user as the server gave it, with the custom token it got for Firebase.
         val icoin = rest.store().getAsJsonObject("users").getAsJsonObject(uid).get("totalIcoin").asLong
         val request = """{"user":{"facebookId":"$uid","name":"$name","level":3,"totalIcoin":$icoin,"shopEquips":[],
@@ -103,7 +107,7 @@ class LiveRoomTest {
             "deviceInfo":{"userId":"$device"},"version":"1","isHaveGame":false,"currentLiveRoomPlayId":""}"""
         main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
             JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("openLiveRoom", request))) {}
-        val room = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val room = Robolectric.buildActivity(ChatRoomActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { screens.add(it) }.get()
         // Entered once the room has signed its user in (the previous test's user may still be signed in).
         val end = System.currentTimeMillis() + 15_000
         do idle() while (FirebaseAuth.getInstance().currentUser?.uid != uid && System.currentTimeMillis() < end)
