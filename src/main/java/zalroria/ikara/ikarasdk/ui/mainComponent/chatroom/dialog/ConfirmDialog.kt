@@ -59,13 +59,7 @@ class ConfirmDialog(
 
         // Closing after tapping yesButton calls onReconnect. Any other close, including noButton
         // or dismissDialog, calls onConfirm.
-        dialog?.setOnDismissListener {
-            if (isYesButtonClicked) {
-                onReconnect.invoke()
-            } else {
-                onConfirm.invoke()
-            }
-        }
+        dialog?.setOnDismissListener { onDialogDismissed(this, it) }
         // yesButton is only visible when canReconnect is true, so onReconnect can only fire in
         // that case.
         binding.yesButton.visibility = if (canReconnect) View.VISIBLE else View.GONE
@@ -86,7 +80,7 @@ class ConfirmDialog(
     }
 
     companion object {
-        /** What the dismiss listener does, for DialogDismissListener. */
+        /** The dismiss listener's work; DialogDismissListener calls it too. */
         @JvmStatic fun onDialogDismissed(dialog: ConfirmDialog, di: DialogInterface) {
             if (dialog.isYesButtonClicked) {
                 dialog.onReconnect.invoke()
