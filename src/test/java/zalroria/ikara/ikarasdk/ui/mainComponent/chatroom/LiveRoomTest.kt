@@ -136,7 +136,14 @@ class LiveRoomTest {
         val room = enterRoom("100003", "Thu Ha", "device-3")
         val root = room.window.decorView
         root.findViewById<View>(R.id.tvComment).performClick()
-        root.findViewById<EditText>(R.id.edtComment).setText("good evening")
+        // A name picked from the @ list takes the place of the part of it that was typed.
+        val box = root.findViewById<EditText>(R.id.edtComment)
+        box.setText("hi @th")
+        idle()
+        views(root.findViewById(R.id.rvTag)).first { it is TextView && it.text.toString() == "@Thu Ha" }.performClick()
+        assertEquals("hi @Thu Ha ", box.text.toString())
+        box.setText("")
+        box.setText("good evening")
         root.findViewById<View>(R.id.rlSubmitButton).performClick()
         idle()
 

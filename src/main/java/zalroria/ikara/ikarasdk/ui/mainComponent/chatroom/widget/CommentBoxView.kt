@@ -47,19 +47,13 @@ class CommentBoxView @JvmOverloads constructor(
                 // expected to be 0 or more here.
                 val indexAt = text.indexOf("@")
                 val firstPart = text.substring(startIndex = 0, endIndex = indexAt)
-                val secondPart = if (indexAt + 1 < text.length) {
-                    text.substring(startIndex = indexAt + 1, endIndex = text.length)
-                } else {
-                    ""
-                }
-                // Whatever follows the first '@' is kept after the inserted name and its trailing
-                // space.
+                // Whatever follows the first '@' is the query the list was filtered by, so the
+                // picked name and a trailing space take its place.
                 val newText = buildString {
                     append(firstPart)
                     append("@")
                     append(user.name)
                     append(" ")
-                    append(secondPart)
                 }
 
                 binding.edtComment.setText(newText)
