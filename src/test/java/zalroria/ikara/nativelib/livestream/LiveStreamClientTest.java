@@ -89,5 +89,8 @@ public class LiveStreamClientTest {
         listener.closeThreadReceive();
         singer.onDisconnectStream();
         listener.onDisconnectStream();
+        // A disconnected client leaves no event-loop thread behind.
+        assertTrue(singer.socketClient.eventLoop.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(listener.socketClient.eventLoop.awaitTermination(5, TimeUnit.SECONDS));
     }
 }

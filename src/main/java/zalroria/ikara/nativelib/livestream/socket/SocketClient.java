@@ -125,7 +125,8 @@ public final class SocketClient {
     /**
      * Blocks until the close completes. Calling it from the event loop thread makes sync() raise
      * BlockingOperationException. Closing also fires onCloseConnect unless
-     * removeCloseDetectListener ran first.
+     * removeCloseDetectListener ran first. The event loop is then shut down, so this client can't
+     * connect again.
      */
     public void disconnect() {
         try {
@@ -135,6 +136,7 @@ public final class SocketClient {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        this.eventLoop.shutdownGracefully();
     }
 
     public void receiveData(ByteBuffer byteBuffer) {
