@@ -26,7 +26,9 @@ class M4aDecoder {
             extractor?.setDataSource(filePath)
         } catch (e: Exception) {
             e.printStackTrace()
-            return
+            extractor?.release()
+            extractor = null
+            throw e
         }
 
         val numTracks: Int = extractor?.trackCount ?: 0
@@ -41,6 +43,7 @@ class M4aDecoder {
         }
         if (trackIndex < 0 || format == null) {
             extractor?.release()
+            extractor = null
 
             listener?.onError()
 
@@ -105,9 +108,9 @@ class M4aDecoder {
     }
 
     fun getPositionSampleM4A(): Int {
-        val sTime: Long? = extractor?.sampleTime?.div(1000000)
+        val sTime: Long? = extractor?.sampleTime
         val sampleRate: Int? = extractor?.getTrackFormat(trackIndex)?.getInteger(MediaFormat.KEY_SAMPLE_RATE)
-        return (sTime?.times(sampleRate ?: 0))?.toInt() ?: 0
+        return (sTime?.times(sampleRate ?: 0)?.div(1000000))?.toInt() ?: 0
     }
 
     fun getSampleRate(): Int {
