@@ -72,7 +72,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                 convertAudioPcmToM4a(call.arguments as String)
             }
             "addMusicSilentToVideo" -> {
-                addMusicSilentToVideo(call.arguments as String)
+                CoroutineScope(Dispatchers.IO).launch { addMusicSilentToVideo(call.arguments as String) }
             }
             "reconnect" -> {
                 reconnect()
@@ -537,6 +537,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                             cancel()
                             e.printStackTrace()
                             onLogcatMethod(e.toString())
+                            break
                         }
                         if (isStopConvertAudioPcmToM4a) {
                             cancel()
@@ -624,7 +625,9 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
             try {
                 fileOutputStream.write(silenceBufferNull, 0, encodedLength)
                 prepareModel.message = "Chuẩn bị nén hình ảnh…${((index * 100L) / indexMax)}"
-                channel.invokeMethod("onConvertVideoMessage", GsonUtils.serialize(prepareModel))
+                context.runOnUiThread {
+                    channel.invokeMethod("onConvertVideoMessage", GsonUtils.serialize(prepareModel))
+                }
                 index += 4096
 
             } catch (e: InterruptedException) {
