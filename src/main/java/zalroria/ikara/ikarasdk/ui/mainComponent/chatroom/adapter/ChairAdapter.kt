@@ -36,6 +36,12 @@ class ChairAdapter(context: Context, val onClickPosition: (Int) -> Unit,
 
     inner class ChairViewHolder(private val binding: ItemChatChairBinding)
         : LocalizedViewHolder<UserChair>(binding) {
+        /**
+         * Set on each bind of this holder. The asynchronous first callback in checkRipple reads
+         * it when it runs, so it sees the value from this holder's most recent bind.
+         */
+        private var isShowAnimation = false
+
         private fun hideAnimation() {
             binding.imgMute.visibility = View.GONE
 
@@ -110,7 +116,7 @@ class ChairAdapter(context: Context, val onClickPosition: (Int) -> Unit,
                 if (item.isSing == true) {
                     isShowAnimation = true
                     binding.imgMute.visibility = View.GONE
-                    checkRipple(context, user, binding.rippleSVGA1, binding.lottieRipple)
+                    checkRipple(context, user, binding.rippleSVGA1, binding.lottieRipple) { isShowAnimation }
 
                     binding.lottieRippleMusic.visibility = View.VISIBLE
                     binding.lottieRippleMusic.playAnimation()
@@ -121,7 +127,7 @@ class ChairAdapter(context: Context, val onClickPosition: (Int) -> Unit,
                     if (isSpeaking == true) {
                         isShowAnimation = true
                         binding.imgMute.visibility = View.GONE
-                        checkRipple(context, user, binding.rippleSVGA1, binding.lottieRipple)
+                        checkRipple(context, user, binding.rippleSVGA1, binding.lottieRipple) { isShowAnimation }
                     } else {
                         isShowAnimation = false
                         binding.imgMute.visibility = View.VISIBLE
@@ -175,8 +181,8 @@ class ChairAdapter(context: Context, val onClickPosition: (Int) -> Unit,
     }
 
     override fun onBindViewHolder(holder: LocalizedViewHolder<in UserChair>, position: Int) {
-        // Positions past the end of arrayChair bind a fresh UserChair with no user, so they render
-        // as numbered empty seats.
+        // arrayChair is the seat list that ListChairView hands on. Positions past its end bind a
+        // fresh UserChair with no user, so they render as numbered empty seats.
         if (position < arrayChair.size) {
             holder.bind(localeContext!!, arrayChair[position] as UserChair)
         } else {
@@ -185,22 +191,16 @@ class ChairAdapter(context: Context, val onClickPosition: (Int) -> Unit,
     }
 
     /**
-     * Shared by every holder and set on each bind. The asynchronous first callback in checkRipple
-     * reads it when it runs, so it sees the value from the most recent bind.
-     */
-    private var isShowAnimation = false
-
-
-    /**
      * Uses the user's equipped "SingEffect" if present. The first callback starts the SVGA effect
-     * only if animation is still wanted. The second callback falls back to the Lottie ripple.
+     * only if isShown still says the holder wants animation. The second callback falls back to the
+     * Lottie ripple.
      */
-    fun checkRipple(context: Context, user: User, rippleSVGA1: SVGAImageView, lottieRipple: LottieAnimationView) {
+    fun checkRipple(context: Context, user: User, rippleSVGA1: SVGAImageView, lottieRipple: LottieAnimationView, isShown: () -> Boolean) {
         user.shopEquips?.find { it.type == "SingEffect" }?.let {
             CommonUtils.showRippleChair(context,
                 it.resourceUrl,
                 {
-                    if(isShowAnimation){
+                    if(isShown()){
                         lottieRipple.visibility = View.GONE
 
                         rippleSVGA1.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class ChairAdapter(context: Context, val onClickPosition: (Int) -> Unit,
         rippleSVGA1.clear()
     }
 
-    private var arrayChair: List<UserChair> = ArrayList()
+    var arrayChair: List<UserChair> = ArrayList()
 
     /**
      * There are always eight chairs, however many entries arrayChair holds.

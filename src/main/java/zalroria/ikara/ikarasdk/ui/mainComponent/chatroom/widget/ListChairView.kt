@@ -66,6 +66,8 @@ class ListChairView @JvmOverloads constructor(
 
     init {
         binding.rvChair.addItemDecoration(itemDecoration)
+        // The adapter binds from the same seat list that setDataUserChair refills.
+        userChairAdapter.arrayChair = arrayUserChair
         binding.rvChair.adapter = userChairAdapter
         binding.rvChair.layoutManager = layoutManager
         binding.lnListChair.gravity = Gravity.CENTER
