@@ -49,11 +49,12 @@ class TopGiftAdapter(context: Context, private val onItemClick: (User) -> Unit) 
 
     /**
      * index must be in 0..size, otherwise add throws IndexOutOfBoundsException. Users beyond the
-     * fifth are kept in the list but never shown.
+     * fifth are kept in the list but never shown. The slots from index on are rebound, as each
+     * user there moved one slot down.
      */
     fun addNewTopGift(data: User, index: Int) {
         arrayUser.add(index, data)
-        notifyItemChanged(index)
+        notifyItemRangeChanged(index, itemCount - index)
     }
 
     fun updateItemTopGift(indexUser: User, index: Int) {
@@ -62,7 +63,8 @@ class TopGiftAdapter(context: Context, private val onItemClick: (User) -> Unit) 
         val old = arrayUser.indexOf(indexUser)
         if (old >= 0 && index < arrayUser.size) {
             Collections.swap(arrayUser,old, index)
-            notifyItemMoved(old, index)
+            notifyItemChanged(old)
+            notifyItemChanged(index)
         }
     }
 
