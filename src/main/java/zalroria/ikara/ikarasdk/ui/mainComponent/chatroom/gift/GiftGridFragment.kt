@@ -18,7 +18,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.LuckyGiftAdapte
 
 /**
  * Arguments arrive only through the secondary constructor. With the no-argument one the lateinit
- * fields stay unset and initViews fails.
+ * fields stay unset and initViews leaves the page empty.
  */
 class GiftGridFragment() : Fragment() {
     lateinit var binding: GiftItemBinding
@@ -51,6 +51,9 @@ class GiftGridFragment() : Fragment() {
     }
 
     fun initViews() {
+        // A fragment the system re-creates (after rotation or a process restore) comes back
+        // through the no-argument constructor, without its gifts, and shows nothing.
+        if (!::gifts.isInitialized) return
         binding.apply {
             giftItems.clear()
             // Each page shows the 8 gifts at index count

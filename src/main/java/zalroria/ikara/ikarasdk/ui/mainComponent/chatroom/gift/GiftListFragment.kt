@@ -18,7 +18,7 @@ import zalroria.ikara.ikarasdk.ui.mainComponent.chatroom.adapter.LuckyGiftCompac
 
 /**
  * Same paging as GiftGridFragment, but using the compact adapter. Without the secondary
- * constructor the lateinit arguments are never set.
+ * constructor the lateinit arguments are never set and the page stays empty.
  */
 class GiftListFragment() : Fragment() {
     lateinit var binding: GiftItemBinding
@@ -51,6 +51,9 @@ class GiftListFragment() : Fragment() {
     }
 
     fun initViews() {
+        // A fragment the system re-creates (after rotation or a process restore) comes back
+        // through the no-argument constructor, without its gifts, and shows nothing.
+        if (!::gifts.isInitialized) return
         binding.apply {
             giftItems.clear()
             // Each page shows the 8 gifts at index count
