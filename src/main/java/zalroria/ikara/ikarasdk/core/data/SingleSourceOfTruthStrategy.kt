@@ -139,6 +139,10 @@ fun <T, A, B> resultCombineFlow(
                             emit(it)
                         }
                     }
+                } else if (listOf(f, s).any { r -> r is ApiResult.Failure }) {
+                    emit(getFirstResultFailure<T>(f, s))
+                } else {
+                    emit(ApiResult.SuccessEmpty())
                 }
             }
     }.flowOn(Dispatchers.IO)

@@ -18,12 +18,11 @@ class GetListYtPatternSuspend(
         val listFlow: MutableList<Flow<ApiResult<ResponseBody>>> =
             ArrayList(ytPatternRequest.size)
         ytPatternRequest.forEach { request ->
-            // put the video id in place of its placeholder in the request params
-            request.params.keys.forEach { k ->
-                if (request.params[k] != null && request.params[k]!!.contains("<YOUTUBEID>")) {
-                    // This rewrites the caller's request params in place, so a request run twice
-                    // finds no placeholder the second time.
-                    request.params[k] = request.params[k]!!.replace("<YOUTUBEID>", videoId)
+            // put the video id in place of its placeholder in a copy of the request params
+            val params = HashMap(request.params)
+            params.keys.forEach { k ->
+                if (params[k] != null && params[k]!!.contains("<YOUTUBEID>")) {
+                    params[k] = params[k]!!.replace("<YOUTUBEID>", videoId)
                 }
             }
             listFlow.add(
@@ -31,7 +30,7 @@ class GetListYtPatternSuspend(
                     request.method!!,
                     request.url!!,
                     request.headers,
-                    request.params!!
+                    params
                 )
             )
         }
