@@ -169,7 +169,9 @@ class SwitchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runn
                 // Exactly one of the two callbacks may be set; having both or neither throws
                 // IllegalStateException.
                 if (hasPrimary && !hasSecondary) {
-                    Objects.requireNonNull(t.primaryCallback())
+                    val callback = t.primaryCallback()
+                    Objects.requireNonNull(callback)
+                    callback.onError()
                 } else {
                     if (!hasSecondary || hasPrimary) {
                         throw IllegalStateException("One and only one callback is allowed.")
