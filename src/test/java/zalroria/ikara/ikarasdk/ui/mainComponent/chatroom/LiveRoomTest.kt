@@ -194,6 +194,18 @@ class LiveRoomTest {
         assertEquals(449L, rest.store().getAsJsonObject("users").getAsJsonObject("100001").get("totalIcoin").asLong)
     }
 
+    /** Re-created as after a rotation, the room gets its gift pages back from the system, without their gifts: no crash. */
+    @Test
+    fun giftPagesComeBackEmptyWhenTheRoomIsRecreated() {
+        val room = enterRoom("100001", "Mai Anh", "device-1")
+        room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
+        idle()
+        val panel = shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.rlSendGift) != null }
+        idleUntil { views(panel).any { it is TextView && it.isShown && it.text.toString() == "Rose" } }
+        screens.last().recreate()
+        idle()
+    }
+
     private fun confirm() {
         shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.yesButton1) != null }
             .findViewById<View>(R.id.yesButton1).performClick()
