@@ -72,7 +72,16 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                 convertAudioPcmToM4a(call.arguments as String)
             }
             "addMusicSilentToVideo" -> {
-                CoroutineScope(Dispatchers.IO).launch { addMusicSilentToVideo(call.arguments as String) }
+                // The encoding and the mp4 write take long, so they run off the main thread; an
+                // error there is logged as the m4a conversion's are.
+                CoroutineScope(Dispatchers.IO).launch {
+                    try {
+                        addMusicSilentToVideo(call.arguments as String)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        onLogcatMethod(e.toString())
+                    }
+                }
             }
             "reconnect" -> {
                 reconnect()
