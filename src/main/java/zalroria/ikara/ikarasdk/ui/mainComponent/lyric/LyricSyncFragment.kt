@@ -120,8 +120,6 @@ class LyricSyncFragment : BaseFragment<FragmentSyncBinding>() {
             binding.nextLineButton.isEnabled = false
             binding.previousLineButton.isEnabled = false
             binding.seekBar1.max = mediaPlayer?.duration ?: 0
-            // Only completion sets inited. Until the track has played to its end once, each
-            // update() reloads the song and resets the lyric cursor.
             inited = true
             handler.removeCallbacks(runnable)
         }
@@ -263,7 +261,7 @@ class LyricSyncFragment : BaseFragment<FragmentSyncBinding>() {
 
     /**
      * Lyrics are pushed from the host activity on every call. The player and the line/word cursor
-     * are reset only while inited is false.
+     * are set up on the first call only, so a later one keeps the playback and the cursor.
      */
     fun update() {
         binding.lyricsShowView.setLyrics(
@@ -280,6 +278,7 @@ class LyricSyncFragment : BaseFragment<FragmentSyncBinding>() {
         if (!inited) {
             binding.lyricsShowView.setCurrentLine(0)
             binding.lyricsShowView.setCurrentWord(0)
+            inited = true
         }
     }
 
