@@ -110,6 +110,14 @@ class LyricSubmitTest {
             }
             editor.findViewById<View>(R.id.imageButton1).performClick()
             repeat(4) {
+                if (it == 2) {
+                    // To the lines page and back, where the sync goes on from the third word.
+                    for (page in intArrayOf(1, 2)) {
+                        tabs.getTabAt(page)!!.select()
+                        shadowOf(Looper.getMainLooper()).idle()
+                    }
+                    editor.findViewById<View>(R.id.imageButton1).performClick()
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
                 editor.findViewById<View>(R.id.syncButton).performClick()
             }
