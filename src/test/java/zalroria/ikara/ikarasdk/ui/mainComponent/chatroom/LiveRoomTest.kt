@@ -166,12 +166,17 @@ class LiveRoomTest {
         generateSequence(shown()!!.parent as? View) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
+    /** The room's gift button opens its gift panel. */
+    private fun openGiftPanel(room: Activity): View {
+        room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
+        idle()
+        return shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.rlSendGift) != null }
+    }
+
     @Test
     fun giftFromThePanelCostsTheSenderAndRaisesTheSingersScore() {
         val room = enterRoom("100001", "Mai Anh", "device-1")
-        room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
-        idle()
-        val panel = shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.rlSendGift) != null }
+        val panel = openGiftPanel(room)
         tapRow(panel, "Rose")
         panel.findViewById<View>(R.id.rlSendGift).performClick()
         idle()
@@ -198,9 +203,7 @@ class LiveRoomTest {
     @Test
     fun giftPagesComeBackEmptyWhenTheRoomIsRecreated() {
         val room = enterRoom("100001", "Mai Anh", "device-1")
-        room.window.decorView.findViewById<View>(R.id.btnGift).performClick()
-        idle()
-        val panel = shownDialogs().map { it.window!!.decorView }.last { it.findViewById<View>(R.id.rlSendGift) != null }
+        val panel = openGiftPanel(room)
         idleUntil { views(panel).any { it is TextView && it.isShown && it.text.toString() == "Rose" } }
         screens.last().recreate()
         idle()
