@@ -44,20 +44,25 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
         when (call.method) {
             "play" -> {
                 play(call.arguments as String)
+                result.success(null)
             }
             "resume" -> {
                 resume()
+                result.success(null)
             }
             "pause" -> {
                 pause()
+                result.success(null)
             }
             "seek" -> {
                 // Flutter sends the position as a Double, and it is truncated to a whole Long
                 // here.
                 seek((call.arguments as Double).toLong())
+                result.success(null)
             }
             "stop" -> {
                 stop()
+                result.success(null)
             }
             "getDuration" -> {
                 getDuration(result)
@@ -70,6 +75,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
             }
             "convertAudioPcmToM4a" -> {
                 convertAudioPcmToM4a(call.arguments as String)
+                result.success(null)
             }
             "addMusicSilentToVideo" -> {
                 // The encoding and the mp4 write take long, so they run off the main thread; an
@@ -82,12 +88,15 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                         onLogcatMethod(e.toString())
                     }
                 }
+                result.success(null)
             }
             "reconnect" -> {
                 reconnect()
+                result.success(null)
             }
             "updateNewEffects" -> {
                 updateNewEffects(call.arguments as String)
+                result.success(null)
             }
             else -> result.notImplemented()
         }

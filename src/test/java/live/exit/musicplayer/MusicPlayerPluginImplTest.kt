@@ -47,7 +47,8 @@ class MusicPlayerPluginImplTest {
             JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arg))) {
             replies.add(if (it == null) null else JSONMethodCodec.INSTANCE.decodeEnvelope(it))
         }
-        return replies.singleOrNull()
+        // Dart awaits every call, so each one must be answered.
+        return replies.single()
     }
 
     private fun callsToDart(): List<MethodCall> = engine.dartExecutor.messagesToDart
