@@ -674,7 +674,9 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                 var fileExport = File(pathFileExportFileName)
                 var fileExportLength: Long = if (fileExport.exists()) fileExport.length() else 0
                 var lastLengthFileExport: Long = -1
-                while (fileExportLength < lengthFileExport) {
+                // The body runs at least once, so a write that ends before the first read above
+                // still gets its OK and clean-up.
+                do {
                     try {
                         delay(100)
                         if (fileExport.exists()) {
@@ -716,7 +718,7 @@ class MusicPlayerPluginImpl(val channel: MethodChannel, val context: Activity) :
                         cancel()
                         break
                     }
-                }
+                } while (fileExportLength < lengthFileExport)
             }.start()
             // This blocks the calling thread until the whole mp4 is written. The coroutine above
             // only observes the file's growth.
