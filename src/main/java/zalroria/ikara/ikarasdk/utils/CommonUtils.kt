@@ -466,11 +466,11 @@ object CommonUtils {
         colorName: Int
     ) {
         val span = GradientSpan(context, colorName)
-        // message must contain the name followed by ":". If it does not, indexOf returns -1 and
-        // setSpan gets an invalid range.
+        // message must contain the trimmed name followed by ":", as the comment rows build it. If
+        // it does not, indexOf returns -1 and setSpan gets an invalid range.
         val name =
-            if (comment.roomType == "INVITE_LIVE_DUET") comment.ownerInfo.name + ":"
-            else comment.userName + ":"
+            if (comment.roomType == "INVITE_LIVE_DUET") comment.ownerInfo.name?.trim() + ":"
+            else comment.userName?.trim() + ":"
         val start = message.indexOf(name)
         spannableString.setSpan(span, start, start + name.length, 0)
 
@@ -589,7 +589,7 @@ object CommonUtils {
         // The lowercased text is searched for itself, so start is 0 and the span covers the whole
         // name.
         val start = name.lowercase(Locale.getDefault()).indexOf(name)
-        spannableString.setSpan(span, start, start + name.length, 0)
+        spannableString.setSpan(span, start, start + spannableString.length, 0)
 
         val animator = ObjectAnimator.ofFloat(
             span, GradientSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
