@@ -33,8 +33,10 @@ class LiveRoomMethodHandler(val activity: MainActivity) : MethodChannel.MethodCa
                 result.success(null)
             }
             "stopLiveRoom" -> {
-                // Answered in LiveRoomNavigator.onFinish.
+                // Answered in LiveRoomNavigator.onFinish when another room opens from a
+                // notification; any other stop is answered at once.
                 activity.pendingResult = if (args?.toString() == "openOtherLiveRoomFromNotificationInLiveRoom") result else null
+                if (activity.pendingResult == null) result.success(null)
                 KaraokeSdk.stopLiveRoom(activity)
             }
             "minimizedLiveRoom" -> {

@@ -45,6 +45,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
                 // Request code 10 here and 11 in the choose paths let onRequestPermissionsResult
                 // tell the two flows apart.
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 10)
+                result.success(null)
             }
 
             "onDownloadBeatProgress" -> {
@@ -55,6 +56,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
                     i.action = "DOWNLOAD_BEAT_PERCENT"
                     activity.sendBroadcast(i)
                 }
+                result.success(null)
             }
 
             "chooseSong" -> {
@@ -69,6 +71,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
                         ActivityCompat.requestPermissions(a, arrayOf(Manifest.permission.RECORD_AUDIO), 11)
                     }
                 }
+                result.success(null)
             }
 
             "chooseRecording" -> {
@@ -81,6 +84,7 @@ class RecordingMethodHandler(val activity: MainActivity) : MethodChannel.MethodC
                         ActivityCompat.requestPermissions(a, arrayOf(Manifest.permission.RECORD_AUDIO), 11)
                     }
                 }
+                result.success(null)
             }
             else -> result.notImplemented()
         }
