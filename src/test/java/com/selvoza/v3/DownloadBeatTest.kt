@@ -28,8 +28,10 @@ class DownloadBeatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val executor = activity.flutterEngine!!.dartExecutor
+        var answered = false
         executor.handleMessageFromDart(MainActivity.LIVE_CHANNEL,
-            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, json))) {}
+            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, json))) { answered = true }
+        assertTrue("$method answered", answered)
 
         Robolectric.buildService(DownloadBeatService::class.java, shadowOf(activity).nextStartedService).create().startCommand(0, 1)
         val sent = { executor.messagesToDart.filter { it.channel == MainActivity.LIVE_CHANNEL }.map {

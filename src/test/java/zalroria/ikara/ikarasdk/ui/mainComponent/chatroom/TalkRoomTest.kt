@@ -185,13 +185,15 @@ class TalkRoomTest {
         assertTrue(shown.toString(), shown.any { it.trim() == "Minh Tuan: hi all" })
     }
 
-    /** stopLiveRoom from Dart closes the talk room and Dart hears onFinish. */
+    /** stopLiveRoom from Dart is answered, closes the talk room and Dart hears onFinish. */
     @Test
     fun stopLiveRoomClosesTheRoom() {
         openTalkRoom("100002", "Minh Tuan")
+        var answered = false
         main.flutterEngine!!.dartExecutor.handleMessageFromDart(MainActivity.SDK_CHANNEL,
-            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("stopLiveRoom", "closeLiveRoom"))) {}
+            JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("stopLiveRoom", "closeLiveRoom"))) { answered = true }
         settle(5)
+        assertTrue("stopLiveRoom answered", answered)
         assertTrue(room.isFinishing)
         assertTrue(toDart().toString(), "onFinish" in toDart())
         assertEquals(null, read("livestream/roomUserOnline/43/100002"))
