@@ -149,6 +149,7 @@ class CalroTraPlugin: FlutterPlugin, MethodChannel.MethodCallHandler {
           else -> result.success("")
         }
       }
+      else -> result.notImplemented()
     }
   }
 
