@@ -89,4 +89,10 @@ class CalroTraPluginTest {
         assertEquals("[]", call("getAllSong", "tl.telemor.okara"))
         assertEquals("[]", call("getAllRecording", "la.unitel.okara"))
     }
+
+    /** A method this plugin doesn't have is answered (not implemented), so Dart's call ends. */
+    @Test
+    fun anUnknownMethodIsAnswered() {
+        assertEquals(null, call("getAllVideo", null))
+    }
 }
