@@ -5,6 +5,7 @@ import android.os.Looper
 import android.text.Editable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.model.Comment
@@ -70,6 +71,6 @@ class CommonUtilsTest {
         val stage = LiveStageSelvoZaTalkView(activity).also { activity.setContentView(it) }
         stage.setUIStartLiveOtherUser(LiveSongInfo().apply { owner = User().apply { name = "Minh Tuan"; role = "SINGER" } })
         assertEquals("Minh Tuan", stage.findViewById<TextView>(R.id.nameSinger).text.toString())
-        assertEquals(android.view.View.VISIBLE, stage.findViewById<android.view.View>(R.id.icRole).visibility)
+        assertEquals(View.VISIBLE, stage.findViewById<View>(R.id.icRole).visibility)
     }
 }
